@@ -1,0 +1,22 @@
+package com.teldelor.demo.filterable
+
+internal fun <T> FilterableViewModel<T>.searchFiltered(
+    text: String?,
+    filtered: List<FilterItemWrapper<T>>,
+): List<FilterItemWrapper<T>> {
+    // Empty or null text resets itemParameter on every item in place and returns the same list.
+    return if (text.isNullOrEmpty()) {
+        filtered.forEach {
+            it.itemParameter = 0
+        }
+        filtered
+    } else {
+        ArrayList<FilterItemWrapper<T>>().also { searchResult ->
+            filtered.forEach {
+                if (searchText(it, text)) {
+                    searchResult.add(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.teldelor.demo.launch
+
+/**
+ * Actions taken upon stopping synchronization.
+ */
+fun LaunchViewModel.onSyncStopped() {
+    "LaunchViewModel: appDelegate.event: " + appDelegate.event
+    // Releases one unit of progress, then takes the delegate's current event.
+    progress--
+    event = appDelegate.event
+}

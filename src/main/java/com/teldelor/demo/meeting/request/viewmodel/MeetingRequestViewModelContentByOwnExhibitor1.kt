@@ -1,0 +1,25 @@
+package com.teldelor.demo.meeting.request.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+
+internal class MeetingRequestViewModelContentByOwnExhibitor1(
+    private val id: Long,
+    private val viewModel: MeetingRequestViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Debug message is built but not logged
+        "contentByExhibitor($id)"
+        // Nothing is collected when repository is null. flowOn moves only the upstream query to
+        // IO, and mapLatest cancels an unfinished transform when newer content arrives.
+        viewModel.repository?.contentEntityByExhibitor(id)
+            ?.flowOn(Dispatchers.IO)
+            ?.mapLatest(MeetingRequestViewModelContentByOwnExhibitor11(id, viewModel))
+            ?.launchIn(scope)
+    }
+
+}

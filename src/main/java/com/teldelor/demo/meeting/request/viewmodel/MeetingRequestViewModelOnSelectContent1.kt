@@ -1,0 +1,27 @@
+package com.teldelor.demo.meeting.request.viewmodel
+
+import com.teldelor.demo.meeting.request.viewmodel.container.ContentContainer
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class MeetingRequestViewModelOnSelectContent1(
+    private val isOwn: Boolean,
+    private val viewModel: MeetingRequestViewModel,
+    private val container: ContentContainer
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // withContext suspends until the edit finishes, so the update below sees the new selection
+        // and runs back on the caller's dispatcher.
+        withContext(Dispatchers.Default) {
+            MeetingRequestViewModelOnSelectContent11(viewModel, container).invoke(this)
+        }
+
+        if (isOwn) {
+            viewModel.updateOwnContents()
+        } else {
+            viewModel.updateOtherContents()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.teldelor.demo.models.badge
+
+import android.os.Parcel
+import android.os.Parcelable
+import pb.c_2
+
+enum class FontDecoration : Parcelable {
+    @c_2("underline")
+    Underline,
+    @c_2("")
+    Undefined;
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Stores the constant name, which valueOf in createFromParcel reads back; renaming a constant
+     * changes both.
+     */
+    override fun writeToParcel(parcel: Parcel, flag: Int) = parcel.writeString(name)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<FontDecoration> {
+            // Throws on a null string or an unknown constant name.
+            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<FontDecoration>(size)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.teldelor.demo.tools.db.repository
+
+import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: nothing is queried or filtered until collect runs, and each collect re-runs the
+ * upstream flow.
+ */
+class DbRepositoryRoomRecommendVisitorsMap1(private val flow: Flow<List<Account>>, private val config: Config, private val excluded: List<Account>) : Flow<List<Account>> {
+  override suspend fun collect(collector: FlowCollector<List<Account>>) {
+    flow.collect(DbRepositoryRoomRecommendVisitorsMap1Collector(collector, config, excluded))
+  }
+}

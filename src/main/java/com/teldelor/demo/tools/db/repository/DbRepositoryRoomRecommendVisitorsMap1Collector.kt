@@ -1,0 +1,23 @@
+package com.teldelor.demo.tools.db.repository
+
+import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies filterViewProfile to every upstream account list, using the config and exclusions fixed
+ * at construction.
+ */
+class DbRepositoryRoomRecommendVisitorsMap1Collector<T>(
+    private val collector: FlowCollector<List<Account>>,
+    private val config: Config,
+    private val excluded: List<Account>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Upstream must emit List<Account>; the generic T carries no check, so this cast relies on
+        // that contract.
+        val _transform = filterViewProfile(value as List<Account>, config, excluded)
+        collector.emit(_transform)
+    }
+}
