@@ -391,7 +391,7 @@ class AnalyticManager private constructor(
 
     fun sendAnalytics(action: AnalyticAction, infoObject: AnalyticOperable) {
         Log.d(TAG, "sendAnalytics# action: $action, infoObject: $infoObject")
-        val descr = infoObject.getAnalyticDescriptionData()
+        val descr = infoObject.analyticDescriptionData
         sendAnalytics(
             AnalyticSourceData(action, descr.objectType, descr.elementId, descr.elementObjectTypes, descr.additionalId, descr.additionalObjectTypes)
         )
@@ -481,7 +481,7 @@ class AnalyticManager private constructor(
 
     fun sendTimingAnalytic(destination: AnalyticsTimingInfoInterface) {
         // Objects without a timing name record nothing.
-        destination.getTimingAnalyticName()?.let {
+        destination.timingAnalyticName?.let {
             sendTimingAnalytic(it)
         }
     }

@@ -1,0 +1,5 @@
+package com.teldelor.demo.tools.analytics
+
+interface AnalyticOperable {
+    val analyticDescriptionData: AnalyticOperableData
+}

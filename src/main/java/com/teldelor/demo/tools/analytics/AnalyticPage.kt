@@ -1,0 +1,5 @@
+package com.teldelor.demo.tools.analytics
+
+enum class AnalyticPage {
+    Custom, EventsList, OnDemandSessionsList, Schedule, SpeakersList
+}

@@ -1,0 +1,5 @@
+package com.teldelor.demo.tools.analytics.socket
+
+interface AnalyticsTimingInfoInterface {
+    val timingAnalyticName: String?
+}
