@@ -1,5 +1,0 @@
-package com.teldelor.demo.tools.analytics.socket
-
-interface AnalyticSocketResponseInterface {
-    fun setSocketService(socketHandler: AnalyticSocketSendInterface?)
-}

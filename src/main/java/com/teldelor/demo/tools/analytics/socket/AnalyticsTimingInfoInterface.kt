@@ -1,5 +1,0 @@
-package com.teldelor.demo.tools.analytics.socket
-
-interface AnalyticsTimingInfoInterface {
-    val timingAnalyticName: String?
-}
