@@ -5,8 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.teldelor.demo.databinding.ActionButtonsBindingImpl;
 import com.teldelor.demo.databinding.ActionButtonsBindingLandImpl;
@@ -220,7 +220,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids run densely from 1 to 191 with no gaps and no repeats. A repeated value inside
    * one helper's switch is a compile error, because it makes a duplicate case label. A repeat
@@ -853,7 +853,7 @@ public class DataBinderMapperImpl extends d_2 {
    * have its case moved to the helper for its new block. Otherwise the lookup finds an id, this
    * helper has no case for it, and the caller gets null instead of a binding.
    */
-  private final ViewDataBinding internalGetViewDataBinding0(e_2 component, View view,
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_ACTIONBUTTONS: {
@@ -1190,7 +1190,7 @@ public class DataBinderMapperImpl extends d_2 {
    * must stay in step with the numeric values, not the names: a case placed here for an id outside
    * 51–100 is never reached.
    */
-  private final ViewDataBinding internalGetViewDataBinding1(e_2 component, View view,
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       // First id of block 1: (51 - 1) / 50 = 1.
@@ -1524,7 +1524,7 @@ public class DataBinderMapperImpl extends d_2 {
    * LAYOUT_PERSONITEMFLEXBOXLAYOUT. Ids 125 and 126–135 sit in this block even though their
    * constants are declared out of numeric order.
    */
-  private final ViewDataBinding internalGetViewDataBinding2(e_2 component, View view,
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_FRAGMENTTINDERSWIPE: {
@@ -1873,7 +1873,7 @@ public class DataBinderMapperImpl extends d_2 {
    * LAYOUT_VIDEOEXOFRAGMENT, so up to nine new ids (192–200) can be added here before a fifth
    * helper and a case 4 in getDataBinder are needed.
    */
-  private final ViewDataBinding internalGetViewDataBinding3(e_2 component, View view,
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       // First id of block 3: (151 - 1) / 50 = 3.
@@ -2141,18 +2141,18 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // A new list with fresh mapper instances is built on every call; nothing is shared between
     // calls. The two entries are added in a fixed order: the library's base adapters first, then
     // com.teldelor.libraries.utils.
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.teldelor.libraries.utils.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // layoutId is an R.layout resource id. The table translates it into the small internal id that
     // the helper switches use.
     int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -2217,7 +2217,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before the layout table is consulted, so views[0] is only
     // indexed when at least one view exists.
     if(views == null || views.length == 0) {

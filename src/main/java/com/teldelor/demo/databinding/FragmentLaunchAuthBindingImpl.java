@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldelor.libraries.utils.extension.View_extKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binding for the login screen. Login and password text are two-way bound to viewModel, and the
@@ -47,7 +47,7 @@ public class FragmentLaunchAuthBindingImpl extends FragmentLaunchAuthBinding imp
         public void onChange() {
             // Inverse of viewModel.userPassword
             //         is viewModel.setUserPassword(((java.lang.String) callbackArg_0))
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(loginPasswordEditText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(loginPasswordEditText);
             // localize variables for thread safety
             // viewModel
             com.teldelor.demo.launch.StartAuthFragment.LaunchAuthViewModel viewModel = mViewModel;
@@ -70,7 +70,7 @@ public class FragmentLaunchAuthBindingImpl extends FragmentLaunchAuthBinding imp
         public void onChange() {
             // Inverse of viewModel.userLogin
             //         is viewModel.setUserLogin(((java.lang.String) callbackArg_0))
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(loginUserEditText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(loginUserEditText);
             // localize variables for thread safety
             // viewModel
             com.teldelor.demo.launch.StartAuthFragment.LaunchAuthViewModel viewModel = mViewModel;
@@ -296,12 +296,12 @@ public class FragmentLaunchAuthBindingImpl extends FragmentLaunchAuthBinding imp
         if ((dirtyFlags & 0x40L) != 0) {
 
             View_extKt.setOnSingleClickListener(this.loginButton, mCallback55);
-            TextBindingAdapter.setTextWatcher(this.loginPasswordEditText, null, null, null, loginPasswordEditTextandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.loginUserEditText, null, null, null, loginUserEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.loginPasswordEditText, null, null, null, loginPasswordEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.loginUserEditText, null, null, null, loginUserEditTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextBindingAdapter.setText(this.loginPasswordEditText, viewModelUserPassword);
+            TextViewBindingAdapter.setText(this.loginPasswordEditText, viewModelUserPassword);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
@@ -310,7 +310,7 @@ public class FragmentLaunchAuthBindingImpl extends FragmentLaunchAuthBinding imp
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            TextBindingAdapter.setText(this.loginUserEditText, viewModelUserLogin);
+            TextViewBindingAdapter.setText(this.loginUserEditText, viewModelUserLogin);
         }
     }
     @Override
