@@ -1,0 +1,3 @@
+package com.teldelor.demo.models
+
+data class EventTitle(val title: String) : EventItem

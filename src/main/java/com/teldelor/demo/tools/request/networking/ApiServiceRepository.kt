@@ -1,0 +1,80 @@
+package com.teldelor.demo.tools.request.networking
+
+import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.libraries.utils.networking.ApiResponse
+import com.teldelor.libraries.utils.networking.Resource
+import com.teldelor.libraries.utils.networking.ResponseHandler
+import com.teldelor.demo.tools.request.response.UpdateImageResponse
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/** The signed-in user's calls, each answered as a [Resource]. */
+class ApiServiceRepository(private val api: ApiRequest.ApiService) {
+
+    constructor() : this(ApiRequest.apiServiceAuthorized)
+
+    constructor(eventId: Long) : this(ApiRequest.apiServiceForEvent(eventId))
+
+    private val responseHandler = ResponseHandler()
+
+    suspend fun sendPushToken(token: String): Resource<ApiResponse> =
+        responseHandler.handleRequest { api.setPushToken(token) }
+
+    suspend fun updateAccountData(id: Long, token: String, key: String, value: String): Resource<ApiResponse> =
+        responseHandler.handleRequest { api.updateAccountData(id, token, key, value) }
+
+    suspend fun uploadImage(
+        upload_id: RequestBody,
+        token: RequestBody,
+        type: RequestBody,
+        file: MultipartBody.Part
+    ): Resource<UpdateImageResponse> =
+        responseHandler.handleRequest { api.uploadImage(upload_id, token, type, file) }
+
+    suspend fun getLeadCapturePermission(exhibitorId: Long): Resource<Boolean> =
+        responseHandler.handleRequest { api.leadCapture(exhibitorId).enabled }
+
+    suspend fun leadCapture(exhibitorId: Long): Resource<Boolean> = getLeadCapturePermission(exhibitorId)
+
+    suspend fun matchingRelevant(account: Long, confirmed: Boolean): Resource<ApiResponse> =
+        responseHandler.handleRequest { api.matchingRelevant(account, confirmed) }
+
+    suspend fun addSessionToBasket(sessionId: Long): Resource<ApiResponse> =
+        responseHandler.handleRequest { api.addSessionToBasket(sessionId) }
+
+    suspend fun exportScans(): Resource<Unit> =
+        responseHandler.handleRequest { api.exportScans(); Unit }
+
+    suspend fun contentFavoriteSet(id: Long, type: String): Resource<Unit> =
+        responseHandler.handleRequest { api.contentFavoriteSet(id, type); Unit }
+
+    suspend fun contentFavoriteClear(id: Long, type: String): Resource<Unit> =
+        responseHandler.handleRequest { api.contentFavoriteClear(id, type); Unit }
+
+    /** Marks notification [id] read; with [all], every notification up to it. */
+    suspend fun notificationAsRead(
+        id: Int,
+        accountId: Long,
+        token: String,
+        idEvent: Long,
+        all: Boolean = true
+    ): Resource<ApiResponse> =
+        responseHandler.handleRequest { api.notificationAsRead(id, accountId, token, idEvent, all) }
+
+    suspend fun notificationReaded(uuid: String): Resource<ApiResponse> =
+        responseHandler.handleRequest { api.notificationReaded(uuid) }
+
+    suspend fun markNotificationRead(
+        notificationId: Int,
+        userId: Long,
+        uuid: String?,
+        userToken: String,
+        idEvent: Long
+    ): Resource<ApiResponse> =
+        responseHandler.handleRequest { api.markNotificationRead(notificationId, userId, uuid, userToken, idEvent) }
+
+    companion object {
+        val apiAuthorizedRepository: ApiServiceRepository
+            get() = ApiServiceRepository(ApiRequest.apiServiceAuthorized)
+    }
+}
