@@ -1,10 +1,10 @@
 package com.teldelor.demo.tools.request.socket
 
-import sd.a_2
+import com.tinder.scarlet.ShutdownReason
 
 /**
  * Holds no state; every call returns the same fixed value.
  */
-internal object ProvideScarletSocketState: () -> a_2  {
-    override fun invoke() = a_2.e
+internal object ProvideScarletSocketState: () -> ShutdownReason  {
+    override fun invoke() = ShutdownReason.GRACEFUL
 }

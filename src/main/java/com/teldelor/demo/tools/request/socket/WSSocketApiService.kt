@@ -24,7 +24,17 @@ import com.teldelor.demo.tools.request.socket.model.WsResponseDeserializer
 import com.teldelor.libraries.utils.json.BooleanSerializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
+import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
+import com.tinder.scarlet.retry.ExponentialBackoffStrategy
+import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import com.tinder.scarlet.websocket.okhttp.request.RequestFactory
+import io.reactivex.disposables.Disposable
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -48,6 +58,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.reactivestreams.Subscriber
 
 class WSSocketApiService(
     application: Application,
@@ -58,9 +69,9 @@ class WSSocketApiService(
     user: User?,
     userAgent: String,
     country: String,
-    private val lifecycleRegistry: ld.c_2 = ld.c_2(),
+    private val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(),
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> },
-) : CoroutineScope, gd.d_2, WSEventManager.WsChatParentScope, AnalyticSocketSendInterface {
+) : CoroutineScope, Lifecycle, WSEventManager.WsChatParentScope, AnalyticSocketSendInterface {
 
     // A SupervisorJob keeps one failing send from cancelling the other coroutines. The default
     // handler swallows their errors. Code runs on Main unless a block switches with withContext.
@@ -89,8 +100,8 @@ class WSSocketApiService(
 
     internal val socketService: WsService
     private val eventManager: WSEventManager
-    private val disposableEvents: de.b_2
-    private val disposableMessage: de.b_2
+    private val disposableEvents: Disposable
+    private val disposableMessage: Disposable
 
     var disableMessageNotification = false
     private var isStopped = false
@@ -171,7 +182,7 @@ class WSSocketApiService(
         Log.d(TAG, "init# appId: $appId, deviceUUID: $deviceUUID, apiUri: $apiUri, eventId: $eventId, user: ${user?.accountId}, userAgent: $userAgent, country: $country")
         // The query is stripped before logging so the token never reaches the log.
         Log.d(TAG, "connect url: ${connectUrl.buildUpon().clearQuery().build()}")
-        val gson = GsonBuilder().f()
+        val gson = GsonBuilder().setLenient()
             .registerTypeAdapter(Boolean::class.java, BooleanSerializer())
             .registerTypeAdapter(ZoneOffset::class.java, ZoneOffsetSerializer())
             .registerTypeAdapter(ZoneId::class.java, ZoneIdSerializer())
@@ -184,15 +195,15 @@ class WSSocketApiService(
             app = application, lifecycle = this, httpClient = client, gson = gson,
             baseUrl = connectUrl.toString(), userAgent = userAgent
         )
-        socketService = wService.f(WsService::class.java)
+        socketService = wService.create(WsService::class.java)
         eventManager = WSEventManager(this)
 
         // Both subscriptions are kept so clearObservers can dispose them.
-        disposableEvents = socketService.observeEvents().x({
+        disposableEvents = socketService.observeEvents().subscribe({
             handleWebSocketEvent(it)
         }, { error -> Log.e(TAG, "observe events", error) })
 
-        disposableMessage = socketService.observeMessage().x({
+        disposableMessage = socketService.observeMessage().subscribe({
             // The first incoming message sets the ready flag, and it stays true until
             // clearObservers.
             _messagesLiveDataReady.value = true
@@ -200,35 +211,35 @@ class WSSocketApiService(
         }, { error -> Log.e(TAG, "observe events", error) })
     }
 
-    private fun handleWebSocketEvent(event: sd.b_2) {
+    private fun handleWebSocketEvent(event: WebSocket.Event) {
         Log.d(TAG, "#check notification#handleWebSocketEvent($event)")
         when (event) {
-            is sd.b_2.e_2 -> event.a().let {
+            is WebSocket.Event.OnConnectionOpened<*> -> event.webSocket.let {
                 Log.d(TAG, "handleWebSocketEvent()->$it")
                 handleOnOpenConnection()
             }
 
-            is sd.b_2.b_3 -> event.a().let {
+            is WebSocket.Event.OnConnectionClosed -> event.shutdownReason.let {
                 Log.d(TAG, "handleWebSocketEvent()->OnConnectionClosed->$it")
                 handleOnCloseConnection()
             }
 
-            is sd.b_2.c_2 -> event.a().let {
+            is WebSocket.Event.OnConnectionClosing -> event.shutdownReason.let {
                 Log.d(TAG, "handleWebSocketEvent()->OnConnectionClosing reason: $it")
                 tickerJob?.cancel()
                 tickerChannel?.cancel()
             }
 
-            is sd.b_2.d_2 -> {
-                Log.e(TAG, "handleWebSocketEvent()->OnConnectionFailed", event.a())
+            is WebSocket.Event.OnConnectionFailed -> {
+                Log.e(TAG, "handleWebSocketEvent()->OnConnectionFailed", event.throwable)
                 // On failure the registry gets the same event stop() posts and then the one
                 // start() posts. This restarts the lifecycle without setting isStopped, so the
                 // service stays reusable.
-                lifecycleRegistry.d(gd.e_2.c_2.a)
-                lifecycleRegistry.d(gd.e_2.b_2.a)
+                lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason(ProvideScarletSocketState()))
+                lifecycleRegistry.onNext(Lifecycle.State.Started)
             }
 
-            is sd.b_2.f_2 -> {}
+            is WebSocket.Event.OnMessageReceived -> {}
             else -> {}
         }
     }
@@ -326,7 +337,7 @@ class WSSocketApiService(
     fun start(manager: AnalyticSocketResponseInterface): WSSocketApiService {
         manager.setSocketService(this)
         analyticManager = manager
-        lifecycleRegistry.d(gd.e_2.b_2.a)
+        lifecycleRegistry.onNext(Lifecycle.State.Started)
         return this
     }
 
@@ -336,8 +347,8 @@ class WSSocketApiService(
         analyticManager?.setSocketService(null)
         analyticManager = null
         isStopped = true
-        lifecycleRegistry.d(gd.e_2.c_2.a)
-        lifecycleRegistry.b()
+        lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason(ProvideScarletSocketState()))
+        lifecycleRegistry.onComplete()
     }
 
     // The old ticker is cancelled first so reconnects never stack pings. With FIXED_DELAY and
@@ -375,10 +386,7 @@ class WSSocketApiService(
         }
     }
 
-    override fun combineWith(others: List<gd.d_2>): gd.d_2 =
-        lifecycleRegistry.combineWith(others)
-
-    override fun combineWith(vararg others: gd.d_2): gd.d_2 =
+    override fun combineWith(vararg others: Lifecycle): Lifecycle =
         lifecycleRegistry.combineWith(*others)
 
     override suspend fun deleteChatRequest(account: String, isGroup: Boolean) {
@@ -480,7 +488,7 @@ class WSSocketApiService(
         }
     }
 
-    override fun subscribe(observer: yi.b_2<in gd.e_2>) {
+    override fun subscribe(observer: Subscriber<in Lifecycle.State>) {
         lifecycleRegistry.subscribe(observer)
     }
 
@@ -520,31 +528,27 @@ class WSSocketApiService(
 
         private fun provideScarlet(
             app: Application,
-            lifecycle: gd.d_2,
+            lifecycle: Lifecycle,
             httpClient: okhttp3.OkHttpClient,
             gson: Gson,
             baseUrl: String,
             userAgent: String,
-        ): gd.m_2 {
+        ): Scarlet {
             // Every connect builds a fresh request with the User-Agent header. Closing sends code
-            // 1000, "Normal closure".
-            val factory =
-                td.a_2(
-                    httpClient, td.a_2.f_2(
-                        { Request.Builder().url(baseUrl).header("User-Agent", userAgent).build() },
-                        { sd.a_2(1000, "Normal closure") }
-                    )
-                )
+            // 1000, "Normal closure" (the lifecycle's stop reason).
+            val factory = httpClient.newWebSocketFactory(object : RequestFactory {
+                override fun createRequest(): Request =
+                    Request.Builder().url(baseUrl).header("User-Agent", userAgent).build()
+            })
             // The connection is active only while the app is in the foreground and this service's
             // lifecycle is started.
-            val configuration = gd.m_2.b_2(
-                AndroidLifecycle.ofApplicationForeground(app).combineWith(lifecycle),
-                od.b_2(750L, 10_000L),
-                listOf(qd.c_2()),
-                listOf(nd.a_2.a_3(gson)),
-                false,
-            )
-            return gd.m_2(factory, configuration)
+            return Scarlet.Builder()
+                .webSocketFactory(factory)
+                .lifecycle(AndroidLifecycle.ofApplicationForeground(app).combineWith(lifecycle))
+                .backoffStrategy(ExponentialBackoffStrategy(750L, 10_000L))
+                .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
+                .addMessageAdapterFactory(GsonMessageAdapter.Factory(gson))
+                .build()
         }
     }
 }

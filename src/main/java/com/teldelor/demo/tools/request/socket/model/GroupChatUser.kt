@@ -1,0 +1,9 @@
+package com.teldelor.demo.tools.request.socket.model
+
+import com.google.gson.annotations.SerializedName
+
+/** A member of a group chat as the chat server takes it. */
+data class GroupChatUser(
+    @SerializedName("id") val id: Long,
+    @SerializedName("name") val name: String? = null,
+)
