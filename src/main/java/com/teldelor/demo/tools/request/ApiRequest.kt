@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.request
 import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
 import com.teldelor.demo.social.model.SocialConfig
+import com.teldelor.demo.social.model.SocialPostsResponse
 import com.teldelor.demo.tools.request.networking.response.AppVersionResponse
 import com.teldelor.demo.tools.request.networking.response.LeadCaptureResponse
 import com.teldelor.demo.tools.request.networking.response.ResetPasswordResponse
@@ -234,6 +235,9 @@ GsonConverterFactory.create(GsonBuilder().create())
 
         @GET("social")
         suspend fun socialConfig(): SocialConfig
+
+        @GET("social/posts")
+        suspend fun socialPosts(@Query("network") network: String, @Query("q") query: String): SocialPostsResponse
 
         @GET
         suspend fun getString(@Url url: String): ResponseBody
