@@ -38,8 +38,7 @@ object ApiRequest {
     private const val timeoutSeconds = 30L
 
     /** Settings from the app's config: API address, User-Agent, server credentials. */
-    var apiUrl: String = "http://127.0.0.1/"
-        private set
+    private var apiUrl: String = "http://127.0.0.1/"
     private var userAgent: String? = null
     private var base64Credentials: String? = null
 
