@@ -2,22 +2,22 @@ package com.teldelor.demo.models.badge
 
 import android.os.Parcel
 import android.os.Parcelable
-import pb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BadgeOptionField(
-    @c_2("color")
+    @SerializedName("color")
     val color: String? = null,
 
-    @c_2("margin-top")
+    @SerializedName("margin-top")
     private val _marginTop: String? = null,
 
-    @c_2("margin-bottom")
+    @SerializedName("margin-bottom")
     private val _marginBottom: String? = null,
 
-    @c_2("second")
+    @SerializedName("second")
     val second: BadgeOptionField? = null,
 
-    @c_2("show")
+    @SerializedName("show")
     val show: Boolean = true
 ) : Parcelable {
     /**

@@ -2,12 +2,12 @@ package com.teldelor.demo.models.badge
 
 import android.os.Parcel
 import android.os.Parcelable
-import pb.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class FontStyle : Parcelable {
-    @c_2("italic")
+    @SerializedName("italic")
     Italic,
-    @c_2("")
+    @SerializedName("")
     Undefined;
 
     override fun describeContents(): Int = 0

@@ -2,13 +2,13 @@ package com.teldelor.demo.models.badge
 
 import android.os.Parcel
 import android.os.Parcelable
-import pb.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class FontWeight : Parcelable {
-    @c_2("bold")
+    @SerializedName("bold")
     Bold,
 
-    @c_2("")
+    @SerializedName("")
     Undefined;
 
     override fun describeContents(): Int = 0

@@ -122,9 +122,9 @@ data class UserBadgeDescription(
          */
         val gson: Gson by lazy {
             GsonBuilder()
-                .c(Boolean::class.java, BooleanSerializer())
+                .registerTypeAdapter(Boolean::class.java, BooleanSerializer())
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_DASHES)
-                .f()
+                .disableHtmlEscaping()
                 .create()
         }
 

@@ -9,51 +9,49 @@ import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.filterable.filterselection.FilterOrderConfig
 import com.teldelor.demo.models.config.filters.ConfigHideFilterListType
 import com.teldelor.libraries.utils.json.BooleanSerializer
-import com.google.gson.f_2
+import com.google.gson.GsonBuilder
 
 import java.io.IOException
 
-import pb.c_2
-
-import vh.d_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CommonSettings(
-    @c_2("id") val appId: Int = 0,
-    @c_2("serverCredentials") var serverCredentials: ServerCredentials? = null,
-    @c_2("enable_splash_screen") var enableSplashScreen: Boolean? = false,
-    @c_2("start_authorization") var startAuthorization: Authorization? = null,
-    @c_2("splash_screen_color") var splashColorString: String? = null,
-    @c_2("splash_screen_type") val splashType: Int = 0,
-    @c_2("duration_splash") var durationSplash: Long = 5,
-    @c_2("first_user_login") val firstUserLogin: Boolean = false,
-    @c_2("track_colors") var trackColors: ConfigTrackColors? = null,
-    @c_2("schedule_categories_count") var scheduleCategoriesCount: Int = 1,
-    @c_2("api_url") var apiUrl: String = "",
-    @c_2("login_info_hidden") var loginInfoHidden: Boolean = false,
-    @c_2("login_button_text") var loginTitle: String? = null,
-    @c_2("register_button_text") var registrationTitle: String? = null,
-    @c_2("show_downloading_progress_text") var showDownloadingText: Boolean? = null,
+    @SerializedName("id") val appId: Int = 0,
+    @SerializedName("serverCredentials") var serverCredentials: ServerCredentials? = null,
+    @SerializedName("enable_splash_screen") var enableSplashScreen: Boolean? = false,
+    @SerializedName("start_authorization") var startAuthorization: Authorization? = null,
+    @SerializedName("splash_screen_color") var splashColorString: String? = null,
+    @SerializedName("splash_screen_type") val splashType: Int = 0,
+    @SerializedName("duration_splash") var durationSplash: Long = 5,
+    @SerializedName("first_user_login") val firstUserLogin: Boolean = false,
+    @SerializedName("track_colors") var trackColors: ConfigTrackColors? = null,
+    @SerializedName("schedule_categories_count") var scheduleCategoriesCount: Int = 1,
+    @SerializedName("api_url") var apiUrl: String = "",
+    @SerializedName("login_info_hidden") var loginInfoHidden: Boolean = false,
+    @SerializedName("login_button_text") var loginTitle: String? = null,
+    @SerializedName("register_button_text") var registrationTitle: String? = null,
+    @SerializedName("show_downloading_progress_text") var showDownloadingText: Boolean? = null,
     /** Option to disallow editing the user profile. */
-    @c_2("disable_edit_user_profile") val disableEditUserProfile: Boolean = false,
-    @c_2("prepopulate_database") val prepopulateDatabase: Boolean = false,
-    @c_2("reset_password_link") val resetPasswordUrl: String? = null,
-    @c_2("login_text_color") val loginTextColor: String? = null,
-    @c_2("connection_title_upper") val connectionTitleUpper: Boolean? = null,
-    @c_2("schedule_title_upper") val scheduleTitleUpper: Boolean? = null,
-    @c_2("multilogin_from_config") val useMultiloginFromConfig: Boolean = true,
-    @c_2("enable_reset_password")val enableResetPassword: Boolean = true,
-    @c_2("hide") val hide: ConfigHideFilterListType? = null,
-    @c_2("enable_handle_link_for_hidden_menu") val enableHandleLinkHiddenMenu: Boolean = false,
-    @c_2("floor-plan") val floorPlan: FloorPlanConfig? = null,
-    @c_2("filters_map") private val filters: FilterOrderConfig? = null,
-    @c_2("is_login_and_password_same") val isLoginAndPasswordSame: Boolean = false,
-    @c_2("hide_ep_power_link") val hideEPPowerLink: Boolean = false,
-    @c_2("my_schedule") val myScheduleTabShow: ShowScheduleTab? = null,
-    @c_2("hide_system_custom_fields") val hideSystemCustomFields: List<String>? = null,
-    @c_2("hide_speaker_match_info") val hideSpeakerMatchInfo: Boolean = false,
-    @c_2("hide_speaker_tab") val hideSpeakerTab: Boolean = false,
-    @c_2("enable_open_failed_link_in_browser") val enableLinkInBrowser: Boolean = true
+    @SerializedName("disable_edit_user_profile") val disableEditUserProfile: Boolean = false,
+    @SerializedName("prepopulate_database") val prepopulateDatabase: Boolean = false,
+    @SerializedName("reset_password_link") val resetPasswordUrl: String? = null,
+    @SerializedName("login_text_color") val loginTextColor: String? = null,
+    @SerializedName("connection_title_upper") val connectionTitleUpper: Boolean? = null,
+    @SerializedName("schedule_title_upper") val scheduleTitleUpper: Boolean? = null,
+    @SerializedName("multilogin_from_config") val useMultiloginFromConfig: Boolean = true,
+    @SerializedName("enable_reset_password")val enableResetPassword: Boolean = true,
+    @SerializedName("hide") val hide: ConfigHideFilterListType? = null,
+    @SerializedName("enable_handle_link_for_hidden_menu") val enableHandleLinkHiddenMenu: Boolean = false,
+    @SerializedName("floor-plan") val floorPlan: FloorPlanConfig? = null,
+    @SerializedName("filters_map") private val filters: FilterOrderConfig? = null,
+    @SerializedName("is_login_and_password_same") val isLoginAndPasswordSame: Boolean = false,
+    @SerializedName("hide_ep_power_link") val hideEPPowerLink: Boolean = false,
+    @SerializedName("my_schedule") val myScheduleTabShow: ShowScheduleTab? = null,
+    @SerializedName("hide_system_custom_fields") val hideSystemCustomFields: List<String>? = null,
+    @SerializedName("hide_speaker_match_info") val hideSpeakerMatchInfo: Boolean = false,
+    @SerializedName("hide_speaker_tab") val hideSpeakerTab: Boolean = false,
+    @SerializedName("enable_open_failed_link_in_browser") val enableLinkInBrowser: Boolean = true
 ) {
     // Parsed only on first access, so later changes to apiUrl do not update apiUri. @Transient
     // keeps the lazy holder out of serialization.
@@ -101,12 +99,12 @@ data class CommonSettings(
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }
-            return  f_2()
-                .f()
-                .c(Boolean::class.java, BooleanSerializer())
-                .i()
-                .b()
-                .l(String(buffer, d_2.b), CommonSettings::class.java)
+            return  GsonBuilder()
+                .disableHtmlEscaping()
+                .registerTypeAdapter(Boolean::class.java, BooleanSerializer())
+                .setLenient()
+                .create()
+                .fromJson(String(buffer, Charsets.UTF_8), CommonSettings::class.java)
         }
 
     }
