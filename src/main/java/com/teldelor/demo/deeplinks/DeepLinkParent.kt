@@ -1,0 +1,10 @@
+package com.teldelor.demo.deeplinks
+
+import android.os.Parcelable
+
+/** A link into the app for one event; kept in AppDelegate until the app has handled it. */
+abstract class DeepLinkParent : Parcelable {
+    abstract var eventId: Long
+    abstract val typeActivation: ActivationType
+    abstract var inProgress: Boolean
+}
