@@ -1,0 +1,53 @@
+package com.teldelor.demo.models.config
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import com.teldelor.demo.models.config.filters.ConfigFilters
+import com.teldelor.demo.models.config.permissions.PermissionItem
+
+/**
+ * The event's app config: colours, fonts, images, login, features and profile fields.
+ * [userPermissions] are the event's permissions that apply to the signed-in user.
+ */
+@Keep
+data class Config(
+    @SerializedName("color1") val color1: String? = null,
+    @SerializedName("color2") val color2: String? = null,
+    @SerializedName("color3") val color3: String? = null,
+    @SerializedName("color4") val color4: String? = null,
+    @SerializedName("color5") val color5: String? = null,
+    @SerializedName("color6") val color6: String? = null,
+    @SerializedName("fonts") val fonts: ConfigFonts? = null,
+    @SerializedName("logo_url") val logoUrl: String? = null,
+    @SerializedName("loading_image") val loadingImage: String? = null,
+    @SerializedName("login_background_url") val loginBackgroundUrl: String? = null,
+    @SerializedName("floor_data_url") val floorDataUrl: String? = null,
+    @SerializedName("is_local_server") val isLocalServer: Boolean? = null,
+    @SerializedName("last_server_version_ts") val lastServerVersionTS: Long? = null,
+    @SerializedName("server_credentials") val serverCredentials: ServerCredentials? = null,
+    @SerializedName("start_authorization") val startAuthorization: Authorization? = null,
+    @SerializedName("start_login_enable") val startLoginEnable: Boolean = false,
+    @SerializedName("external_login_url") val externalLoginUrl: String? = null,
+    @SerializedName("track_colors") val trackColors: ConfigTrackColors? = null,
+    @SerializedName("meeting_config") val meetingConfig: MeetingConfig? = null,
+    @SerializedName("schedule_default_view_type") val scheduleDefaultViewType: ScheduleViewType? = null,
+    @SerializedName("show_image_placeholders") val showImagePlaceholders: Boolean = true,
+    @SerializedName("enable_messaging") val isEnableMessaging: Boolean = false,
+    @SerializedName("enable_connection") val isEnableConnection: Boolean = false,
+    @SerializedName("enable_gdpr") val isEnableGDPR: Boolean = false,
+    @SerializedName("enable_visitor_email_show") val isEnableVisitorEmailShow: Boolean = false,
+    @SerializedName("enable_visitor_phone_show") val isEnableVisitorPhoneShow: Boolean = false,
+    @SerializedName("enable_meeting_demo_mode") val enableMeetingDemoMode: Boolean = false,
+    @SerializedName("enable_session_demo_mode") val enableSessionDemoMode: Boolean = false,
+    @SerializedName("profile_fields") val profileFields: List<ProfileField>? = null,
+    @SerializedName("profile_fields_filters") val profileFieldsFilters: List<ProfileField>? = null,
+    @SerializedName("profile_exhibitor_fields_filters") val profileExhibitorFieldsFilters: List<ProfileField>? = null,
+    @SerializedName("profile_product_fields") val profileProductFields: List<ProfileField>? = null,
+    @SerializedName("profile_product_fields_filters") val profileProductFieldsFilters: List<ProfileField>? = null,
+    @SerializedName("filters") val filters: ConfigFilters? = null,
+    @SerializedName("user_permissions") val userPermissions: List<PermissionItem>? = null
+) {
+    fun isEqualsColors(other: Config?): Boolean =
+        other != null && color1 == other.color1 && color2 == other.color2 && color3 == other.color3 &&
+                color4 == other.color4 && color5 == other.color5 && color6 == other.color6
+}
