@@ -4,7 +4,7 @@ import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import java.util.Locale
 
-class DescendingTitleComparator<T : FilterItemWrapper>(private val previous: Comparator<T>) : Comparator<T> {
+class DescendingTitleComparator<T : FilterItemWrapper<*>>(private val previous: Comparator<T>) : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         previous.compare(o1, o2).let {
             if (it != 0) return it
