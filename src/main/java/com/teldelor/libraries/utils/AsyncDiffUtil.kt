@@ -29,8 +29,8 @@ class AsyncDiffUtil<T>(
         }
     }
 
-    /** Rebinds every item in place; a null [payload] gives each row a full bind. */
-    fun changedPayloads(payload: Any? = null) {
-        adapter.notifyItemRangeChanged(0, current.size, payload)
+    /** Rebinds every item in place. */
+    fun changedPayloads() {
+        adapter.notifyItemRangeChanged(0, current.size)
     }
 }

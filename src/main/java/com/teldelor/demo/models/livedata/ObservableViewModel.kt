@@ -23,11 +23,6 @@ open class ObservableViewModel : ViewModel(), Observable {
         callbacks.remove(callback)
     }
 
-    /** Every property of this object changed. */
-    fun notifyChange() {
-        callbacks.notifyCallbacks(this, 0, null)
-    }
-
     /** The property with BR id [fieldId] changed. */
     fun notifyPropertyChanged(fieldId: Int) {
         callbacks.notifyCallbacks(this, fieldId, null)

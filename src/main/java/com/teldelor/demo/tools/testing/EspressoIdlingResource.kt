@@ -6,9 +6,6 @@ import java.util.concurrent.atomic.AtomicInteger
 object EspressoIdlingResource {
     private val counter = AtomicInteger(0)
 
-    val isIdleNow: Boolean
-        get() = counter.get() == 0
-
     fun increment() {
         counter.incrementAndGet()
     }

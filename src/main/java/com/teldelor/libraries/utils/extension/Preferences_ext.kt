@@ -4,8 +4,6 @@ import net.grandcentrix.tray.AppPreferences
 
 fun AppPreferences.getLongOptional(key: String): Long? = if (contains(key)) getLong(key, 0L) else null
 
-fun AppPreferences.getIntOptional(key: String): Int? = if (contains(key)) getInt(key, 0) else null
-
 /** A null value removes the key. */
 operator fun AppPreferences.set(key: String, value: String?) {
     if (value == null) remove(key) else put(key, value)
