@@ -7,13 +7,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import b3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import z2.DBUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the `timing` table. Every write runs in its own transaction, so a failure

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import b3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.teldelor.demo.tools.db.entity.MeetingAvailableTimeEntity;
 import com.teldelor.demo.tools.db.entity.helpers.AvailableTime;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import z2.DBUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Extends the abstract DAO. Composite operations (upsert, update by key) are inherited logic

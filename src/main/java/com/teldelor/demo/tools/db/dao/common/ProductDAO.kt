@@ -1,0 +1,8 @@
+package com.teldelor.demo.tools.db.dao.common
+
+import androidx.room.Dao
+import com.teldelor.demo.tools.db.dao.BaseDAO
+import com.teldelor.demo.tools.db.entity.common.ProductEntity
+
+@Dao
+abstract class ProductDAO : BaseDAO<ProductEntity>()

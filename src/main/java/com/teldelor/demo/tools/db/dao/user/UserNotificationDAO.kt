@@ -1,0 +1,13 @@
+package com.teldelor.demo.tools.db.dao.user
+
+import androidx.room.Dao
+import androidx.room.Update
+import com.teldelor.demo.tools.db.dao.BaseDAO
+import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
+
+@Dao
+abstract class UserNotificationDAO : BaseDAO<UserNotificationEntity>() {
+
+    @Update(entity = UserNotificationEntity::class)
+    abstract fun updateRead(update: UserNotificationEntity.UserNotificationReadedUpdate)
+}

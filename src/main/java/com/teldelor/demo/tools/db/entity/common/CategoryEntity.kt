@@ -1,0 +1,22 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+
+@Entity(
+    tableName = "category",
+    primaryKeys = ["id"],
+    indices = [
+        Index(value = ["id"], unique = true),
+        Index(value = ["parent"])
+    ]
+)
+data class CategoryEntity(
+    @ColumnInfo(name = "id")
+    var id: Long = 0,
+    @ColumnInfo(name = "title")
+    var title: String? = null,
+    @ColumnInfo(name = "parent")
+    var parent: Long? = null
+)

@@ -1,0 +1,36 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(
+    tableName = "account_custom_field",
+    indices = [
+        Index(value = ["account", "name"]),
+        Index(value = ["id"], unique = true)
+    ],
+    foreignKeys = [
+        ForeignKey(
+            entity = AccountEntity::class,
+            parentColumns = ["id"],
+            childColumns = ["account"],
+            onDelete = ForeignKey.CASCADE,
+            deferred = true
+        )
+    ]
+)
+data class CustomFieldEntity(
+    @ColumnInfo(name = "account")
+    var account: Long = 0,
+    @ColumnInfo(name = "name")
+    var name: String = "",
+    @ColumnInfo(name = "value")
+    var value: String? = null,
+    @ColumnInfo(name = "field_type")
+    var fieldType: String = "",
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id")
+    var id: Long = 0
+)

@@ -1,0 +1,7 @@
+package com.teldelor.demo.tools.db.entity.helpers
+
+enum class MeetingStatus {
+    Pending,
+    Confirmed,
+    Cancelled
+}

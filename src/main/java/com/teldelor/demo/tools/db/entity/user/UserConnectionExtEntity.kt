@@ -1,0 +1,17 @@
+package com.teldelor.demo.tools.db.entity.user
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+
+@Entity(
+    tableName = "user_connection_ext",
+    primaryKeys = ["id"],
+    indices = [
+        Index(value = ["id"], unique = true)
+    ]
+)
+data class UserConnectionExtEntity(
+    @ColumnInfo(name = "id")
+    var id: Long = 0
+)

@@ -1,0 +1,31 @@
+package com.teldelor.demo.tools.db.entity.user
+
+import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@Entity(
+    tableName = "user_media_progress",
+    primaryKeys = ["id"],
+    indices = [
+        Index(value = ["id"], unique = true)
+    ],
+    foreignKeys = [
+        ForeignKey(
+            entity = ContentEntity.ContentMediaEntity::class,
+            parentColumns = ["id"],
+            childColumns = ["id"],
+            onDelete = ForeignKey.CASCADE,
+            deferred = true
+        )
+    ]
+)
+data class UserMediaProgressEntity(
+    @ColumnInfo(name = "id")
+    var id: Long = 0
+) : Parcelable

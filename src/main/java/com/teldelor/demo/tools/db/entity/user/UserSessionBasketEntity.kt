@@ -1,0 +1,26 @@
+package com.teldelor.demo.tools.db.entity.user
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+
+@Entity(
+    tableName = "user_session_basket",
+    primaryKeys = ["id"],
+    indices = [
+        Index(value = ["id"], unique = true),
+        Index(value = ["session"])
+    ]
+)
+data class UserSessionBasketEntity(
+    @ColumnInfo(name = "id")
+    var id: Long = 0,
+    @ColumnInfo(name = "event_id")
+    var eventId: Long = 0,
+    @ColumnInfo(name = "account_id")
+    var accountId: Long = 0,
+    @ColumnInfo(name = "session")
+    var session: Long = 0,
+    @ColumnInfo(name = "update_timestamp")
+    var updateTimestamp: Long = 0
+)

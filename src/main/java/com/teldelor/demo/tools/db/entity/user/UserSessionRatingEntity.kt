@@ -1,0 +1,23 @@
+package com.teldelor.demo.tools.db.entity.user
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+
+@Entity(
+    tableName = "user_session_rating",
+    primaryKeys = ["session"],
+    indices = [
+        Index(value = ["session"], unique = true)
+    ]
+)
+data class UserSessionRatingEntity(
+    @ColumnInfo(name = "session")
+    var session: Long = 0,
+    @ColumnInfo(name = "rating")
+    var rating: Int = 0,
+    @ColumnInfo(name = "notes")
+    var notes: String? = null,
+    @ColumnInfo(name = "stored")
+    var sended: Boolean = false
+)

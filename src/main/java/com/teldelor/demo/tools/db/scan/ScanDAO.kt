@@ -1,0 +1,28 @@
+package com.teldelor.demo.tools.db.scan
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import com.teldelor.demo.tools.db.dao.BaseDAO
+import com.teldelor.demo.tools.db.entity.update.ScanProgressUpdate
+
+@Dao
+abstract class ScanDAO : BaseDAO<ScanEntity>() {
+
+    @Update(entity = ScanEntity::class)
+    abstract fun updateProgress(update: ScanProgressUpdate)
+
+    @Update(entity = ScanEntity::class)
+    abstract fun updateScanAccount(update: ScanEntity.UpdateScanAccount)
+
+    @Update(entity = ScanEntity::class)
+    abstract fun updateAccount(update: ScanEntity.UpdateAccount)
+
+    @Transaction
+    @Query("SELECT * FROM scan_store WHERE sendProgress = 0 AND scan_id IS NULL")
+    abstract fun scansToSend(): List<ScanWithProducts>
+
+    @Query("DELETE FROM scan_store WHERE event = :event AND account = :account AND id IN (:ids)")
+    abstract fun deleteById(event: Long, account: Long, ids: List<Long>)
+}
