@@ -463,10 +463,8 @@ abstract class AppDatabase : RoomDatabase() {
     fun getUser(): Long? = value(PARAMETER_USER)
 
     fun updateEvent(eventId: Long?, placeId: Long?) {
-        runInTransaction {
-            put(PARAMETER_EVENT, eventId)
-            put(PARAMETER_PLACE, placeId)
-        }
+        put(PARAMETER_EVENT, eventId)
+        put(PARAMETER_PLACE, placeId)
     }
 
     fun updateUser(accountId: Long?, token: String?) {
