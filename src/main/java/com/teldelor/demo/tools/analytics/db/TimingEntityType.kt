@@ -1,0 +1,6 @@
+package com.teldelor.demo.tools.analytics.db
+
+enum class TimingEntityType {
+    Ordinal,
+    Notification
+}
