@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import com.teldelor.demo.tools.db.ExhibitorRole
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -84,7 +85,7 @@ data class AccountEntity(
     @ColumnInfo(name = "is_buyer")
     var isBuyer: Boolean = false,
     @ColumnInfo(name = "exhibitor_role")
-    var exhibitorRole: String? = null,
+    var exhibitorRole: ExhibitorRole? = null,
     @ColumnInfo(name = "status")
     var status: Int = 0,
     @ColumnInfo(name = "description")

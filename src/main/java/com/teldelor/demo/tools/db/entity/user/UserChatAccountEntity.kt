@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import com.teldelor.demo.tools.db.ChatAccountRole
 
 @Entity(
     tableName = "user_group_chat_account",
@@ -35,7 +36,7 @@ data class UserChatAccountEntity(
     @ColumnInfo(name = "company")
     var company: String? = null,
     @ColumnInfo(name = "role")
-    var role: String? = null,
+    var role: ChatAccountRole? = null,
     @ColumnInfo(name = "type")
     var type: String? = null,
     @ColumnInfo(name = "ro")

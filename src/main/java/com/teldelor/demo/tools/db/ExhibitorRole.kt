@@ -1,0 +1,6 @@
+package com.teldelor.demo.tools.db
+
+enum class ExhibitorRole {
+    Owner,
+    Member
+}
