@@ -542,7 +542,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     private fun put(parameter: String, value: Long?) {
         openHelper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO app_system_data (parameter, value) VALUES (?, ?)", arrayOf(parameter, value)
+            "INSERT OR REPLACE INTO app_system_data (parameter, value) VALUES (?, ?)", arrayOf<Any?>(parameter, value)
         )
     }
 
