@@ -1,14 +1,13 @@
 package com.teldelor.demo.tools.db.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import we.q_2
 
 class DbRepositoryRoomSessionDatesMap2Collector<T>(private val collector: FlowCollector<List<Long>>) : FlowCollector<T> {
 
   override suspend fun emit(value: T) {
     val it = value as List<Long>
     // Each upstream list yields exactly one downstream emission, in upstream order.
-    val _transform = q_2.W(it)
+    val _transform = it.distinct()
     collector.emit(_transform)
   }
 }
