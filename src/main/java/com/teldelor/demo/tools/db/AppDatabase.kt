@@ -80,6 +80,7 @@ import com.teldelor.demo.tools.db.dao.user.UserSessionDAO
 import com.teldelor.demo.tools.db.dao.user.UserSessionRatingDAO
 import com.teldelor.demo.tools.db.dao.user.UserStandVisitedDAO
 import com.teldelor.demo.tools.db.entity.AppSystemEntity
+import com.teldelor.demo.tools.db.entity.AppSystemEntity.AppSystemParam
 import com.teldelor.demo.tools.db.entity.MeetingAvailableTimeEntity
 import com.teldelor.demo.tools.db.entity.MeetingCheckTimeEntity
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
@@ -441,7 +442,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     @get:JvmName("place")
     val place: Long?
-        get() = value(PARAMETER_PLACE)
+        get() = value(AppSystemParam.Place)
 
     @get:JvmName("user")
     val user: Long?
@@ -458,30 +459,30 @@ abstract class AppDatabase : RoomDatabase() {
     var userLastTimestamp: Long? = null
         private set
 
-    fun getEvent(): Long? = value(PARAMETER_EVENT)
+    fun getEvent(): Long? = value(AppSystemParam.Event)
 
-    fun getUser(): Long? = value(PARAMETER_USER)
+    fun getUser(): Long? = value(AppSystemParam.User)
 
     fun updateEvent(eventId: Long?, placeId: Long?) {
-        put(PARAMETER_EVENT, eventId)
-        put(PARAMETER_PLACE, placeId)
+        put(AppSystemParam.Event, eventId)
+        put(AppSystemParam.Place, placeId)
     }
 
     fun updateUser(accountId: Long?, token: String?) {
         this.token = token
-        put(PARAMETER_USER, accountId)
+        put(AppSystemParam.User, accountId)
     }
 
     fun updateLead(accountId: Long?, isLead: Boolean) {
         if (accountId == getUser()) {
-            put(PARAMETER_LEAD, if (isLead) 1L else 0L)
+            put(AppSystemParam.Lead, if (isLead) 1L else 0L)
         }
     }
 
     fun updateTimes() {
-        commonLastTimestamp = value(PARAMETER_COMMON_TIME)
-        visitorLastTimestamp = value(PARAMETER_VISITOR_TIME)
-        userLastTimestamp = value(PARAMETER_USER_TIME)
+        commonLastTimestamp = value(AppSystemParam.CommonTimeStamp)
+        visitorLastTimestamp = value(AppSystemParam.VisitorTimeStamp)
+        userLastTimestamp = value(AppSystemParam.UserTimeStamp)
     }
 
     fun getCommonLastTimestamp(): Long? = commonLastTimestamp
@@ -489,17 +490,17 @@ abstract class AppDatabase : RoomDatabase() {
     fun getVisitorLastTimestamp(): Long? = visitorLastTimestamp
 
     fun putCommonTime(time: Long?) {
-        put(PARAMETER_COMMON_TIME, time)
+        put(AppSystemParam.CommonTimeStamp, time)
         commonLastTimestamp = time
     }
 
     fun putVisitorTime(time: Long?) {
-        put(PARAMETER_VISITOR_TIME, time)
+        put(AppSystemParam.VisitorTimeStamp, time)
         visitorLastTimestamp = time
     }
 
     fun putUserTime(time: Long?) {
-        put(PARAMETER_USER_TIME, time)
+        put(AppSystemParam.UserTimeStamp, time)
         userLastTimestamp = time
     }
 
@@ -533,28 +534,21 @@ abstract class AppDatabase : RoomDatabase() {
         }
     }
 
-    private fun value(parameter: String): Long? =
+    private fun value(parameter: AppSystemParam): Long? =
         openHelper.writableDatabase.query(
-            "SELECT value FROM app_system_data WHERE parameter = ?", arrayOf(parameter)
+            "SELECT value FROM app_system_data WHERE parameter = ?", arrayOf(parameter.name)
         ).use { cursor: Cursor ->
             if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         }
 
-    private fun put(parameter: String, value: Long?) {
+    private fun put(parameter: AppSystemParam, value: Long?) {
         openHelper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO app_system_data (parameter, value) VALUES (?, ?)", arrayOf<Any?>(parameter, value)
+            "INSERT OR REPLACE INTO app_system_data (parameter, value) VALUES (?, ?)", arrayOf<Any?>(parameter.name, value)
         )
     }
 
     companion object {
         private const val DATABASE_NAME = "app_data.db"
-        private const val PARAMETER_EVENT = "event"
-        private const val PARAMETER_PLACE = "place"
-        private const val PARAMETER_USER = "user"
-        private const val PARAMETER_LEAD = "lead"
-        private const val PARAMETER_COMMON_TIME = "common_time"
-        private const val PARAMETER_VISITOR_TIME = "visitor_time"
-        private const val PARAMETER_USER_TIME = "user_time"
 
         private val COMMON_TABLES = listOf(
             "visitor",

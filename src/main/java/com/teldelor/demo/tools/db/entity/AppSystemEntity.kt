@@ -12,4 +12,15 @@ data class AppSystemEntity(
     var parameter: String = "",
     @ColumnInfo(name = "value")
     var value: Long? = null
-)
+) {
+
+    enum class AppSystemParam {
+        Event,
+        Place,
+        User,
+        Lead,
+        CommonTimeStamp,
+        VisitorTimeStamp,
+        UserTimeStamp
+    }
+}

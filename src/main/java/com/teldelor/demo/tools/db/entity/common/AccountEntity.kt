@@ -77,9 +77,9 @@ data class AccountEntity(
     @ColumnInfo(name = "website")
     var website: String? = null,
     @ColumnInfo(name = "speaker")
-    var speaker: Boolean = false,
+    var isSpeaker: Boolean = false,
     @ColumnInfo(name = "moderator")
-    var moderator: Boolean = false,
+    var isModerator: Boolean = false,
     @ColumnInfo(name = "signature")
     var signature: String = "",
     @ColumnInfo(name = "is_buyer")
@@ -101,5 +101,5 @@ data class AccountEntity(
     @ColumnInfo(name = "birthdate")
     var birthdate: String? = null,
     @ColumnInfo(name = "external_qr")
-    var externalQr: String? = null
+    var externalQR: String? = null
 ) : Parcelable

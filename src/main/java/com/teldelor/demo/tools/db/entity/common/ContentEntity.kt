@@ -11,12 +11,12 @@ sealed class ContentEntity : Parcelable {
     abstract var url: String?
     abstract var format: String?
     abstract var title: String?
-    abstract var state: String
+    abstract var downloadProgressState: String
     abstract var downloadId: Long?
-    abstract var downloadUri: String?
-    abstract var localUri: String?
-    abstract var statusId: Int?
-    abstract var reasonId: Int?
+    abstract var downloadedUri: String?
+    abstract var localUrl: String?
+    abstract var statusTextId: Int?
+    abstract var reasonTextId: Int?
 
     @Parcelize
     @Entity(
@@ -39,17 +39,17 @@ sealed class ContentEntity : Parcelable {
         @ColumnInfo(name = "title")
         override var title: String? = null,
         @ColumnInfo(name = "state")
-        override var state: String = "",
+        override var downloadProgressState: String = "",
         @ColumnInfo(name = "download_id")
         override var downloadId: Long? = null,
         @ColumnInfo(name = "download_uri")
-        override var downloadUri: String? = null,
+        override var downloadedUri: String? = null,
         @ColumnInfo(name = "local_uri")
-        override var localUri: String? = null,
+        override var localUrl: String? = null,
         @ColumnInfo(name = "status_id")
-        override var statusId: Int? = null,
+        override var statusTextId: Int? = null,
         @ColumnInfo(name = "reason_id")
-        override var reasonId: Int? = null
+        override var reasonTextId: Int? = null
     ) : ContentEntity()
 
     @Parcelize
@@ -73,16 +73,16 @@ sealed class ContentEntity : Parcelable {
         @ColumnInfo(name = "title")
         override var title: String? = null,
         @ColumnInfo(name = "state")
-        override var state: String = "",
+        override var downloadProgressState: String = "",
         @ColumnInfo(name = "download_id")
         override var downloadId: Long? = null,
         @ColumnInfo(name = "download_uri")
-        override var downloadUri: String? = null,
+        override var downloadedUri: String? = null,
         @ColumnInfo(name = "local_uri")
-        override var localUri: String? = null,
+        override var localUrl: String? = null,
         @ColumnInfo(name = "status_id")
-        override var statusId: Int? = null,
+        override var statusTextId: Int? = null,
         @ColumnInfo(name = "reason_id")
-        override var reasonId: Int? = null
+        override var reasonTextId: Int? = null
     ) : ContentEntity()
 }

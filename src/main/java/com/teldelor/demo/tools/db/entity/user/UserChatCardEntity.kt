@@ -20,7 +20,7 @@ data class UserChatCardEntity(
     @ColumnInfo(name = "id")
     var id: String = "",
     @ColumnInfo(name = "card_name")
-    var cardName: String? = null,
+    var name: String? = null,
     @ColumnInfo(name = "card_time")
     var cardTime: Long? = null,
     @ColumnInfo(name = "userId")
@@ -46,5 +46,5 @@ data class UserChatCardEntity(
     @ColumnInfo(name = "local_deleted")
     var localDeleted: Boolean = false,
     @ColumnInfo(name = "local_created")
-    var localCreated: Boolean = false
+    var isCreated: Boolean = false
 )
