@@ -11,7 +11,7 @@ import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
-import com.teldelor.demo.tools.db.entity.helpers.MeetingStatus
+import com.teldelor.demo.models.MeetingStatus
 import com.teldelor.demo.tools.db.entity.update.AccountSignatureUpdate
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity

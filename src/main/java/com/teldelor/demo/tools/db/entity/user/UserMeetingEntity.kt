@@ -3,7 +3,6 @@ package com.teldelor.demo.tools.db.entity.user
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
-import com.teldelor.demo.tools.db.entity.helpers.MeetingStatus
 import java.time.ZonedDateTime
 
 @Entity(
@@ -40,7 +39,7 @@ data class UserMeetingEntity(
     @ColumnInfo(name = "end")
     var end: ZonedDateTime? = null,
     @ColumnInfo(name = "status")
-    var status: MeetingStatus? = null,
+    var status: String? = null,
     @ColumnInfo(name = "online")
     var online: Boolean = false,
     @ColumnInfo(name = "table")

@@ -1,7 +1,0 @@
-package com.teldelor.demo.tools.db.entity.helpers
-
-enum class MeetingStatus {
-    Pending,
-    Confirmed,
-    Cancelled
-}
