@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.repository
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.models.MeetingStatus
 import com.teldelor.demo.tools.analytics.AnalyticAction
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.AnalyticSourceData
@@ -11,7 +12,6 @@ import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
-import com.teldelor.demo.models.MeetingStatus
 import com.teldelor.demo.tools.db.entity.update.AccountSignatureUpdate
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity
@@ -443,7 +443,6 @@ class RepositoryUpdate(internal val db: AppDatabase) {
             db.accountDao().updateSignature(AccountSignatureUpdate(id, signature))
         }
     }
-
 
 	private suspend fun CoroutineScope.meetingAdd(
 		callback: (error: String?) -> Unit,

@@ -23,6 +23,6 @@ abstract class ScanDAO : BaseDAO<ScanEntity>() {
     @Query("SELECT * FROM scan_store WHERE sendProgress = 0 AND scan_id IS NULL")
     abstract fun scansToSend(): List<ScanWithProducts>
 
-    @Query("DELETE FROM scan_store WHERE event = :event AND account = :account AND id IN (:ids)")
-    abstract fun deleteById(event: Long, account: Long, ids: List<Long>)
+    @Query("DELETE FROM scan_store WHERE event = :event AND user = :user AND id IN (:ids)")
+    abstract fun deleteById(event: Long, user: Long, ids: List<Long>)
 }
