@@ -41,7 +41,7 @@ data class UserMeetingEntity(
     @ColumnInfo(name = "status")
     var status: String? = null,
     @ColumnInfo(name = "online")
-    var online: Boolean = false,
+    var isOnline: Boolean = false,
     @ColumnInfo(name = "table")
     var table: Long? = null,
     @ColumnInfo(name = "signature")

@@ -31,7 +31,7 @@ data class UserMeetingRatingEntity(
     @ColumnInfo(name = "rate")
     var rate: Int = 0,
     @ColumnInfo(name = "rlike")
-    var rlike: Boolean = false,
+    var like: Boolean = false,
     @ColumnInfo(name = "notes")
     var notes: String? = null
 )
