@@ -75,7 +75,7 @@ open class BaseCheckAuthActivity: BaseLocaleActivity() {
 
     protected fun onFailHandleLink(intent: Intent) {
         AlertDialogFragment.newInstance(this, R.string.title_alert_link_handle, null,
-            message = getString(R.string.message_alert_link_handle), textPositive = R.string.ok, textCancel = null,
+            message = getString(R.string.message_alert_link_handle), positiveText = R.string.ok, negativeText = null,
             autoDismiss = true)
                 .show(supportFragmentManager, TAG_ALERT_DIALOG_FRAGMENT)
     }

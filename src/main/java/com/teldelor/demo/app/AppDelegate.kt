@@ -1,6 +1,5 @@
 package com.teldelor.demo.app
 
-import aa.c_2
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -68,6 +67,8 @@ import com.teldelor.libraries.utils.networking.Resource
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.crypto.tink.Aead
+import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.aead.AeadKeyTemplates
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -80,7 +81,6 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.UUID
-import javax.crypto.KeyGenerator
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -112,12 +112,20 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     var deepLink: DeepLinkParent? = null
 
-    private var event: Event? = null
+    @get:JvmName("event")
+    var event: Event? = null
+        private set
 
-    private var eventsList: List<Event>? = null
-    private var eventsListFiltered: List<Event>? = null
+    @get:JvmName("eventsList")
+    var eventsList: List<Event>? = null
+        private set
+    @get:JvmName("eventsListFiltered")
+    var eventsListFiltered: List<Event>? = null
+        private set
 
-    private var hostForHandleLocal: String? = null
+    @get:JvmName("hostForHandleLocal")
+    var hostForHandleLocal: String? = null
+        private set
 
     var ipInfo: IpInfoEntity? = null
         private set
@@ -133,7 +141,9 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     private var serviceConnection: ServiceConnection? = null
 
-    private var socialData: SocialConfig? = null
+    @get:JvmName("socialData")
+    var socialData: SocialConfig? = null
+        private set
 
     private var socketEvent: Long? = null
 
@@ -153,7 +163,9 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     private var updateCaptureScope: Job? = null
 
-    private var user: User? = null
+    @get:JvmName("user")
+    var user: User? = null
+        private set
 
     private var userJob: Job? = null
 
@@ -200,7 +212,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      */
     val cryptAEAD: Aead? by lazy {
         try {
-            c_2.b()
+            AeadConfig.register()
             val keysetHandle = getOrGenerateNewKeysetHandle()
             keysetHandle?.getPrimitive(Aead::class.java)
         } catch (ex: IOException) {
@@ -234,10 +246,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     private val _colorTimeSignature: MutableStateFlow<Long> =
         MutableStateFlow(System.currentTimeMillis())
     val colorTimeSignature: StateFlow<Long> = _colorTimeSignature.asStateFlow()
-
-    private val keyGenerator: KeyGenerator =
-        if (Build.VERSION.SDK_INT >= 23) KeyGenerator.getInstance("AES", "AndroidKeyStore")
-        else KeyGenerator.getInstance("RSA", "AndroidKeyStore")
 
     private val activitiesSynchroSet = HashSet<String>()
 
@@ -277,7 +285,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         commonSettings = CommonSettings.prepareConfig()
         locale = initializeLocale()
         checkVersionManager = CheckRequiredVersion(
-            commonSettings.getAppId(),
+            commonSettings.appId,
             "1.0.0.38",
             sharedPreferences,
             {
@@ -287,7 +295,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             this
         )
         analyticManager =
-            AnalyticManager(EPApplication.epApp, deviceUID, commonSettings.getApiUrl(), commonSettings.getAppId(), UserAgent, this)
+            AnalyticManager(EPApplication.epApp, deviceUID, commonSettings.apiUrl, commonSettings.appId, UserAgent, this)
         // This scope is never cancelled, so ipInfo follows the analytics manager for the life of
         // the process. startSocketService reads its country code, which is empty until the first
         // value arrives.
@@ -330,7 +338,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     private fun getOrGenerateNewKeysetHandle(): KeysetHandle? {
         val keysetHandle = AndroidKeysetManager.Builder()
             .withSharedPref(EPApplication.epApp, TINK_KEYSET_NAME, PREF_FILE_NAME)
-            .withKeyTemplate(x9.f_2.k())
+            .withKeyTemplate(AeadKeyTemplates.AES256_GCM)
             .apply {
                 if (Build.VERSION.SDK_INT >= 23) {
                     withMasterKeyUri(MASTER_KEY_URI)
@@ -361,6 +369,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         return result
     }
 
+    val eventZoneId: ZoneId @JvmName("eventZoneId") get() = getEventZoneId()
+
     fun getEventZoneId(): ZoneId {
         return event?.timeZone ?: ZoneOffset.UTC
     }
@@ -370,12 +380,16 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * @return user token. Can be empty string.
      */
     fun getUserToken(): String = user?.token ?: ""
+    val userToken: String @JvmName("userToken") get() = getUserToken()
 
     /**
      * Returns user id. This id is required to identify the user in calls of different APIs.
      * @return user id. Can be `0` if user is not authorized.
      */
     fun getUserId(): Long = user?.accountId ?: 0L
+    val userId: Long @JvmName("userId") get() = getUserId()
+
+    val isTeam: Boolean @JvmName("isTeamValue") get() = isTeam()
 
     fun isTeam(): Boolean {
         return user?.account?.account?.exhibitorRole != null
@@ -386,7 +400,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * to true, has not been cleared.
      */
     fun getNeedStartAuthorization(): Boolean =
-        commonSettings.getStartAuthorization() != null && needStartAuthorization
+        commonSettings.startAuthorization != null && needStartAuthorization
 
     fun setStartAuthorized() {
         needStartAuthorization = false
@@ -407,9 +421,9 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             socketService?.stop()
             socketService = WSSocketApiService(
                 EPApplication.epApp,
-                commonSettings.getAppId(),
+                commonSettings.appId,
                 deviceUID,
-                commonSettings.getApiUri(),
+                commonSettings.apiUri,
                 event,
                 user,
                 UserAgent,
@@ -558,10 +572,10 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      */
     fun setConfig(value: Config?) {
         value?.clearPredefinedMenu()
-        value?.prepareMenu(EPApplication.epApp, commonSettings.getTitleUppercase())
+        value?.prepareMenu(EPApplication.epApp, commonSettings.titleUppercase)
         ColorManager.clear()
         if (!value?.floorDataUrl.isNullOrEmpty()) {
-            EPApplication.getFloorPlanInfoHelper().requestMashFloorData()
+            EPApplication.floorPlanInfoHelper.requestMashFloorData()
         }
         setFontName(value?.fonts?.header) {
             titleTypeFace.value = it
@@ -637,7 +651,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     suspend fun updateEventInfoStatus(language: String?): UpdateEventInfoStatus {
         val serviceData =
             ApiSimpleRepository()
-                .eventsList(commonSettings.getAppId(), language)
+                .eventsList(commonSettings.appId, language)
         val requestedEventId = event?.id
         val isLocalServer = config?.isLocalServer
         val lastServerVersionTS = config?.lastServerVersionTS
@@ -839,7 +853,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             parseCustomBlockMenu(
                 config?.menu,
                 EPApplication.epApp,
-                commonSettings.getTitleUppercase()
+                commonSettings.titleUppercase
             )
         }
         if (event != null) {
@@ -849,7 +863,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         // The maps key is replaced only when a matching entry has an api key. Otherwise the
         // previous event's key stays.
         val mapsIndoorsConfig =
-            commonSettings.getFloorPlan()?.mapsPeople?.firstOrNull { it.event == event?.id }
+            commonSettings.floorPlan?.mapsPeople?.firstOrNull { it.event == event?.id }
         mapsIndoorsConfig?.apiKey?.also { apiKey ->
             _mapsIndoorsKey.value = apiKey
         }
@@ -983,7 +997,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                     try {
                         // add to preferences
                         sharedPreferences[TAG_PREFERENCE_BADGE_LIST] =
-                            UserBadgeDescription.getGson().toJson(listResponse)
+                            UserBadgeDescription.gson.toJson(listResponse)
                         _badgeList.value = listResponse
                     } catch (e: Exception) {
                         e.extendedLog(TAG)
@@ -1268,8 +1282,12 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     /**
      * Null while the database is closed; callers must handle that.
      */
+    val updateRepository: RepositoryUpdate? @JvmName("updateRepository") get() = getUpdateRepository()
+
     fun getUpdateRepository(): RepositoryUpdate? =
         if (dbRoom.isOpen) RepositoryUpdate(dbRoom) else null
+
+    val dbRepository: DbRepository? @JvmName("dbRepository") get() = getDbRepository()
 
     fun getDbRepository(): DbRepository? =
         if (dbRoom.isOpen) DbRepositoryRoom(dbRoom) else null
@@ -1346,13 +1364,12 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             storedEvent?.placeId,
             storedUser?.accountId,
             storedUser?.token,
-            storedUser?.let { it.isExhibitor || it.isMember } ?: false,
-            sharedPreferences
+            storedUser?.let { it.isExhibitor || it.isMember } ?: false
         )
         // A failure here is only logged. The database is still assigned and the managers below are
         // still built on it.
         try {
-            database.openHelper.O0()
+            database.openHelper.writableDatabase
             database.updateTimes()
         } catch (e: Exception) {
             e.extendedLog(TAG, "init app database")
@@ -1364,7 +1381,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             EPApplication.epApp,
             database,
             UserAgent,
-            commonSettings.getApiUrl(),
+            commonSettings.apiUrl,
             this
         )
         FirebaseCrashlytics.getInstance().log("scanStoreManager initialized")
@@ -1410,7 +1427,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             _badgeList.value = sharedPreferences.getString(TAG_PREFERENCE_BADGE_LIST, null)?.let { json ->
                 var list: List<UserBadgeDescription>? = null
                 try {
-                    list = UserBadgeDescription.getGson()
+                    list = UserBadgeDescription.gson
                         .fromJson(json, object : TypeToken<List<UserBadgeDescription>>() {}.type)
                 } catch (ignored: Exception) {
                 } catch (ignored: OutOfMemoryError) {
@@ -1479,8 +1496,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                         event?.placeId,
                         user?.accountId,
                         user?.token,
-                        user?.run { isExhibitor || isMember } ?: false,
-                        sharedPreferences
+                        user?.run { isExhibitor || isMember } ?: false
                     )
                 }
 
@@ -1665,7 +1681,11 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         private const val USER_KEY = "com.teldelor.user"
 
         @Volatile
-        private var instance: AppDelegate? = null
+        private var created: AppDelegate? = null
+
+        @get:JvmName("instance")
+        val instance: AppDelegate
+            get() = getInstance()
 
         /**
          * Empty when the system property is absent.
@@ -1679,7 +1699,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         @JvmStatic
         fun getInstance(): AppDelegate {
             return synchronized(LOCK) {
-                instance ?: AppDelegate().also { instance = it }
+                created ?: AppDelegate().also { created = it }
             }
         }
     }

@@ -60,7 +60,7 @@ class SessionProfileViewModel(
      * Starts with the current zone and re-reads it on every time-zone broadcast.
      */
     private val broadcastTimeZoneFlow = ReceiverFlower(
-        EPApplication.getEpApp(),
+        EPApplication.epApp,
         ZoneId.systemDefault(),
         { _, _ -> ZoneId.systemDefault() },
         arrayOf(Intent.ACTION_TIMEZONE_CHANGED)
@@ -69,7 +69,7 @@ class SessionProfileViewModel(
      * Its value is only a trigger; collectors ignore it and re-read the clock themselves.
      */
     private val broadcastTimeFlow = ReceiverFlower(
-        EPApplication.getEpApp(),
+        EPApplication.epApp,
         System.currentTimeMillis(),
         { _, _ -> System.currentTimeMillis() },
         arrayOf(Intent.ACTION_TIME_CHANGED, Intent.ACTION_DATE_CHANGED)

@@ -1,0 +1,50 @@
+package com.teldelor.demo.app
+
+import android.app.Application
+import android.content.res.Resources
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import com.teldelor.demo.floorplan.FloorPlanInfoHelper
+import com.teldelor.libraries.utils.MyLifecycleHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class EPApplication : Application(), Configuration.Provider {
+
+    private val prepareMutex = Mutex()
+    private var appDelegate: AppDelegate? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        epApp = this
+        registerActivityLifecycleCallbacks(MyLifecycleHandler())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
+    }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
+    /**
+     * The AppDelegate with its database open; the first caller prepares it, later ones get the
+     * same instance.
+     */
+    suspend fun prepareAppDelegate(): AppDelegate = prepareMutex.withLock {
+        appDelegate ?: withContext(Dispatchers.Main) {
+            AppDelegate.getInstance().also { it.prepare(this@EPApplication) }
+        }.also { appDelegate = it }
+    }
+
+    companion object {
+        lateinit var epApp: EPApplication
+            private set
+
+        var mainViewActive = false
+
+        val appResources: Resources
+            get() = epApp.resources
+
+        val floorPlanInfoHelper: FloorPlanInfoHelper by lazy { FloorPlanInfoHelper(epApp) }
+    }
+}

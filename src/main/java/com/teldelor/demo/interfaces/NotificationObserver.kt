@@ -1,0 +1,5 @@
+package com.teldelor.demo.interfaces
+
+interface NotificationObserver {
+    fun receiveNotification(message: String?)
+}
