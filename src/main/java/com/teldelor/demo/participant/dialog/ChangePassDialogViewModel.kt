@@ -3,6 +3,7 @@ package com.teldelor.demo.participant.dialog
 import android.os.Bundle
 
 import androidx.annotation.Keep
+import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -42,11 +43,11 @@ class ChangePassDialogViewModel(
     private val _enableLoginButton: MutableLiveData<Boolean> = MutableLiveData()
 
     var passwordFirst: String
-        get() = _passwordFirst.value ?: ""
+        @Bindable get() = _passwordFirst.value ?: ""
         set(value) {
             if (_passwordFirst.value != value) {
                 _passwordFirst.value = value
-                notifyPropertyChanged(16)
+                notifyPropertyChanged(13)
             }
 
             // Enabled only when both fields are non-empty and equal. The flag is recomputed even
@@ -55,11 +56,11 @@ class ChangePassDialogViewModel(
         }
 
     var passwordSecond: String
-        get() = _passwordSecond.value ?: ""
+        @Bindable get() = _passwordSecond.value ?: ""
         set(value) {
             if (_passwordSecond.value != value) {
                 _passwordSecond.value = value
-                notifyPropertyChanged(17)
+                notifyPropertyChanged(14)
             }
 
             _enableLoginButton.value = value.isNotEmpty() && passwordFirst.isNotEmpty() && value == passwordFirst

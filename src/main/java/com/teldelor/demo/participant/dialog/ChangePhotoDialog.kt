@@ -144,7 +144,7 @@ class ChangePhotoDialog(): FixedDialogFragment() {
             }
         }
         viewModel.inProgress.observe(viewLifecycleOwner) {
-            binding.userProfilePhotoProgress.setHidden(it != false)
+            binding.userProfilePhotoProgress.setHidden(it != true)
             // A null value counts as not in progress, so the button stays enabled.
             binding.uploadButtonWrap.isEnabled = it != true
         }
@@ -230,6 +230,7 @@ class ChangePhotoDialog(): FixedDialogFragment() {
                             model._errorMessage.value = SingleEventInfo(status.error.message)
                         }
                     }
+                    else -> weakRef?.let { model -> model.progress -= 1 }
                 }
             }
         }
