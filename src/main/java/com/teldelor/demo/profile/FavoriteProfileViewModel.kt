@@ -46,7 +46,7 @@ abstract class FavoriteProfileViewModel<T: FavoriteInterface>(param: T): ViewMod
     init {
         viewModelScope.launch {
             val scanFlow = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow
-                ?: flow {  }
+                ?: flow<List<Long>?> { emit(null) }
 
             combine(AppDelegate.instance.getUserAccountState(),
                 AppDelegate.instance.getConfigLiveData(), favoriteObject, scanFlow) { items ->

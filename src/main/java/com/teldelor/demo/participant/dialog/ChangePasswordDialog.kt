@@ -101,7 +101,7 @@ class ChangePasswordDialog : FixedDialogFragment(), LoginClickInteraction {
     override fun onLogin(view: View) {
         // Ignores the editor "go" action while the button is disabled, so an invalid or in-flight
         // form is never submitted.
-        if (viewModel.enableLoginButton.value == true) {
+        if (viewModel.getEnableLoginButton().value == true) {
             hideKeyboard(view.context)
             viewModel.request()
         }
@@ -110,7 +110,7 @@ class ChangePasswordDialog : FixedDialogFragment(), LoginClickInteraction {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.userProfilePasswordProgress.indeterminateDrawable.colorFilter =
-            PorterDuffColorFilter(ColorManager.getColor1(), PorterDuff.Mode.SRC_ATOP)
+            PorterDuffColorFilter(ColorManager.color1, PorterDuff.Mode.SRC_ATOP)
         // A cancellable dialog may be dismissed at any time. Otherwise only a Dismiss action
         // unlocks it.
         enableDismiss = isCancelable

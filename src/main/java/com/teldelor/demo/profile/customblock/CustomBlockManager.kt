@@ -138,7 +138,7 @@ class CustomBlockManager(scope: CoroutineScope, observedObject: StateFlow<Accoun
             val resultCustomFields: List<CustomFieldContainer>? = if (fields == null) {
                 /* No content to display */
                 emptyList()
-            } else observedValue.customFields?.let {
+            } else (observedValue.customFields ?: emptyList()).let {
                 Log.d(TAG, "observedValue.customFields: $it")
 
                 val processed = withContext(Dispatchers.Default) {

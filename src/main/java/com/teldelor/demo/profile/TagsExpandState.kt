@@ -1,0 +1,7 @@
+package com.teldelor.demo.profile
+
+enum class TagsExpandState {
+    None,
+    Collapsed,
+    Expanded
+}
