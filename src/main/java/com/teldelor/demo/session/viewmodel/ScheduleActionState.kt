@@ -1,0 +1,5 @@
+package com.teldelor.demo.session.viewmodel
+
+enum class ScheduleActionState {
+    Hide, Schedule, Basket
+}
