@@ -1,11 +1,11 @@
 package com.teldelor.demo.app
 
-import ji.a_2
+import net.grandcentrix.tray.AppPreferences
 
-internal object AppDelegateSharedPreferences : () -> a_2 {
+internal object AppDelegateSharedPreferences : () -> AppPreferences {
 
-    override fun invoke(): a_2 {
-        // Builds a new a_2 from the application on every call.
-        return a_2(EPApplication.epApp)
+    override fun invoke(): AppPreferences {
+        // Builds a new AppPreferences from the application on every call.
+        return AppPreferences(EPApplication.epApp)
     }
 }

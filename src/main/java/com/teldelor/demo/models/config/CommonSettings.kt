@@ -55,11 +55,11 @@ data class CommonSettings(
 ) {
     // Parsed only on first access, so later changes to apiUrl do not update apiUri. @Transient
     // keeps the lazy holder out of serialization.
-    @Transient
+    @delegate:Transient
     val apiUri: Uri by lazy { Uri.parse(apiUrl) }
 
     // Falls back to the default order when "filters_map" is missing from the JSON.
-    @Transient
+    @delegate:Transient
     val filterOrderConfig: FilterOrderConfig by lazy { filters ?: FilterOrderConfig.defaultFilterOrderConfig }
 
     // Null when the key is absent or Color.parseColor rejects the text, for example "#FF0000"

@@ -504,7 +504,7 @@ class AnalyticManager private constructor(
             // The Android Keystore master key is only used from API 23 (M) on. On older devices
             // the keyset is kept in the shared preferences without it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                builder.setMasterKeyUri(MASTER_KEY_URI)
+                builder.withMasterKeyUri(MASTER_KEY_URI)
             } else {
                 builder.doNotUseKeystore()
             }

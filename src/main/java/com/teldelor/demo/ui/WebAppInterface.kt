@@ -1,0 +1,32 @@
+package com.teldelor.demo.ui
+
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+
+/**
+ * The floor plan page's calls back into the app (registered as "Android"); each is passed on to
+ * the UI thread.
+ */
+abstract class WebAppInterface(private val webView: WebView) {
+
+    abstract fun didPageLoaded(view: WebView)
+
+    abstract fun didTapOnHall(view: WebView, hallKey: String)
+
+    abstract fun didFinishLoadInfo(view: WebView, stand: String)
+
+    @JavascriptInterface
+    fun pageLoaded() {
+        webView.post { didPageLoaded(webView) }
+    }
+
+    @JavascriptInterface
+    fun tapOnHall(hallKey: String) {
+        webView.post { didTapOnHall(webView, hallKey) }
+    }
+
+    @JavascriptInterface
+    fun finishLoadInfo(stand: String) {
+        webView.post { didFinishLoadInfo(webView, stand) }
+    }
+}
