@@ -31,7 +31,6 @@ import com.teldelor.libraries.utils.extension.getBooleanOptional
 import com.teldelor.libraries.utils.extension.weak
 import com.teldelor.libraries.utils.networking.Resource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,6 +43,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.teldelor.demo.launch.onEventAssigned as checkAccessAndStartFlow
 import kotlin.math.max
 
 class LaunchViewModel(
@@ -52,7 +52,7 @@ class LaunchViewModel(
 	changeEventMode: Boolean,
 ): ViewModel() {
 
-	private var requestPermissionInProgress = false
+	internal var requestPermissionInProgress = false
 
 	companion object {
 		private const val TAG = "LaunchViewModel"
@@ -104,16 +104,16 @@ class LaunchViewModel(
 
 	private val db by lazy { appDelegate.dbRoom }
 
-	private var event: Event? = null
-	private var user: User? = null
+	internal var event: Event? = null
+	internal var user: User? = null
 
-	private var progress: Int = 0 // in progress => ProgressBar is visible
+	internal var progress: Int = 0 // in progress => ProgressBar is visible
 
-	private var finish = false
+	internal var finish = false
 	private var eventDidSelected = false
 
-	private var fullScreen: Boolean = fullScreen
-	private var changeEventMode: Boolean = changeEventMode
+	internal var fullScreen: Boolean = fullScreen
+	internal var changeEventMode: Boolean = changeEventMode
 
 	private val _enableShowBack = MutableStateFlow(false)
 	val enableShowBack: StateFlow<Boolean> = _enableShowBack.asStateFlow()
@@ -125,10 +125,10 @@ class LaunchViewModel(
 	private val _splashHidden = MutableStateFlow(false) // false while splash screen(video, image) is displayed, visibility of splash layout
 	val splashHidden: StateFlow<Boolean> = _splashHidden.asStateFlow()
 
-	private val _action = MutableLiveData<SingleEventInfo<Action>>() // action triggers are used for possible Activity methods via intent etc.
+	internal val _action = MutableLiveData<SingleEventInfo<Action>>() // action triggers are used for possible Activity methods via intent etc.
 	val action: LiveData<SingleEventInfo<Action>> = _action
 	private var startMainActivityJob: Job? = null
-	private var loginMode = loginModeParameter
+	internal var loginMode = loginModeParameter
 	/**
 	 * The start splash is offered only outside login mode, and it is switched off again by
 	 * change-event mode or setLoginMode(true).
@@ -137,10 +137,10 @@ class LaunchViewModel(
 
 	private val requestOptions: RequestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
 
-	private lateinit var appDelegate: AppDelegate
-	private var delay = 0L
-	private var currentItem = 0 // Pager current page
-	private var playbackPosition: Long = 0
+	internal lateinit var appDelegate: AppDelegate
+	internal var delay = 0L
+	internal var currentItem = 0 // Pager current page
+	internal var playbackPosition: Long = 0
 
 	init {
 		viewModelScope.launch {
@@ -158,15 +158,12 @@ class LaunchViewModel(
 			}
 
 			// The weak reference keeps the callback from holding the view model; once the view
-			// model is collected, the decrement is skipped.
-			val weakSelf by weak(this@LaunchViewModel)
-			appDelegate.stopSynchronization {
-				weakSelf?.let { it.setProgress(it.progress - 1) }
-			}
+			// model is collected, the callback is skipped.
+			appDelegate.stopSynchronization(StopSynchronizationCallback(weak(this@LaunchViewModel), this@LaunchViewModel))
 		}
 	}
 
-	private suspend fun checkUserAccess(event: Event, container: UserLogoutCallbackContainer) {
+	internal suspend fun checkUserAccess(event: Event, container: UserLogoutCallbackContainer) {
 		var needToLogout = true
 		// with multilogin from config the request is made only for a related multilogin event
 		val skipRequest = AppDelegate.instance.commonSettings.useMultiloginFromConfig
@@ -298,11 +295,7 @@ class LaunchViewModel(
 				ApiSimpleRepository().requestEventsList(
 					appDelegate.commonSettings.appId,
 					appDelegate.locale.language
-				) {
-					// The callback clears the event, which re-enters startFlow through
-					// onEventAssigned.
-					setEvent(null)
-				}
+				, LoadEventsCallback(this@LaunchViewModel))
 				EspressoIdlingResource.decrement()
 				setProgress(progress - 1)
 			}
@@ -311,7 +304,7 @@ class LaunchViewModel(
 		}
 	}
 
-	private fun loadImage(url: String?) {
+	internal fun loadImage(url: String?) {
 		if (!url.isNullOrEmpty()) {
 			Glide.with(EPApplication.epApp).asBitmap().load(url)
 					.apply(requestOptions).submit()
@@ -329,8 +322,7 @@ class LaunchViewModel(
 		appDelegate.updateSocketService(user, event)
 
 		viewModelScope.launch {
-			setProgress(progress - 1)
-			startFlow()
+			checkAccessAndStartFlow(event)
 		}
 	}
 
@@ -346,7 +338,7 @@ class LaunchViewModel(
 		}
 	}
 
-	private fun setEvent(value: Event?) {
+	internal fun setEvent(value: Event?) {
 		event = value
 		onEventAssigned(value)
 	}
@@ -384,11 +376,7 @@ class LaunchViewModel(
 
 	fun loginSuccess(userJson: String) {
 		viewModelScope.launch {
-			Moshi.Builder()
-					.build().adapter(User.UserJson::class.java)
-					.fromJson(userJson)?.let { user ->
-						loginSuccess(user)
-					}
+			restoreLogin(userJson)
 		}
 	}
 
@@ -398,7 +386,7 @@ class LaunchViewModel(
 		preloadEventsJob = null
 	}
 
-	private suspend fun onStartMainActivity() {
+	internal suspend fun onStartMainActivity() {
 		viewModelScope.launch {
 			startMainActivityJob?.cancel()
 			// Only one collector is kept. Each time the splash becomes hidden while starting is
@@ -475,6 +463,7 @@ class LaunchViewModel(
 			}
 
 			if (startMain) {
+				DownloadFlowStartAction(this@LaunchViewModel)()
 				val action = fun() {
 					if (fullScreen) {
 						_splashHidden.value = true
@@ -627,9 +616,7 @@ class LaunchViewModel(
 	fun startCountdown() {
 		viewModelScope.launch {
 			withContext(Dispatchers.Main) {
-				// delay() takes milliseconds. Debug builds wait at least 3 ms, so a durationSplash
-				// of 0 waits 3 ms and 5000 waits 5000 ms.
-				delay(if (BuildConfig.DEBUG) max(delay, DebugSplashDelay) else delay)
+				countdownDelay(this@LaunchViewModel)
 			}
 			_splashHidden.value = true
 		}
@@ -652,7 +639,7 @@ class LaunchViewModel(
 
 			// The order matters: start authorization comes first, then loading events, then login
 			// mode, then choosing the event.
-			if (appDelegate.needStartAuthorization) {
+			if (appDelegate.getNeedStartAuthorization()) {
 				_action.value = SingleEventInfo(Action.StartAuthorization)
 			} else {
 				if (appDelegate.eventsListFiltered.isNullOrEmpty()) {

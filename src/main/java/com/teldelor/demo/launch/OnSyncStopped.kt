@@ -7,5 +7,5 @@ fun LaunchViewModel.onSyncStopped() {
     "LaunchViewModel: appDelegate.event: " + appDelegate.event
     // Releases one unit of progress, then takes the delegate's current event.
     progress--
-    event = appDelegate.event
+    setEvent(appDelegate.event)
 }

@@ -3,21 +3,16 @@ package com.teldelor.demo.main
 import com.teldelor.demo.main.menu.MenuItemContainer
 import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
-import kotlin.jvm.internal.Ref
 
 internal fun MainViewModel.colorizeMenuList(
     list: Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>?,
-    menuToSelect: Ref.ObjectRef<ApplicationMenuItemBase?>,
-    menuSelectedInBaseList: Ref.BooleanRef,
+    menuToSelect: ApplicationMenuItemBase?,
     colorTime: Long
 ): List<MenuItemContainer> {
     if(list == null) return emptyList()
     return (list.first ?: emptyList()).map { ami ->
         val menuItem = ami as? ApplicationMenuItemBase
-        val isSelected = menuItem?.id == menuToSelect.element?.id
-        // The flag is only raised, never cleared, so afterwards it tells whether any first-list
-        // item matched.
-        menuSelectedInBaseList.element = menuSelectedInBaseList.element || isSelected
+        val isSelected = menuItem?.id == menuToSelect?.id
         // Items without a menu type or badge entry get a badge count of 0.
         MenuItemContainer(
             ami,

@@ -54,27 +54,27 @@ import kotlinx.coroutines.flow.onEach
  */
 class MainViewModel(
     private var notificationId: Int,
-    private var meetingFromNotification: Long?,
-    private var meetingIdRatingFromNotification: Long?,
-    private var chatMessageFromNotification: Long?,
-    private var personFromNotification: AccountEntity?,
-    private var paramMenuToSelect: ApplicationMenuItemBase?,
-    private var paramMenuTypeToSelect: ApplicationMenuType?,
+    internal var meetingFromNotification: Long?,
+    internal var meetingIdRatingFromNotification: Long?,
+    internal var chatMessageFromNotification: Long?,
+    internal var personFromNotification: AccountEntity?,
+    internal var paramMenuToSelect: ApplicationMenuItemBase?,
+    internal var paramMenuTypeToSelect: ApplicationMenuType?,
     private var paramLinkToOpen: NotificationInfo?,
 ) : ViewModel() {
 
     companion object {
-        private val TAG = MainViewModel::class.java.simpleName
+        internal val TAG = MainViewModel::class.java.simpleName
     }
 
-    private var configCache: Config? = null
+    internal var configCache: Config? = null
 
     var indexSelectedMenu: Int? = null
         private set
     var indexSelectedNavbarMenu: Int? = null
         private set
 
-    private var menuItemsSource: Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>? = null
+    internal var menuItemsSource: Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>? = null
     private var menuNavigationBarSource: List<ApplicationMenuInterface>? = null
 
     /**
@@ -134,19 +134,19 @@ class MainViewModel(
         throwable.printStackTrace()
     }
     private val contextDefault: CoroutineContext = Dispatchers.Default + exceptionHandler
-    private val _menuItems = MutableStateFlow<List<MenuItemContainer>>(listOf())
+    internal val _menuItems = MutableStateFlow<List<MenuItemContainer>>(listOf())
     val menuItems: StateFlow<List<MenuItemContainer>> = _menuItems.asStateFlow()
-    private val _navBarMenuItems = MutableStateFlow<List<MenuItemContainer>>(listOf())
+    internal val _navBarMenuItems = MutableStateFlow<List<MenuItemContainer>>(listOf())
     val navBarMenuItems: StateFlow<List<MenuItemContainer>> = _navBarMenuItems.asStateFlow()
-    private val _blockScreen = MutableStateFlow(false)
+    internal val _blockScreen = MutableStateFlow(false)
     val blockScreen: StateFlow<Boolean> = _blockScreen.asStateFlow()
-    private val _menuAction = MutableLiveData<SingleEventInfo<MenuActionContainer>>()
+    internal val _menuAction = MutableLiveData<SingleEventInfo<MenuActionContainer>>()
     val menuAction: LiveData<SingleEventInfo<MenuActionContainer>> = _menuAction
 
     private val controlledMenuUpdate = ControlledRunner<UpdateMenuContainer>()
     private val controlledMenuPrepare = ControlledRunner<Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>?>()
 
-    private var menuColorSignature = System.currentTimeMillis()
+    internal var menuColorSignature = System.currentTimeMillis()
 
     private val _actionFromNotification = MutableLiveData<SingleEventInfo<ActionFromNotification>>()
     val actionFromNotification: LiveData<SingleEventInfo<ActionFromNotification>> = _actionFromNotification
@@ -154,7 +154,7 @@ class MainViewModel(
     private val _needToOpenLink = MutableLiveData<String>()
     val needToOpenLink: LiveData<String> = _needToOpenLink
 
-    private val menuBadges = hashMapOf<ApplicationMenuType, Int>()
+    internal val menuBadges = hashMapOf<ApplicationMenuType, Int>()
 
     private val enableStartNotificationsCounting = MutableStateFlow(false)
     private val controlledNavMenuUpdate = ControlledRunner<List<MenuItemContainer>>()
@@ -163,7 +163,7 @@ class MainViewModel(
      * Clears appDelegate.deepLink before resolving it, so a deep link opens at most one menu even
      * when this runs again.
      */
-    private suspend fun fromDeeplink(): MenuActionContainer? {
+    internal suspend fun fromDeeplink(): MenuActionContainer? {
         val appDelegate = getAppDelegate()
         val menu = appDelegate.deepLink?.let {
             appDelegate.deepLink = null
@@ -176,7 +176,7 @@ class MainViewModel(
         return menu
     }
 
-    private suspend fun fromNotification(meeting: Long?,
+    internal suspend fun fromNotification(meeting: Long?,
                          meetingIdRating: Long?,
                          chat: Long?,
                          person: AccountEntity?): MenuActionContainer? {
@@ -224,21 +224,12 @@ class MainViewModel(
             }
 
             personFromNotification?.let { _actionFromNotification.value = SingleEventInfo(ActionFromNotification.Account(it)) }
-            appDelegate.configLiveData.onEach { config ->
-                configCache = config
-                updateMenu(config = config)
-            }.launchIn(this)
-            appDelegate.userAccountState.onEach {
-                updateMenu(config = appDelegate.config)
-            }.launchIn(this)
+            appDelegate.configLiveData.onEach(LaunchInitConfigCollector(this@MainViewModel)::invoke).launchIn(this)
+            appDelegate.userAccountState.onEach(UserAccountCollector(appDelegate, this@MainViewModel)::invoke).launchIn(this)
             // counting starts once enableStartNotificationsCounting becomes true. A StateFlow does
             // not re-emit an equal value, so later true assignments do not start a second count
             // observer.
-            enableStartNotificationsCounting.onEach {
-                if (it) {
-                    enableNotificationsCounting()
-                }
-            }.launchIn(this)
+            enableStartNotificationsCounting.onEach(LaunchInitFlagCollector(this@MainViewModel)::invoke).launchIn(this)
         }
     }
 
@@ -327,7 +318,7 @@ class MainViewModel(
      * it matched, so an unmatched one stays for the next call. With an empty list, for example
      * before the first menu update, nothing matches and the result is null.
      */
-    private fun menuStartSelected(menuList: List<ApplicationMenuInterface>?,
+    internal fun menuStartSelected(menuList: List<ApplicationMenuInterface>?,
                                   menuToSelect: ApplicationMenuItemBase?,
                                   menuTypeToSelect: ApplicationMenuType?): MenuActionContainer? {
         var menu: ApplicationMenuItemBase? = menuToSelect
@@ -360,18 +351,18 @@ class MainViewModel(
      * Suspends until the application delegate is prepared. Every path that touches the delegate
      * goes through this.
      */
-    private suspend fun getAppDelegate(): AppDelegate = EPApplication.epApp.prepareAppDelegate()
+    internal suspend fun getAppDelegate(): AppDelegate = EPApplication.epApp.prepareAppDelegate()
 
-    private suspend fun menuActionContainer(menu: MenuActionContainer): MenuActionContainer =
+    internal suspend fun menuActionContainer(menu: MenuActionContainer): MenuActionContainer =
         withContext(contextDefault) {
             menuAction(menu)
         }
 
-    private fun updateMenu(
+    internal fun updateMenu(
             config: Config? = null,
             selectMenu: ApplicationMenuItemBase? = null,
             arguments: Bundle? = null,
-            callback: suspend (List<ApplicationMenuInterface>) -> MenuActionContainer? = {
+            configMenu: suspend (List<ApplicationMenuInterface>) -> MenuActionContainer? = {
                 null
             }
     ) {
@@ -384,7 +375,7 @@ class MainViewModel(
             // overlap.
             val menuPrepared = controlledMenuPrepare.cancelPreviousThenRun {
                 config?.let { configCache = it }
-                menuItemsSource
+                prepareMenuList(debugId, config)
             }
             Log.d(TAG, "$debugId#updateMenu# list.size = ${menuPrepared?.first?.size}, nav.size = ${menuPrepared?.second?.size}")
             Log.d(TAG, "$debugId#updateMenu#controlledMenuUpdate before")
@@ -399,13 +390,13 @@ class MainViewModel(
                 // changed. The callback runs only when selectMenu is null, and its keys overwrite
                 // the same keys from arguments.
                 val argumentsUpdated = Bundle().apply { arguments?.let { putAll(it) } }
-                val selected = selectMenu ?: callback(unionList)?.let { container ->
+                val selected = selectMenu ?: configMenu(unionList)?.let { container ->
                     argumentsUpdated.putAll(container.navData.bundle)
                     container.menu
                 }
                 UpdateMenuContainer(
-                    menuList = menuList.map { MenuItemContainer(it) },
-                    navList = navList.map { MenuItemContainer(it) },
+                    menuList = colorizeMenuList(menuPrepared, selected ?: selectedMenuItem?.menu, menuColorSignature),
+                    navList = navigationMenuList(menuPrepared, menuColorSignature, selected ?: selectedMenuItem?.menu).orEmpty(),
                     unionList = unionList,
                     selectedMenu = selected,
                     argumentsUpdated = argumentsUpdated,
@@ -430,7 +421,7 @@ class MainViewModel(
 
             val app = getAppDelegate()
             app.availableMenuList = withContext(Dispatchers.Default) {
-                result.unionList
+                unionMenuItems(result)
             }
 
             // The link is cleared before it is checked, so it is handled at most once even when
@@ -475,11 +466,9 @@ class MainViewModel(
         updateMenu(selectMenu = menu, arguments = bundle)
     }
 
-    private fun enableNotificationsCounting() {
+    internal fun enableNotificationsCounting() {
         viewModelScope.launch {
-            getAppDelegate().dbRepository?.unreadNotificationsCount()?.onEach {
-                updateMenu(config = configCache)
-            }?.launchIn(this)
+            getAppDelegate().dbRepository?.unreadNotificationsCount()?.onEach(NotificationsCountingCollector(this@MainViewModel)::invoke)?.launchIn(this)
         }
     }
 

@@ -3,12 +3,11 @@ package com.teldelor.demo.main
 import com.teldelor.demo.main.menu.MenuItemContainer
 import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
-import kotlin.jvm.internal.Ref
 
 internal fun MainViewModel.navigationMenuList(
     list: Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>?,
     colorTime: Long,
-    menuToSelect: Ref.ObjectRef<ApplicationMenuItemBase?>
+    menuToSelect: ApplicationMenuItemBase?
 ): List<MenuItemContainer>? {
     if (list == null) return null
     // A missing second list gives null here, not an empty list.
@@ -17,7 +16,7 @@ internal fun MainViewModel.navigationMenuList(
         // Non-base items are dropped before sorting by bottomNavigationOrder.
         it as? ApplicationMenuItemBase
     }.sortedBy { it.bottomNavigationOrder }.map { menu ->
-        val isSelected = menuToSelect.element.let { it != null && menu.id == it.id }
+        val isSelected = menuToSelect.let { it != null && menu.id == it.id }
         MenuItemContainer(
             menu,
             colorTime,

@@ -2,6 +2,8 @@ package com.teldelor.demo.models
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.teldelor.demo.models.menu.ApplicationMenuDeserializer
+import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.google.gson.TypeAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -40,6 +42,7 @@ data class Event(
         val gson: Gson = GsonBuilder()
             .registerTypeAdapter(ZonedDateTime::class.java, EpochSecondsAdapter().nullSafe())
             .registerTypeHierarchyAdapter(ZoneId::class.java, ZoneIdAdapter().nullSafe())
+            .registerTypeAdapter(ApplicationMenuInterface::class.java, ApplicationMenuDeserializer())
             .create()
 
         fun parseEvents(json: String): List<Event>? =

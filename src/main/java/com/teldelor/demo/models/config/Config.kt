@@ -1,9 +1,15 @@
 package com.teldelor.demo.models.config
 
+import android.content.Context
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.models.config.filters.ConfigFilters
 import com.teldelor.demo.models.config.permissions.PermissionItem
+import com.teldelor.demo.models.menu.ApplicationMenuInterface
+import com.teldelor.demo.models.menu.ApplicationMenuItemBase
+import com.teldelor.demo.models.menu.ApplicationMenuType
+import com.teldelor.demo.models.menu.Section
+import com.teldelor.demo.models.menu.withTitleUppercase
 
 /**
  * The event's app config: colours, fonts, images, login, features and profile fields.
@@ -45,8 +51,50 @@ data class Config(
     @SerializedName("profile_product_fields") val profileProductFields: List<ProfileField>? = null,
     @SerializedName("profile_product_fields_filters") val profileProductFieldsFilters: List<ProfileField>? = null,
     @SerializedName("filters") val filters: ConfigFilters? = null,
-    @SerializedName("user_permissions") val userPermissions: List<PermissionItem>? = null
+    @SerializedName("user_permissions") val userPermissions: List<PermissionItem>? = null,
+    @SerializedName("menu") val menu: List<ApplicationMenuInterface>? = null
 ) {
+    /** The menu as shown (titles cased by the settings) and its predefined items, by [prepareMenu]. */
+    @Transient var preparedMenu: List<ApplicationMenuInterface>? = null
+    @Transient var appMenuLogin: ApplicationMenuItemBase? = null
+    @Transient var appMenuLogout: ApplicationMenuItemBase? = null
+    @Transient var appMenuSchedule: ApplicationMenuItemBase? = null
+    @Transient var appMenuMessages: ApplicationMenuItemBase? = null
+    @Transient var appMenuParticipants: ApplicationMenuItemBase? = null
+    @Transient var appMenuConnections: ApplicationMenuItemBase? = null
+
+    fun clearPredefinedMenu() {
+        preparedMenu = null
+        appMenuLogin = null
+        appMenuLogout = null
+        appMenuSchedule = null
+        appMenuMessages = null
+        appMenuParticipants = null
+        appMenuConnections = null
+    }
+
+    fun prepareMenu(context: Context, titleUppercase: TitleMenuUppercase?) {
+        val prepared = menu?.mapNotNull {
+            when (it) {
+                is Section -> it.copy(items = it.getMenuItems(titleUppercase))
+                is ApplicationMenuItemBase -> it.withTitleUppercase(titleUppercase)
+                else -> null
+            }
+        }
+        preparedMenu = prepared
+        appMenuLogin = appMenuByType(ApplicationMenuType.Login)
+        appMenuLogout = appMenuByType(ApplicationMenuType.Logout)
+        appMenuSchedule = appMenuByType(ApplicationMenuType.Schedule)
+        appMenuMessages = appMenuByType(ApplicationMenuType.Messages)
+        appMenuParticipants = appMenuByType(ApplicationMenuType.Visitors)
+        appMenuConnections = appMenuByType(ApplicationMenuType.Connections)
+    }
+
+    /** The first prepared menu item of [type], in sections too. */
+    fun appMenuByType(type: ApplicationMenuType): ApplicationMenuItemBase? =
+        preparedMenu?.flatMap { (it as? Section)?.items ?: listOfNotNull(it as? ApplicationMenuItemBase) }
+            ?.firstOrNull { it.menuType == type }
+
     fun isEqualsColors(other: Config?): Boolean =
         other != null && color1 == other.color1 && color2 == other.color2 && color3 == other.color3 &&
                 color4 == other.color4 && color5 == other.color5 && color6 == other.color6
