@@ -412,7 +412,7 @@ class LaunchActivity : AppCompatActivity(),
             // An external login URL in the event config selects the web login; otherwise the
             // native login form is used.
             viewModel.event?.config?.externalLoginUrl?.let {
-                showFragment(ExternalLoginFragment.newInstance(url=it, eventUrl = viewModel.event?.webUrl))
+                showFragment(ExternalLoginFragment.newInstance(loginUrl = it, webUrl = viewModel.event?.webUrl))
             } ?: run {
                 showFragment(LoginFragment.newInstance(userEmail = userEmail))
             }
@@ -714,8 +714,7 @@ class LaunchActivity : AppCompatActivity(),
                 if(permissions[i] == Manifest.permission.WRITE_EXTERNAL_STORAGE ||
                     permissions[i] == Manifest.permission.READ_EXTERNAL_STORAGE)
                 {
-                    "Permission: " +permissions[0] +"was " +grantResults[0]
-                    "Permission: " +permissions[1] +"was " +grantResults[1]
+                    "Permission: " + permissions[i] + " was " + grantResults.getOrNull(i)
                     if (grantResults.isNotEmpty() && grantResults.size > i && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         perm++
                     }

@@ -15,7 +15,7 @@ class LoadEventsCallback(
         var localEvent: Event? = null
 
         if (events != null) {
-            viewModel.appDelegate.eventsList = events
+            viewModel.appDelegate.setEventsList(events)
             // Refreshes the current event from the new list, matched by id. With no match, the
             // delegate's event is left unchanged.
             viewModel.event?.let { self ->

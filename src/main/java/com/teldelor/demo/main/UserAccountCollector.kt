@@ -7,7 +7,7 @@ class UserAccountCollector(
     private val appDelegate: AppDelegate,
     private val model: MainViewModel,
 ) {
-    suspend operator fun invoke(userAccount: UserAccount) {
+    suspend operator fun invoke(userAccount: UserAccount?) {
         // Each account change rebuilds the menu; nothing happens while the config is null.
         appDelegate.config?.let {
             model.updateMenu(it, configMenu = UserAccountMenuDeeplink(model)::invoke)

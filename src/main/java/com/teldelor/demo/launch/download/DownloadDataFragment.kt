@@ -169,7 +169,7 @@ class DownloadDataFragment : Fragment(),
         // The text is hidden only when the setting is explicitly false; null leaves it shown.
         binding.stateTextDownload.setHidden(AppDelegate.instance.commonSettings.showDownloadingText == false, false)
 
-        val getEvent = (activity as? TakeEventConfigInterface)?.getEvent()
+        val getEvent = (activity as? TakeEventConfigInterface)?.event
         val eventConfig = getEvent?.config
 
         // Without an event config from the activity, the layout's own colors stay in place.

@@ -58,6 +58,7 @@ class LoginActivityViewModel: ViewModel(),
 
     private fun checkLogin(userJson: User.UserJson) {
         viewModelScope.launch {
+            loginSuccess(userJson)
         }
     }
 
