@@ -160,8 +160,8 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
 
     /** The signed-in user named by the request's id and token. */
     private fun user(call: Call): JsonObject? {
-        val id = call.long("id") ?: return null
-        val token = call.param("token") ?: return null
+        val id = call.url.queryParameter("id")?.toLongOrNull() ?: return null
+        val token = call.url.queryParameter("token") ?: return null
         return users.firstOrNull { it.get("id").asLong == id && it.get("token").asString == token }
     }
 
@@ -254,12 +254,46 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                 ok()
             }
             "scans/export" -> json(mapOf("status" to true, "message" to "Scans sent to ${user.get("login").asString}"))
-            "content/favorite", "content/unfavorite" -> {
-                val table = if (call.param("type") == "media") "user_media" else "user_image"
-                val id = call.long("content_id") ?: error("content_id missing")
-                if (route == "content/favorite") store(mine, table, obj("id" to id))
+            "content/favorite", "content/unfavorite", "favorite", "unfavorite" -> {
+                val table = when (call.param("type")) {
+                    "media" -> "user_media"
+                    "image" -> "user_image"
+                    "product" -> "user_product"
+                    "session" -> "user_session"
+                    "brand" -> "user_brand"
+                    else -> "user_connection"
+                }
+                val id = call.long("content_id") ?: call.form["id"]?.toLongOrNull() ?: error("id missing")
+                if (!route.contains("unfavorite")) store(mine, table, obj("id" to id))
                 else synchronized(lock) { tables[mine]?.get(table)?.removeAll { it.data.get("id")?.asLong == id } }
                 ok()
+            }
+            "sessions/rating" -> {
+                val session = call.long("session_id") ?: error("session_id missing")
+                store(mine, "user_session_rating", obj(
+                    "session" to session, "rating" to call.param("rating")?.toIntOrNull(), "notes" to call.param("notes"), "sended" to true
+                ).apply { addProperty("id", session) })
+                ok()
+            }
+            "meetings/rate" -> {
+                val id = call.long("meeting_id") ?: error("meeting_id missing")
+                synchronized(lock) { tables[mine]?.get("user_meeting_rating")?.removeAll { it.data.get("meeting")?.asLong == id } }
+                store(mine, "user_meeting_rating", obj(
+                    "meeting" to id, "account" to userId, "rate" to call.param("rate")?.toIntOrNull(),
+                    "like" to (call.param("like") == "true"), "notes" to call.param("notes")
+                ))
+                json(mapOf("status" to true))
+            }
+            "meetings/update" -> {
+                val id = call.long("meeting_id") ?: error("meeting_id missing")
+                participants(id).forEach { person ->
+                    synchronized(lock) {
+                        listOf("user_meeting_host_relation", "user_meeting_guest_relation", "user_meeting_product").forEach { table ->
+                            tables["user:$person"]?.get(table)?.removeAll { it.data.get("meeting")?.asLong == id }
+                        }
+                    }
+                }
+                createMeeting(call, userId, id)
             }
             "notifications/read" -> {
                 val id = call.param("notification_id")?.toIntOrNull()
@@ -297,7 +331,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                     json(mapOf("success" to guest))
                 }
             }
-            "profileappnew" -> scan(call, event)
+            "profileappnew" -> scan(call, event, userId)
             else -> null
         }
     }
@@ -305,8 +339,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
     private fun participants(meeting: Long): List<Long> = users.map { it.get("id").asLong }
         .filter { u -> rows("user:$u", "user_meeting").any { it.get("id").asLong == meeting } }
 
-    private fun createMeeting(call: Call, userId: Long): MockResponse {
-        val id = tick()
+    private fun createMeeting(call: Call, userId: Long, id: Long = tick()): MockResponse {
         val hosts = call.param("hosts").orEmpty().split(",").mapNotNull { it.trim().toLongOrNull() }.ifEmpty { listOf(userId) }
         val guests = call.param("guests").orEmpty().split(",").mapNotNull { it.trim().toLongOrNull() }
         val start = call.long("start") ?: error("start missing")
@@ -328,7 +361,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
     }
 
     /** A badge scan: the scanned person is looked up by barcode and the scan stored for the scanner. */
-    private fun scan(call: Call, event: Long): MockResponse {
+    private fun scan(call: Call, event: Long, userId: Long): MockResponse {
         val barcode = call.param("barcode")
         val account = rows("event:$event", "visitor").firstOrNull {
             barcode != null && (it.get("barCode")?.asString == barcode || it.get("extBarcode")?.asString == barcode)
@@ -338,7 +371,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
             addProperty("scan_id", scanId)
             add("account", account ?: JsonObject().apply { addProperty("id", call.long("account_id") ?: -1L) })
         }
-        store("scans:${call.long("id")}", "scan_store", obj("id" to scanId, "barcode" to barcode, "notes" to call.param("notes")))
+        store("scans:$userId", "scan_store", obj("id" to scanId, "barcode" to barcode, "notes" to call.param("notes")))
         return json(JsonObject().apply { add("scan", scan) })
     }
 
@@ -408,10 +441,18 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                     })
                 }
                 action == "new_message" -> newMessage(webSocket, data)
-                action == "set_read" -> {
+                action == "message_read" -> {
                     val uuid = data.get("uuid")?.asString ?: return
                     update(mine, "user_message", uuid) { it.addProperty("isRead", true) }
                     reply(webSocket, action, data)
+                    // the sender learns its message was read
+                    val sender = data.get("correspondent")?.asString?.toLongOrNull() ?: return
+                    update("user:$sender", "user_message", uuid) { it.addProperty("isRead", true) }
+                    val out = JsonObject().apply {
+                        addProperty("action", action)
+                        add("data", obj("uuid" to uuid, "correspondent" to userId.toString()))
+                    }.toString()
+                    synchronized(lock) { sockets[sender]?.toList() }?.forEach { it.send(out) }
                 }
                 action == "delete_message" || action == "remove_chat" || action == "leave_chat" -> {
                     val correspondent = (data.get("correspondent") ?: data.get("chat"))?.asString

@@ -10,7 +10,6 @@ import com.teldelor.demo.tools.request.networking.response.ResetPasswordResponse
 import com.teldelor.demo.tools.request.response.UpdateImageResponse
 import com.teldelor.libraries.utils.networking.ApiResponse
 import com.teldelor.libraries.utils.networking.AuthInterceptor
-import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
@@ -116,7 +115,7 @@ object ApiRequest {
             .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
             .client(builder.build())
             .addConverterFactory(
-GsonConverterFactory.create(GsonBuilder().create())
+GsonConverterFactory.create(Event.gson)
             )
             .build()
     }
