@@ -102,6 +102,11 @@ class SchedulePagerFragment: SlidingFragment(), OnSessionItemDetailInterface, Sc
         setMenuVisibility(false)
     }
 
+    override fun onResume() {
+        super.onResume()
+        setMenuVisibility(true)
+    }
+
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // Every menu preparation collapses the search field back to its icon.
@@ -153,7 +158,7 @@ class SchedulePagerFragment: SlidingFragment(), OnSessionItemDetailInterface, Sc
     private fun showMeetingDialog(model: MeetingDbModel) {
         // Does nothing once the fragment is no longer attached to an activity.
         activity?.let {
-            MeetingProfileActivity.showMeetingProfile(it, model)
+            with(MeetingProfileActivity) { it.showMeetingProfile(model) }
         }
     }
 }

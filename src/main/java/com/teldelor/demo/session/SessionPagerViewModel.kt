@@ -56,28 +56,31 @@ class SessionPagerViewModel(
 
     init {
         sessionTab = SlidingItem(
-            index = 100,
-            type = SessionsListFragment::class.java,
+            elementId = 100,
+            fragmentClass = SessionsListFragment::class.java,
             bundle = Bundle(),
-            analytic = AnalyticPage.EventsList,
-            title = R.string.events
+            page = AnalyticPage.EventsList,
+            titleRes = R.string.events,
+            _title = null
         )
         onDemandTab = SlidingItem(
-            index = 200,
-            type = OnDemandListFragment::class.java,
-            analytic = AnalyticPage.OnDemandSessionsList,
-            title = R.string.ondemand_sessions
+            elementId = 200,
+            fragmentClass = OnDemandListFragment::class.java,
+            bundle = Bundle(),
+            page = AnalyticPage.OnDemandSessionsList,
+            titleRes = R.string.ondemand_sessions,
+            _title = null
         )
         speakersTab = SlidingItem(
-            index = 300,
-            type = SpeakersListFragment::class.java,
+            elementId = 300,
+            fragmentClass = SpeakersListFragment::class.java,
             bundle = bundleOf(
-                "query" bundleTo filters,
                 SpeakersListFragment.TAG_SHOW_PROFILE_SPEAKER bundleTo showSpeakerProfile,
                 SpeakersListFragment.TAG_SHOW_PROFILE_MODERATOR bundleTo showModeratorProfile
             ),
-            analytic = AnalyticPage.SpeakersList,
-            title = R.string.speakers
+            page = AnalyticPage.SpeakersList,
+            titleRes = R.string.speakers,
+            _title = null
         )
     }
 
@@ -197,7 +200,7 @@ class SessionPagerViewModel(
                             // Filters and page are consumed once: only the first tab that shows up
                             // while page still matches receives the query, and clearing both keeps
                             // later re-additions from reapplying it.
-                            if (filters != null && page == 1) {
+                            if (filters != null && page == SessionPagerFragment.TAB_ONDEMANDS) {
                                 onDemandTab.bundle?.set("query", filters)
                                 filters = null
                                 page = null
@@ -271,7 +274,7 @@ class SessionPagerViewModel(
                             if (values.isEmpty()) {
                                 if (containsSpeakers) result -= speakersTab
                             } else if (!containsSpeakers) {
-                                if (filters != null && page == 2) {
+                                if (filters != null && page == SessionPagerFragment.TAB_SPEAKERS) {
                                     speakersTab.bundle?.set("query", filters)
                                     filters = null
                                     page = null
@@ -288,6 +291,11 @@ class SessionPagerViewModel(
 
             }
         }
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
     }
 
     fun startCountDownTimer(firstTime: ZonedDateTime) {

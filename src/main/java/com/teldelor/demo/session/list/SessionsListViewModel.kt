@@ -50,7 +50,7 @@ class SessionsListViewModel(
     showSessionDay: String?,
     preFilters: List<QueryFilter>?,
     var hybridDeeplink: DeepLinkHybrid?,
-) : SessionsViewModel(preFilters?.toMutableList()) {
+) : SessionsViewModel(preFilters.orEmpty()) {
 
     companion object {
         internal val TAG = SessionsListViewModel::class.java.simpleName
@@ -153,9 +153,9 @@ class SessionsListViewModel(
             withContext(contextDefault) {
                 try {
                     // The text must match dayFormatter. Month case is ignored, but the short month
-                    // name depends on the default locale. The result is midnight in the system
-                    // zone.
-                    LocalDate.parse(sessionDayInfo, dayFormatter).atStartOfDay(ZoneId.systemDefault())
+                    // name depends on the default locale. The result is midnight in the event
+                    // zone, as the days listed are.
+                    LocalDate.parse(sessionDayInfo, dayFormatter).atStartOfDay(AppDelegate.instance.eventZoneId)
                 } catch (e: DateTimeParseException) {
                     // An unparseable day is ignored rather than failing, so the fromSession
                     // fallback still gets a chance.
@@ -164,7 +164,10 @@ class SessionsListViewModel(
             }?.also { return it }
         }
 
-        fromSession?.let { sessionId -> return withContext(contextIO) { repository?.sessionById(sessionId)?.start } }
+        fromSession?.let { sessionId ->
+            return withContext(contextIO) { repository?.sessionById(sessionId)?.start }
+                ?.withZoneSameInstant(AppDelegate.instance.eventZoneId)?.truncatedTo(ChronoUnit.DAYS)
+        }
 
         return null
     }
@@ -177,7 +180,7 @@ class SessionsListViewModel(
         selectedDay = time
     }
 
-    override fun sessionDays(filters: Map<Int, Set<FilterModel>?>): Flow<List<Long>?> {
+    override fun sessionDays(filters: Map<Int, Set<FilterModel>>): Flow<List<Long>> {
         // OnDemand is passed as the online-type argument only for the general list. A speaker's
         // list passes null.
         val dates = repository?.sessionDates(
@@ -298,11 +301,10 @@ class SessionsListViewModel(
         val colorLastTime = colorLastTime
         // Placeholders default to shown when no config is loaded.
         val showImagePlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true
-        val excludedList = excludedList ?: emptyList()
+        val searchText = searchText
 
         val converted = withContext(contextDefault) {
             (items ?: sourceItems)
-                .filterNot { excludedList.contains(it.item.id) }
                 .onEach { wrapper ->
                     wrapper.item.prepareForList(
                         expanded = enableExpand || expandedSessionSet.contains(wrapper.item.id),
@@ -311,7 +313,7 @@ class SessionsListViewModel(
                         showImagePlaceholders = showImagePlaceholders,
                     )
                 }
-        }
+        }.let { list -> if (searchText.isNullOrBlank()) list else search(searchText, list) }
         // An empty list skips the controlled runner and is published as is.
         val sessions = when {
             converted.isEmpty() -> emptyList()

@@ -24,6 +24,7 @@ import com.teldelor.demo.tools.testing.EspressoIdlingResource
 import com.teldelor.demo.tools.utils.links.QueryFilter
 import com.teldelor.libraries.utils.ControlledRunner
 import com.teldelor.libraries.utils.extension.getObjectScopeName
+import com.teldelor.libraries.utils.extension.nearestDay
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -419,9 +420,10 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                 daysSource = list
             }
             // This assignment runs the selectedDay setter, which refreshes days and loads the
-            // sessions of the chosen day.
+            // sessions of the chosen day. Without a day to select, the day nearest to now is
+            // taken.
             selectedDay = withContext(contextDefault) {
-                dayToSelect(list)
+                (dayToSelect(list) ?: ZonedDateTime.now(AppDelegate.getInstance().eventZoneId)).nearestDay(list)
             }
         }
     }
@@ -561,23 +563,28 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                 }
             }.launchIn(this)
 
-            // Every emission requests a colour refresh with needUpdate = false.
+            // Only a strictly newer colour timestamp counts as a change.
             AppDelegate.getInstance().colorTimeSignature.onEach {
-                onColorSourceUpdate(false)
+                val changed = colorLastTime < it
+                if (changed) {
+                    colorLastTime = it
+                    if (listReady) updateDaysListPresence()
+                }
+                onColorSourceUpdate(changed)
             }.launchIn(this)
 
-            // the combined account/config/scanned-list flow is built here but not collected
             combine(
                 AppDelegate.getInstance().userAccountState,
                 AppDelegate.getInstance().configLiveData,
                 AppDelegate.getInstance().scannedListManager?.scannedAccountIdListStateFlow
                     ?: flow<List<Long>?> { emit(null) },
             ) { account, settings, excluded ->
-                userAccount = account
+                userAccount = account?.account
                 config = settings
                 excludedList = excluded
+                if (listReady) updatePresentData()
                 startRecommendations()
-            }
+            }.launchIn(this)
         }
     }
 }
