@@ -10,6 +10,7 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.filterable.FilterablePresentedItems
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
@@ -34,7 +35,7 @@ class OnDemandListViewModel(
     val fromSpeaker: Long?,
     val fromSession: Long?,
     preFilters: List<QueryFilter>?
-) : SessionsViewModel(preFilters?.toMutableList()) {
+) : SessionsViewModel(preFilters.orEmpty()) {
     class ViewModelFactory(
         fr: OnDemandListFragment
     ) : ViewModelProvider.Factory {
@@ -109,7 +110,7 @@ class OnDemandListViewModel(
             // Filters are checked against the loaded list before any collector below can call
             // update().
             setCheckedFiltersSuspend(sessionListSealed.orEmpty())
-            isListReady = false
+            listReady = false
 
             AppDelegate.getInstance().colorTimeSignature
                 .onEach { onColorSourceUpdate(true) }
@@ -265,6 +266,11 @@ class OnDemandListViewModel(
             }
             sessionsJob = itemsFlow
                 ?.onEach { sessions ->
+                    // The list is asked again when the first of the running sessions ends.
+                    sessions.minByOrNull { it.end }?.end?.let {
+                        countDownTimer?.cancel()
+                        startCountDownTimer(it)
+                    }
                     update(
                         sessions.map { FilterItemWrapper(it) },
                         withFilteringSource = true
@@ -375,6 +381,41 @@ class OnDemandListViewModel(
         withContext(contextDefault) {
             filtered.filter { searchText(it, text) }
         }
+
+    /**
+     * The filters the list opens with: those of the query it was given.
+     */
+    private fun loadSessionList(): List<FilterModel>? = preFilterModels()
+
+    private fun List<FilterItemWrapper<SessionSealed>>.sourceItemsWithColors(
+        colorLastTime: Long,
+        account: AccountEntity?
+    ): List<FilterItemWrapper<SessionSealed>> {
+        val showImagePlaceholders = AppDelegate.getInstance().config?.showImagePlaceholders ?: true
+        return onEach {
+            it.item.prepareForList(
+                expanded = false,
+                colorLastTime = colorLastTime,
+                userAccount = account,
+                showImagePlaceholders = showImagePlaceholders,
+            )
+        }
+    }
+
+    private suspend fun filterSourceItems(
+        viewModel: OnDemandListViewModel,
+        selectedFilters: Map<Int, Set<FilterModel>>
+    ): List<FilterItemWrapper<SessionSealed>> = viewModel.doFilter(selectedFilters, viewModel.sourceItems)
+
+    /**
+     * The filtered sessions matching the search text, live ones first.
+     */
+    private suspend fun presentedItemsFor(viewModel: OnDemandListViewModel): List<FilterItemWrapper<SessionSealed>> {
+        val text = viewModel.searchText
+        val items = viewModel.filteredItems
+        return (if (text.isNullOrBlank()) items else viewModel.search(text, items))
+            .sortedWith(viewModel.sortingSelectorAscending)
+    }
 
     /**
      * Checks the unfiltered source: true means nothing was loaded, not that filters hide
