@@ -66,16 +66,16 @@ class SpeakersListViewModel (
     init {
         // Opens the requested speaker or moderator profile, if any was passed in
         viewModelScope.launch {
-            // Ids that do not parse as Long are ignored. The speaker lookup finishes before the
+            // The links name the profile by its slug. The speaker lookup finishes before the
             // moderator lookup starts, since both run one after the other in the same coroutine,
             // and the LiveData values are set back on the main dispatcher of viewModelScope.
-            showSpeakerProfile?.toLongOrNull()?.let { id ->
-                withContext(contextIO) { repository?.getAccount(id) }?.let {
+            showSpeakerProfile?.let { slug ->
+                withContext(contextIO) { repository?.accountBySlug(slug) }?.let {
                     _speakerShowProfile.value = SingleEventInfo(it)
                 }
             }
-            showModeratorProfile?.toLongOrNull()?.let { id ->
-                withContext(contextIO) { repository?.getAccount(id) }?.let {
+            showModeratorProfile?.let { slug ->
+                withContext(contextIO) { repository?.accountBySlug(slug) }?.let {
                     _moderatorShowProfile.value = SingleEventInfo(it)
                 }
             }
