@@ -83,7 +83,7 @@ class UserBadgeFragment :
             UserBadgeRoleSelectorDialog
                 .newInstance(
                     categories = list,
-                    activeBadgeId = viewModel.selectedBadgeId,
+                    activeBadgeId = viewModel.getSelectedBadgeId(),
                 )
                 .show(childFragmentManager, TAG_BADGE_TYPE_SELECT_FRAGMENT)
         }
@@ -145,6 +145,7 @@ class UserBadgeFragment :
                 is BadgeView.StyledText ->
                     binding.tvBadgeTitle.text =
                         it.text
+                is BadgeView.Text -> {}
             }
         }
 

@@ -25,8 +25,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
-import ji.a_2
-import wc.b_2
+import com.journeyapps.barcodescanner.BarcodeEncoder
+import net.grandcentrix.tray.AppPreferences
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class UserBadgeViewModel : ViewModel() {
 		internal val TAG = UserBadgeViewModel::class.java.simpleName
 	}
 
-	val sharedPreferences: a_2 by lazy { a_2(EPApplication.epApp) }
+	val sharedPreferences: AppPreferences by lazy { AppPreferences(EPApplication.epApp) }
 
 	var badgeViewsDescription: List<BadgeDescription> = listOf()
 	private val _selectedBadge = MutableStateFlow<BadgeDescription?>(null)
@@ -76,12 +76,12 @@ class UserBadgeViewModel : ViewModel() {
 								newList.add(
 									BadgeDescription(
 										id = it.id.toInt(),
-										name = it.name ?: "",
+										title = it.name ?: "",
 										role = it.role ?: "",
-										categoryColor = it.options.category?.color,
-										selectedColor = if (it.color?.isEmpty() == true) null else it.color,
-										showCategory = it.options.category?.show ?: true,
-										image = it.image,
+										titleColor = it.options.category?.color,
+										titleBg = if (it.color?.isEmpty() == true) null else it.color,
+										isNeedTitle = it.options.category?.show ?: true,
+										imageUrl = it.image,
 										views = views,
 									)
 								)
@@ -95,7 +95,7 @@ class UserBadgeViewModel : ViewModel() {
 								// time.
 								badgeViewsDescription = newList
 								_badgeCategories.value = newCategoryList
-								(AppDelegate().getSavedMyBadgeId()
+								(AppDelegate.instance.savedMyBadgeId
 									?: badgeViewsDescription.lastOrNull()?.id)?.let {
 									changeSelectedBadge(it)
 								}
@@ -189,7 +189,7 @@ class UserBadgeViewModel : ViewModel() {
 		}
 		// fullname with title
 		if (badgeDescription.fullname) {
-			val title = user.person?.shortTitle ?: ""
+			val title = user.person?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") } ?: ""
 			end = start + title.length
 			addNewSpan(builder, badgeDescription.options.fullname, "$title ", start, end, true, true)
 			builder.insert(end, "\n ")
@@ -216,7 +216,7 @@ class UserBadgeViewModel : ViewModel() {
 		}
 		// company name
 		if (badgeDescription.companyname) {
-			val title = user.person?.companyname ?: ""
+			val title = user.person?.company ?: ""
 			end = start + title.length
 			addNewSpan(builder, badgeDescription.options.companyname, "$title ", start, end, true)
 			builder.insert(end, "\n ")
@@ -258,21 +258,21 @@ class UserBadgeViewModel : ViewModel() {
 			// externalQR is used as-is when present. Otherwise each field is URL-encoded and the
 			// results are joined with ", ". Encoding turns commas inside values into %2C, so the
 			// separator stays unambiguous. Missing fields become empty strings so the others keep
-			// their positions; only a null exhibitor is dropped from the list.
-			val qr = user.externalQR ?: listOfNotNull(
+			// their positions.
+			val qr = user.externalQR ?: listOf(
 				user.id.toString(),
 				user.barCode?.toString() ?: "",
 				user.gender ?: "",
 				user.firstName ?: "",
 				user.lastName ?: "",
 				user.position ?: "",
-				user.companyname ?: "",
+				user.company ?: "",
 				user.country ?: "",
 				user.city ?: "",
-				user.exhibitor?.let { it.toLong().toString() },
-				user.email?.value ?: "",
-				user.phone?.value ?: "",
-				user.website?.value ?: "",
+				user.exhibitor?.toString() ?: "",
+				user.email ?: "",
+				user.phone ?: "",
+				user.website ?: "",
 			).joinToString(", ") {
 				URLEncoder.encode(it, "utf-8")
 			}
@@ -283,7 +283,8 @@ class UserBadgeViewModel : ViewModel() {
 			} catch (e: WriterException) {
 				Log.e(TAG, "on show bar code", e)
 			}
-			Code(code = BarCodeType.QR,
+			Code(type = BarCodeType.QR,
+				text = null,
 				bitmap = bitmap,
 				color = qrDescription?.color)
 		} else null
@@ -301,9 +302,9 @@ class UserBadgeViewModel : ViewModel() {
 				Log.e(TAG, "on show bar code", e)
 			}
 			Code(
-				code = BarCodeType.Bar,
+				type = BarCodeType.Bar,
+				text = textView,
 				bitmap = bitmap,
-				barcodeTextView = textView,
 				color = barDescription?.color)
 		} else null
 
@@ -348,7 +349,7 @@ class UserBadgeViewModel : ViewModel() {
 		if (data != null && imageHeight > 0 && imageWith > 0) {
 			try {
 				val bitMatrix = MultiFormatWriter().encode(data, format, imageWith, imageHeight)
-				bitmap = b_2().a(bitMatrix)
+				bitmap = BarcodeEncoder().createBitmap(bitMatrix)
 			} catch (e: UnsupportedEncodingException) {
 				e.printStackTrace()
 			}
