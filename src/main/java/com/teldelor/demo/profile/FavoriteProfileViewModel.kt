@@ -48,8 +48,8 @@ abstract class FavoriteProfileViewModel<T: FavoriteInterface>(param: T): ViewMod
             val scanFlow = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow
                 ?: flow<List<Long>?> { emit(null) }
 
-            combine(AppDelegate.instance.getUserAccountState(),
-                AppDelegate.instance.getConfigLiveData(), favoriteObject, scanFlow) { items ->
+            combine(AppDelegate.instance.userAccountState,
+                AppDelegate.instance.configLiveData, favoriteObject, scanFlow) { items ->
                 Log.v(TAG,"combine: ${items.size}")
                 // Indices follow the order of the sources passed to combine: user, config, the
                 // favorite object, then the scanned account list. A missing scan list becomes an
@@ -113,8 +113,8 @@ abstract class FavoriteProfileViewModel<T: FavoriteInterface>(param: T): ViewMod
     /**
      * Database access repository
      */
-    open val repository: DbRepository
-        get() = AppDelegate.instance.getDbRepository()
+    open val repository: DbRepository?
+        get() = AppDelegate.instance.dbRepository
 
     /**
      * If you want to be aware of any ui updates on collected object
@@ -130,7 +130,7 @@ abstract class FavoriteProfileViewModel<T: FavoriteInterface>(param: T): ViewMod
 
             // Both collectors are children of this launch and are cancelled with viewModelScope.
             // Each call starts another pair, so call this once per instance.
-            AppDelegate.instance.getColorTimeSignature()
+            AppDelegate.instance.colorTimeSignature
                 .onEach { updateColors(it) }
                 .launchIn(this)
 

@@ -110,7 +110,7 @@ class ChangePasswordDialog : FixedDialogFragment(), LoginClickInteraction {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.userProfilePasswordProgress.indeterminateDrawable.colorFilter =
-            PorterDuffColorFilter(ColorManager.color1, PorterDuff.Mode.SRC_ATOP)
+            PorterDuffColorFilter(ColorManager.getColor1(), PorterDuff.Mode.SRC_ATOP)
         // A cancellable dialog may be dismissed at any time. Otherwise only a Dismiss action
         // unlocks it.
         enableDismiss = isCancelable
