@@ -97,13 +97,13 @@ class BuyersListViewModel(
                     val listCountries = withContext(contextIO) { repository?.accountCountries() } ?: listOf()
                     val countries = listCountries
                         .sortedBy { it.name }
-                        .mapIndexed { index, country -> FilterModel(country.id, country.name, FilterType.Country, "country", itemType = FilterItemType.Checkable, sectionIndex = currentSectionIndex, indexInSection = index) }
+                        .mapIndexed { index, country -> FilterModel(country.id, country.name, FilterType.Country, fieldName = "country", itemType = FilterItemType.Checkable, groupId = currentSectionIndex, order = index) }
                     if (countries.isNotEmpty()) {
                         result.add(FilterModel(
                             groupType = FilterType.Country,
                             itemType = FilterItemType.SectionTitle,
                             titleRes = R.string.by_countries,
-                            sectionIndex = currentSectionIndex,
+                            groupId = currentSectionIndex,
                             items = countries
                         ))
                     }
@@ -112,12 +112,12 @@ class BuyersListViewModel(
                     if (visitorCategories.isNotEmpty()) {
                         val categories = visitorCategories
                             .sortedBy { it.title }
-                            .mapIndexed { index, category -> FilterModel(category.id, category.title, FilterType.Category, itemType = FilterItemType.Checkable, sectionIndex = currentSectionIndex, indexInSection = index) }
+                            .mapIndexed { index, category -> FilterModel(category.id, category.title, FilterType.Category, itemType = FilterItemType.Checkable, groupId = currentSectionIndex, order = index) }
                         result.add(FilterModel(
                             groupType = FilterType.Category,
                             itemType = FilterItemType.SectionTitle,
                             titleRes = R.string.by_buyer_categories,
-                            sectionIndex = currentSectionIndex,
+                            groupId = currentSectionIndex,
                             items = categories
                         ))
                     }
@@ -148,7 +148,7 @@ class BuyersListViewModel(
                                         groupType = FilterType.ActivityCategory,
                                         itemType = FilterItemType.SectionTitle,
                                         titleRes = R.string.by_activity_category,
-                                        sectionIndex = currentSectionIndex,
+                                        groupId = currentSectionIndex,
                                         items = categories
                                     ))
                                 }
@@ -166,12 +166,12 @@ class BuyersListViewModel(
                                             .let { if (it.size == 1) CategoryTree.decrementLevel(it.first().items) else it }
                                         if (categories != null) {
                                             ownResult.add(FilterModel(
-                                                customTitle = group.name,
+                                                title = group.name,
                                                 groupType = FilterType.ActivityCategory,
                                                 itemType = FilterItemType.SectionTitle,
-                                                sectionIndex = currentSectionIndex,
+                                                groupId = currentSectionIndex,
                                                 items = categories,
-                                                categoryGroupId = group.id
+                                                productGroupId = group.id
                                             ))
                                         }
                                     }
@@ -204,7 +204,7 @@ class BuyersListViewModel(
                                         groupType = FilterType.InterestCategory,
                                         itemType = FilterItemType.SectionTitle,
                                         titleRes = R.string.by_interest_category,
-                                        sectionIndex = currentSectionIndex,
+                                        groupId = currentSectionIndex,
                                         items = categories
                                     ))
                                 }
@@ -218,15 +218,16 @@ class BuyersListViewModel(
                                     ++currentSectionIndex
                                     if (list.isNotEmpty()) {
                                         val tree = CategoryTree.prepareTree(list)
-                                        val categories = CategoryTree.prepareCategories(tree, 0, FilterType.InterestCategory, currentSectionIndex)
+                                        val categories = CategoryTree.prepareCategories(tree, 0, FilterType.InterestCategory, currentSectionIndex, group.id)
                                             .let { if (it.size == 1) CategoryTree.decrementLevel(it.first().items) else it }
                                         if (categories != null) {
                                             ownResult.add(FilterModel(
-                                                customTitle = group.name,
+                                                title = group.name,
                                                 groupType = FilterType.InterestCategory,
                                                 itemType = FilterItemType.SectionTitle,
-                                                sectionIndex = currentSectionIndex,
-                                                items = categories
+                                                groupId = currentSectionIndex,
+                                                items = categories,
+                                                productGroupId = group.id
                                             ))
                                         }
                                     }
@@ -315,7 +316,7 @@ class BuyersListViewModel(
         }
     }
 
-    override suspend fun getItemsListFlow(config: Config, excludedList: List<*>): Flow<List<Account>> {
+    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<Account>> {
         // With no repository, the flow completes without emitting a list.
         return repository?.buyers(config, excludedList) ?: flow { }
     }

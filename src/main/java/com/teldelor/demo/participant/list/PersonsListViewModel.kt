@@ -50,16 +50,16 @@ class PersonsListViewModel(
         preFiltersList
     ) {
 
-    private var filterTypeTag: FilterType? = null
-    private val filterTypeBusinessArea: FilterType.InterestCategory = FilterType.InterestCategory
+    override val filterTypeTag: FilterType? = null
+    override val filterTypeBusinessArea: FilterType.InterestCategory = FilterType.InterestCategory
 
-    private val analyticObjectType = AnalyticObjectType.Account
+    override val analyticObjectType = AnalyticObjectType.Account
     private val _personAccount = MutableLiveData<SingleEventInfo<Account>>()
     private val personAccount: LiveData<SingleEventInfo<Account>> = _personAccount
 
     override suspend fun getItemsListFlow(
         config: Config?,
-        excludedList: List<String>?
+        excludedList: List<Long>
     ): Flow<List<Account>> {
         // A meeting takes precedence, so the exhibitor is ignored whenever a meeting id is also
         // set.
@@ -85,8 +85,8 @@ class PersonsListViewModel(
      * entry even when a section is skipped, so group ids can have gaps but stay tied to the config
      * position.
      */
-    override suspend fun prepareFiltersList(items: List<Account>): List<FilterModel?> {
-        val result = mutableListOf<FilterModel?>()
+    override suspend fun prepareFiltersList(items: List<Account>): List<FilterModel> {
+        val result = mutableListOf<FilterModel>()
         var groupIndex = 0
         val companyNames = hashSetOf<String>()
 
@@ -113,11 +113,11 @@ class PersonsListViewModel(
                                     FilterModel(
                                         id = it.id,
                                         title = it.name,
-                                        dataField = "country",
+                                        fieldName = "country",
                                         groupType = FilterType.Country,
                                         itemType = FilterItemType.Checkable,
                                         groupId = groupIndex,
-                                        id_order = i
+                                        order = i
                                     )
                                 },
                                 itemType = FilterItemType.SectionTitle,
@@ -169,7 +169,7 @@ class PersonsListViewModel(
                                             items = it,
                                             itemType = FilterItemType.SectionTitle,
                                             groupId = groupIndex,
-                                            parentId = filter.id
+                                            productGroupId = filter.id
                                         )
                                     )
                                 }
@@ -229,7 +229,7 @@ class PersonsListViewModel(
                                             items = it,
                                             itemType = FilterItemType.SectionTitle,
                                             groupId = groupIndex,
-                                            parentId = filter.id
+                                            productGroupId = filter.id
                                         )
                                     )
                                 }
@@ -274,7 +274,7 @@ class PersonsListViewModel(
                                         groupType = FilterType.Category,
                                         itemType = FilterItemType.Checkable,
                                         groupId = groupIndex,
-                                        id_order = i
+                                        order = i
                                     )
                                 },
                                 itemType = FilterItemType.SectionTitle,
@@ -333,20 +333,14 @@ class PersonsListViewModel(
      */
     override fun searchText(model: FilterItemWrapper<Account>, text: String): Boolean {
         return if (model.item.searchBaseFields(text)) {
-            model.setItemParameter(0)
+            model.itemParameter = 0
             true
         } else {
             val found = model.item.searchCustomFields(text)
-            model.setItemParameter(if (found) 1 else 0)
+            model.itemParameter = if (found) 1 else 0
             found
         }
     }
-
-    override fun getAnalyticObjectType() = analyticObjectType
-
-    override fun getFilterTypeBusinessArea() = filterTypeBusinessArea
-
-    override fun getFilterTypeTag() = filterTypeTag
 
     /**
      * This changes the list returned by getChecked in place, so existing holders of that list see
@@ -370,7 +364,7 @@ class PersonsListViewModel(
 
     override suspend fun getRecommendationsListFlow(
         config: Config?,
-        excludedList: List<String>?
+        excludedList: List<Long>
     ): Flow<List<Account>>? {
         // Returns null when there is no repository.
         return repository?.recommendVisitors(config, excludedList)
@@ -420,8 +414,8 @@ class PersonsListViewModel(
                 preselectedQueryFilters,
                 deepLink
             ).apply {
-                setEnableTopButtons(!embedded)
-                setEnableSearch(!embedded)
+                enableTopButtons = !embedded
+                enableSearch = !embedded
                 // Arguments are cleared after reading, so a later read finds none. The
                 // notification confirmation and the preselections are then not applied again.
                 fragment.arguments?.clear()
