@@ -162,7 +162,7 @@ class UserProfileFragment :
                         }
                     }.launchIn(this)
 
-                viewModel.customBlockManager.isMatchmakingExpanded()
+                viewModel.customBlockManager.isMatchmakingExpanded
                     .onEach { expandState ->
                         binding.expandMatchmakingBtn.apply {
                             when (expandState) {

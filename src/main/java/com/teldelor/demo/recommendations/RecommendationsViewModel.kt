@@ -218,7 +218,7 @@ class RecommendationsViewModel : ViewModel() {
                 .onEach { updateColors() }
                 .launchIn(this)
             AppDelegate.instance.userAccountState
-                .onEach { account -> userAccount = account }
+                .onEach { account -> userAccount = account?.account }
                 .launchIn(this)
         }
     }

@@ -121,17 +121,17 @@ class PersonProfileInfoViewModel(
                         ownCategories = person.categoriesOwn,
                         interestCategories = person.categoriesInterest,
                         company = person.company?.takeIf { it.isNotEmpty() },
-                        web = person.account.website?.value?.takeIf {
+                        web = person.account.website?.takeIf {
                             enablePersonInfo && it.isNotEmpty()
                         },
-                        email = person.account.email?.value?.takeIf {
+                        email = person.account.email?.takeIf {
                             // Email also needs isEnableVisitorEmailShow, read from the current
                             // config at build time rather than from the snapshot taken above.
                             enablePersonInfo
                                     && it.isNotEmpty()
                                     && AppDelegate.instance.config?.isEnableVisitorEmailShow == true
                         },
-                        phone = person.account.phone?.value?.takeIf {
+                        phone = person.account.phone?.takeIf {
                             enablePersonInfo
                                     && it.isNotEmpty()
                                     && AppDelegate.instance.config?.isEnableVisitorPhoneShow == true
@@ -153,6 +153,8 @@ class PersonProfileInfoViewModel(
             _company.value = container.company
             _email.value = container.email
             _phone.value = container.phone
+            _web.value = container.web
+            _position.value = container.position
         }
     }
 
