@@ -176,6 +176,7 @@ import com.teldelor.demo.tools.db.scan.ScanDAO
 import com.teldelor.demo.tools.db.scan.ScanEntity
 import com.teldelor.demo.tools.db.scan.ScanProductDAO
 import com.teldelor.demo.tools.db.scan.ScanProductRelation
+import net.grandcentrix.tray.AppPreferences
 
 @Database(
     entities = [
@@ -649,7 +650,8 @@ abstract class AppDatabase : RoomDatabase() {
             placeId: Long?,
             accountId: Long?,
             token: String?,
-            isLead: Boolean
+            isLead: Boolean,
+            prefs: AppPreferences
         ): AppDatabase {
             val database = Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
                 .fallbackToDestructiveMigration()

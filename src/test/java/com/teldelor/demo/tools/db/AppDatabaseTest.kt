@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
+import net.grandcentrix.tray.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,7 +27,8 @@ class AppDatabaseTest {
 
     @Before
     fun open() {
-        db = AppDatabase(ApplicationProvider.getApplicationContext(), 7L, 3L, 42L, "token", true)
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        db = AppDatabase(context, 7L, 3L, 42L, "token", true, AppPreferences(context))
     }
 
     @After

@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "category",
     primaryKeys = ["id"],
@@ -19,4 +22,4 @@ data class CategoryEntity(
     var title: String? = null,
     @ColumnInfo(name = "parent")
     var parent: Long? = null
-)
+) : Parcelable

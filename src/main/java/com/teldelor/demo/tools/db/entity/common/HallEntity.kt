@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "hall",
     primaryKeys = ["id"],
@@ -21,4 +24,4 @@ data class HallEntity(
     var coords: String? = null,
     @ColumnInfo(name = "url")
     var url: String? = null
-)
+) : Parcelable

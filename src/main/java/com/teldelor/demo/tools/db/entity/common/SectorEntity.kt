@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "sector",
     primaryKeys = ["id"],
@@ -22,4 +25,4 @@ data class SectorEntity(
     var hall: Long? = null,
     @ColumnInfo(name = "coords")
     var coords: String? = null
-)
+) : Parcelable

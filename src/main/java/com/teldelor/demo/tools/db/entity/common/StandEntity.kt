@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "stand",
     primaryKeys = ["id"],
@@ -28,4 +31,4 @@ data class StandEntity(
     var hall: Long? = null,
     @ColumnInfo(name = "coord")
     var coord: String? = null
-)
+) : Parcelable

@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "visitor_category",
     primaryKeys = ["id"],
@@ -24,4 +27,4 @@ data class VisitorCategoryEntity(
     var hideDelegates: Boolean = false,
     @ColumnInfo(name = "enable_table_meetings")
     var enableTableMeetings: Boolean = false
-)
+) : Parcelable

@@ -56,7 +56,7 @@ sealed class ContentDetail: FavoriteInterface, Parcelable {
     override suspend fun favoriteChangeRequest(): Resource<Unit>? = null
 
     // Marks the local state as in progress, sends the request, then stores the result locally.
-    override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate) {
+    override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?) {
         // SupervisorJob keeps a failure in one child launch from cancelling the sibling launches
         // in this scope.
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
@@ -66,7 +66,7 @@ sealed class ContentDetail: FavoriteInterface, Parcelable {
                 this@ContentDetail.analyticObjectType,
                 this@ContentDetail.id.toString(),
                 this@ContentDetail.analyticElementObjectTypes,
-                this@ContentDetail.analyticsAdditionalId.toString(),
+                this@ContentDetail.analyticsAdditionalId?.toString(),
                 this@ContentDetail.analyticsAdditionalObjectTypes,
             ))
 

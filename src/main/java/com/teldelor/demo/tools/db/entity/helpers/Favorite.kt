@@ -17,7 +17,7 @@ import timber.log.Timber
 
 sealed class Favorite : FavoriteInterface {
     abstract val country: String
-    abstract val exhibitor: Exhibitor
+    abstract val exhibitor: Exhibitor?
 
     /**
      * Built once on first access and reused afterwards.
@@ -31,7 +31,7 @@ sealed class Favorite : FavoriteInterface {
         )
     }
 
-    override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate) {
+    override fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?) {
         // Each call gets its own scope that is never cancelled here, so the work outlives the
         // caller. SupervisorJob keeps one failing child from cancelling the others.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -47,9 +47,9 @@ sealed class Favorite : FavoriteInterface {
                     },
                     objectType = analyticObjectType,
                     objectId = id.toString(),
-                    objectElementObjectType = analyticElementObjectTypes,
-                    additionalObjectId = analyticsAdditionalId.toString(),
-                    additionalObjectType = analyticsAdditionalObjectTypes
+                    elementObjectTypes = analyticElementObjectTypes,
+                    parentObjectId = analyticsAdditionalId?.toString(),
+                    objectTypes = analyticsAdditionalObjectTypes
                 )
             )
             // Marks the row as in progress, with no favorite value (null), before the request
@@ -99,7 +99,7 @@ sealed class Favorite : FavoriteInterface {
         /**
          * Builds an Account from the id alone, for callers that hold no favorite object.
          */
-        fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate, id: Long) {
+        fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?, id: Long) {
             Account(AccountEntity(id)).changeFavorite(addToConnection, repository)
         }
     }

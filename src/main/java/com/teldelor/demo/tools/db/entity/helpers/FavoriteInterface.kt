@@ -11,13 +11,13 @@ interface FavoriteInterface: AnalyticOperable, AnalyticInfoInterface {
 
     fun equalData(other: FavoriteInterface): Boolean
 
-    suspend fun favoriteChangeRequest(): Resource<Unit>
+    suspend fun favoriteChangeRequest(): Resource<Unit>?
     /**
      * Returns at once; the request and database updates run asynchronously.
      */
-    fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate)
+    fun changeFavorite(addToConnection: Boolean, repository: RepositoryUpdate?)
     /**
      * favorite is null whenever the request has not succeeded.
      */
-    fun updateDBFavouriteState(repository: RepositoryUpdate, favorite: Boolean?, progress: Boolean)
+    fun updateDBFavouriteState(repository: RepositoryUpdate?, favorite: Boolean?, progress: Boolean)
 }
