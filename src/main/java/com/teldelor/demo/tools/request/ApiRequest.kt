@@ -177,6 +177,18 @@ GsonConverterFactory.create(GsonBuilder().create())
         suspend fun exportScans(): ApiResponse
 
         @FormUrlEncoded
+        @POST("favorite")
+        suspend fun favoriteSet(@Field("id") id: Long, @Field("type") type: String): ApiResponse
+
+        @FormUrlEncoded
+        @POST("unfavorite")
+        suspend fun favoriteClear(@Field("id") id: Long, @Field("type") type: String): ApiResponse
+
+        @FormUrlEncoded
+        @POST("sessions/rating")
+        suspend fun storeRating(@Field("session_id") session: Long, @Field("rating") rating: Int, @Field("notes") notes: String?): ApiResponse
+
+        @FormUrlEncoded
         @POST("content/favorite")
         suspend fun contentFavoriteSet(@Field("content_id") id: Long, @Field("type") type: String): ApiResponse
 

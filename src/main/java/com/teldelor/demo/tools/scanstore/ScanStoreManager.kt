@@ -35,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlin.math.min
 
-import n7.a_2
+import android.util.Size
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -78,7 +78,7 @@ class ScanStoreManager(
     init {
         // periodic sending of the stored scans
         val workRequest = PeriodicWorkRequest.Builder(ScanStoreWorker::class.java, DelayMinutes, TimeUnit.MINUTES)
-            .setConstraints(Constraints.Builder().c(true).build())
+            .setConstraints(Constraints.Builder().setRequiresBatteryNotLow(true).build())
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, DelayBackOff, TimeUnit.MINUTES)
             .build()
         // REPLACE swaps any queued work with this name for the new request each time a manager is
@@ -145,9 +145,9 @@ class ScanStoreManager(
     /**
      * [size] as a rawWidth, rawHeight
      */
-    internal suspend fun cropImage(size: a_2, box: Rect, data: ByteArray) = withContext(contextIO) {
+    internal suspend fun cropImage(size: Size, box: Rect, data: ByteArray) = withContext(contextIO) {
         val bitmapFromData = BitmapFactory.decodeByteArray(data, 0, data.size)
-        var bitmap = Bitmap.createScaledBitmap(bitmapFromData, size.b(), size.a(), false).copy(Bitmap.Config.ARGB_8888, true)
+        var bitmap = Bitmap.createScaledBitmap(bitmapFromData, size.width, size.height, false).copy(Bitmap.Config.ARGB_8888, true)
         bitmapFromData.recycle()
         val imgWidth = bitmap.width
         val imgHeight = bitmap.height
@@ -216,7 +216,7 @@ class ScanStoreManager(
     }
 
     fun handleScanImage(
-        size: a_2,
+        size: Size,
         box: Rect,
         fileName: String,
         data: ByteArray?,

@@ -1,6 +1,6 @@
 package com.teldelor.demo.tools.db.repository
 
-import com.teldelor.demo.models.MeetingStatus
+import com.teldelor.demo.tools.db.entity.helpers.MeetingStatus
 import com.teldelor.demo.tools.db.entity.update.UserMeetingStatusUpdate
 
 internal fun RepositoryUpdate.confirmMeetingUpdate(id: Long) {

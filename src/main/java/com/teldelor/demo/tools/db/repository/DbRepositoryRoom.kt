@@ -2,7 +2,17 @@ package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import com.teldelor.demo.tools.extension.isEnableViewProfile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Keeps the items whose profile may be viewed; accounts listed in [excluded] are kept without the permission check.
@@ -11,4 +21,94 @@ fun <T: PermissionParametersInterface> List<T>.filterViewProfile(config: Config?
     // Excluded accounts short-circuit past the permission check; a null config passes null
     // permissions to isEnableViewProfile.
     return this.filter { excluded.contains(it.accountId) || it.isEnableViewProfile(config?.userPermissions) }
+}
+
+class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
+
+    override fun userAccount(id: Long): UserAccount? = db.accountDao().userAccount(id)
+
+    override fun userAccountFlow(id: Long): Flow<UserAccount?> = db.accountDao().userAccountFlow(id)
+
+    override fun account(id: Long): Account? = db.accountDao().account(id)
+
+    override fun getAccount(id: Long): Account? = db.accountDao().account(id)
+
+    override fun person(id: Long): Flow<Account?> = db.accountDao().accountFlow(id)
+
+    override fun accountBySlug(slug: String): Account? = db.accountDao().accountBySlug(slug)
+
+    override fun accountByBarcode(barcode: String): Account? = db.accountDao().accountByBarcode(barcode)
+
+    override fun accountIdByBarcode(barcode: String): Long? = db.accountDao().accountIdByBarcode(barcode)
+
+    override fun accounts(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().persons().map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun accountsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().accountsByExhibitor(exhibitor).map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun allSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().speakers().map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun speakersBySession(session: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        DbRepositoryRoomSpeakersBySessionMap1(db.accountDao().speakersBySession(session), config, excluded.orEmpty())
+
+    override fun recommendSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        DbRepositoryRoomRecommendSpeakersMap1(db.accountDao().recommended(RECOMMEND_SPEAKER), config, excluded.orEmpty())
+
+    override fun recommendVisitors(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        DbRepositoryRoomRecommendVisitorsMap1(db.accountDao().recommended(RECOMMEND_VISITOR), config, excluded.orEmpty())
+
+    override fun exhibitors(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().exhibitors().map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun exhibitorAccountById(id: Long): Account? = db.accountDao().exhibitorAccount(id)
+
+    override fun products(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> = db.productDAO().products()
+
+    override fun productsFavorite(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
+        db.productDAO().productsFavorite()
+
+    override fun productsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
+        db.productDAO().productsByExhibitor(exhibitor)
+
+    override fun product(id: Long): Flow<ProductDbModel?> = db.productDAO().product(id)
+
+    override fun productById(id: Long): ProductDbModel? = db.productDAO().productById(id)
+
+    override fun productBySlug(slug: String): ProductDbModel? = db.productDAO().productBySlug(slug)
+
+    override fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>?> = db.scanDao().scannedBadges(event, user)
+
+    override fun scanById(id: Long): ScanAccountDbModel? = db.scanDao().scanById(id)
+
+    override fun getCountries(): List<CountryHelper> = db.accountDao().countries()
+
+    override fun accountCountries(): List<CountryHelper> = db.accountDao().countries()
+
+    override fun exhibitorCountries(): List<CountryHelper> = db.exhibitorDAO().countries()
+
+    override fun scannedAccountIdList(event: Long, user: Long): Flow<List<Long>> =
+        db.scanDao().scannedAccountIds(event, user)
+
+    override fun updateNotificationRead(id: Int) =
+        db.userNotificationDAO().updateRead(UserNotificationEntity.UserNotificationReadedUpdate(id, true))
+
+    override fun updateNotificationRead(uuid: String) = db.userNotificationDAO().updateRead(true, uuid)
+
+    override fun updateNotificationRead(read: Boolean, uuid: String) = db.userNotificationDAO().updateRead(read, uuid)
+
+    override fun updateNotificationAllRead(lastId: Int) = db.userNotificationDAO().updateAllRead(lastId)
+
+    override fun unreadNotificationsCount(): Flow<Int> = db.userNotificationDAO().unreadCount()
+
+    suspend fun save(content: ContentEntity) = DbRepositoryRoomSave1(content, this)()
+
+    suspend fun save(list: List<ContentEntity>) = DbRepositoryRoomSave2(list, this)()
+
+    companion object {
+        /** user_recomendations.kind of recommended speakers and visitors. */
+        const val RECOMMEND_SPEAKER = "speaker"
+        const val RECOMMEND_VISITOR = "visitor"
+    }
 }

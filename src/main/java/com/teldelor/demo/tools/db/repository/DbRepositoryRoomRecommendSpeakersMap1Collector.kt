@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DbRepositoryRoomRecommendSpeakersMap1Collector<T>(
     private val collector: FlowCollector<List<Account>>,
-    private val config: Config,
-    private val excluded: List<Account>
+    private val config: Config?,
+    private val excluded: List<Long>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Upstream must emit List<Account>; the generic T carries no check, so this cast relies on
         // that contract.
-        val _transform = filterViewProfile(value as List<Account>, config, excluded)
+        val _transform = (value as List<Account>).filterViewProfile(config, excluded)
         collector.emit(_transform)
     }
 }

@@ -3,7 +3,6 @@ package com.teldelor.demo.tools.db.repository
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.models.MeetingStatus
 import com.teldelor.demo.tools.analytics.AnalyticAction
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.AnalyticSourceData
@@ -12,6 +11,7 @@ import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.MeetingStatus
 import com.teldelor.demo.tools.db.entity.update.AccountSignatureUpdate
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity
@@ -283,7 +283,7 @@ class RepositoryUpdate(internal val db: AppDatabase) {
     fun cancelMeeting(
         meeting: Long,
         reason: String,
-        callback: (String) -> Unit
+        callback: (String?) -> Unit
     ) {
         // No dispatcher is given, so this runs on Dispatchers.Default. Because of the
         // SupervisorJob, a failure here does not cancel other work.
@@ -300,7 +300,7 @@ class RepositoryUpdate(internal val db: AppDatabase) {
     fun checkinMeeting(
         meeting: Long,
         code: String,
-        callback: (status: Long, message: String) -> Unit
+        callback: (status: Long?, message: String?) -> Unit
     ) {
         // MainScope starts checkinMeetingTask on the main thread. Blocking work inside it has to
         // switch dispatcher itself.
@@ -316,7 +316,7 @@ class RepositoryUpdate(internal val db: AppDatabase) {
 
     fun confirmMeeting(
         id: Long,
-        callback: (String) -> Unit
+        callback: (String?) -> Unit
     ) {
         CoroutineScope(SupervisorJob()).launch {
             confirmMeetingTask(
@@ -328,7 +328,7 @@ class RepositoryUpdate(internal val db: AppDatabase) {
     }
 
     fun exportScans(
-        callback: (file: String) -> Unit
+        callback: (error: String?) -> Unit
     ) {
         // Uses Dispatchers.Default, not IO. The callback is invoked from whatever thread
         // exportScansTask runs on.
@@ -425,7 +425,7 @@ class RepositoryUpdate(internal val db: AppDatabase) {
         }
     }
 
-    fun saveMeetingRate(rating: UserMeetingRatingEntity, callback: (String, String) -> Unit) {
+    fun saveMeetingRate(rating: UserMeetingRatingEntity, callback: (String?, String?) -> Unit) {
         MainScope().launch {
             saveMeetingRateTask(
                 callback = callback,
@@ -444,7 +444,7 @@ class RepositoryUpdate(internal val db: AppDatabase) {
         }
     }
 
-	private suspend fun CoroutineScope.meetingAdd(
+	internal suspend fun CoroutineScope.meetingAdd(
 		callback: (error: String?) -> Unit,
 		start: ZonedDateTime?,
 		hosts: List<Long>,
@@ -458,13 +458,22 @@ class RepositoryUpdate(internal val db: AppDatabase) {
 		images: List<Long>,
 		medias: List<Long>,
 		host: Long?,
-		guest: Long?
+		guest: Long?,
+		meeting: Long? = null
 	) {
 		// A null start is sent as epoch second 0. A null location becomes "online" for online
 		// meetings, otherwise an empty string.
 		val response = withContext(Dispatchers.IO) {
 			val apiAuthorizedRepository = ApiMeetingRepository()
-			apiAuthorizedRepository.create(
+			if (meeting != null) apiAuthorizedRepository.update(
+				meeting,
+				start?.toInstant()?.epochSecond ?: 0L,
+				hosts.joinToString(","),
+				guests.joinToString(","),
+				subject, description, location
+					?: if (isOnline) "online" else "",
+				duration, products, images, medias
+			) else apiAuthorizedRepository.create(
 				start?.toInstant()?.epochSecond ?: 0L,
 				hosts.joinToString(","),
 				guests.joinToString(","),

@@ -1,6 +1,6 @@
 package com.teldelor.demo.tools.db.repository
 
-import com.teldelor.demo.models.MeetingStatus
+import com.teldelor.demo.tools.db.entity.helpers.MeetingStatus
 import com.teldelor.demo.tools.db.entity.update.UserMeetingStatusUpdate
 import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
 import com.teldelor.libraries.utils.networking.Resource

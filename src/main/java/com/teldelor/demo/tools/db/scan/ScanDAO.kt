@@ -6,6 +6,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import com.teldelor.demo.tools.db.dao.BaseDAO
 import com.teldelor.demo.tools.db.entity.update.ScanProgressUpdate
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class ScanDAO : BaseDAO<ScanEntity>() {
@@ -25,4 +26,7 @@ abstract class ScanDAO : BaseDAO<ScanEntity>() {
 
     @Query("DELETE FROM scan_store WHERE event = :event AND user = :user AND id IN (:ids)")
     abstract fun deleteById(event: Long, user: Long, ids: List<Long>)
+
+    @Query("SELECT DISTINCT account FROM scan_store WHERE event = :event AND user = :user AND account >= 0")
+    abstract fun scannedAccountIds(event: Long, user: Long): Flow<List<Long>>
 }

@@ -1,12 +1,16 @@
 package com.teldelor.demo.tools.db.scan
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.time.ZonedDateTime
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "scan_store",
     indices = [
@@ -49,8 +53,9 @@ data class ScanEntity(
     var sendProgress: Boolean = false,
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id")
     var id: Long = 0
-) {
+) : Parcelable {
 
+    @IgnoredOnParcel
     @Ignore
     var uuid: String? = null
 

@@ -74,8 +74,8 @@ class ScanRepositoryImpl(
 			@Query("rate") rateQ: Int,
 			@Field("product") products: String,
 			@Query("product") productsQ: String,
-			@Field("notes") notes: String,
-			@Query("notes") notesQ: String,
+			@Field("notes") notes: String?,
+			@Query("notes") notesQ: String?,
 			@Field("edit") badgeId: Long?,
 			@Query("edit") badgeIdQ: Long?,
 			@Query("badge_scan") badgeScan: String = "true"
@@ -176,7 +176,8 @@ class ScanRepositoryImpl(
 					db.scanDao().update(scan)
 				}
 
-				products?.let { it ->
+				// A scan already stored (insertIgnore gave -1) gets no product rows.
+				products?.takeIf { scanToSend.id > 0 }?.let { it ->
 					val relations = it.map { ScanProductRelation(scanToSend.id, it) }
 					db.scanProductDao().insert(relations)
 				}

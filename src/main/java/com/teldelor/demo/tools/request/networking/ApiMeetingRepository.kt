@@ -43,6 +43,31 @@ class ApiMeetingRepository(private val api: ApiMeetings) {
         ): MeetingCreateResponse
 
         @FormUrlEncoded
+        @POST("meetings/update")
+        suspend fun update(
+            @Field("meeting_id") meetingId: Long,
+            @Field("start") start: Long,
+            @Field("hosts") hosts: String,
+            @Field("guests") guests: String,
+            @Field("subject") subject: String,
+            @Field("description") description: String,
+            @Field("location") location: String,
+            @Field("duration") duration: Int,
+            @Field("products") products: String,
+            @Field("images") images: String,
+            @Field("medias") medias: String
+        ): MeetingCreateResponse
+
+        @FormUrlEncoded
+        @POST("meetings/rate")
+        suspend fun rate(
+            @Field("meeting_id") meetingId: Long,
+            @Field("rate") rate: Int,
+            @Field("like") like: Boolean,
+            @Field("notes") notes: String?
+        ): MeetingCancelResponse
+
+        @FormUrlEncoded
         @POST("meetings/cancel")
         suspend fun cancel(@Field("meeting_id") meetingId: Long, @Field("reason") reason: String): MeetingCancelResponse
 
@@ -82,6 +107,29 @@ class ApiMeetingRepository(private val api: ApiMeetings) {
                 products.joinToString(","), images.joinToString(","), medias.joinToString(",")
             )
         }
+
+    suspend fun update(
+        meetingId: Long,
+        start: Long,
+        hosts: String,
+        guests: String,
+        subject: String,
+        description: String,
+        location: String,
+        duration: Int,
+        products: List<Long>,
+        images: List<Long>,
+        medias: List<Long>
+    ): Resource<MeetingCreateResponse> =
+        responseHandler.handleRequest {
+            api.update(
+                meetingId, start, hosts, guests, subject, description, location, duration,
+                products.joinToString(","), images.joinToString(","), medias.joinToString(",")
+            )
+        }
+
+    suspend fun rate(meetingId: Long, rate: Int, like: Boolean, notes: String?): Resource<MeetingCancelResponse> =
+        responseHandler.handleRequest { api.rate(meetingId, rate, like, notes) }
 
     suspend fun cancel(meetingId: Long, reason: String): Resource<MeetingCancelResponse> =
         responseHandler.handleRequest { api.cancel(meetingId, reason) }

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request.networking
 
+import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.libraries.utils.networking.ApiResponse
 import com.teldelor.libraries.utils.networking.Resource
@@ -50,6 +51,16 @@ class ApiServiceRepository(private val api: ApiRequest.ApiService) {
 
     suspend fun contentFavoriteClear(id: Long, type: String): Resource<Unit> =
         responseHandler.handleRequest { api.contentFavoriteClear(id, type); Unit }
+
+    /** Marks an account, product, session or brand ([type]) as the user's favourite. */
+    suspend fun favoriteSet(id: Long, type: String): Resource<Unit> =
+        responseHandler.handleRequest { api.favoriteSet(id, type); Unit }
+
+    suspend fun favoriteClear(id: Long, type: String): Resource<Unit> =
+        responseHandler.handleRequest { api.favoriteClear(id, type); Unit }
+
+    suspend fun storeRating(rating: UserSessionRatingEntity): Resource<ApiResponse> =
+        responseHandler.handleRequest { api.storeRating(rating.session, rating.rating, rating.notes) }
 
     /** Marks notification [id] read; with [all], every notification up to it. */
     suspend fun notificationAsRead(

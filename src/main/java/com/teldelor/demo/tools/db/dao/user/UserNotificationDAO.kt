@@ -5,6 +5,7 @@ import androidx.room.Query
 import androidx.room.Update
 import com.teldelor.demo.tools.db.dao.BaseDAO
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class UserNotificationDAO : BaseDAO<UserNotificationEntity>() {
@@ -17,4 +18,13 @@ abstract class UserNotificationDAO : BaseDAO<UserNotificationEntity>() {
 
     @Query("SELECT * FROM user_notification WHERE uuid = :uuid LIMIT 1")
     abstract fun getByUUID(uuid: String): UserNotificationEntity?
+
+    @Query("UPDATE user_notification SET readed = :read WHERE uuid = :uuid")
+    abstract fun updateRead(read: Boolean, uuid: String)
+
+    @Query("UPDATE user_notification SET readed = 1 WHERE id <= :lastId")
+    abstract fun updateAllRead(lastId: Int)
+
+    @Query("SELECT COUNT(*) FROM user_notification WHERE readed = 0")
+    abstract fun unreadCount(): Flow<Int>
 }

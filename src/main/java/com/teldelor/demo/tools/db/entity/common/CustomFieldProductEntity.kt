@@ -1,11 +1,14 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "product_custom_field",
     indices = [
@@ -33,4 +36,4 @@ data class CustomFieldProductEntity(
     var value: String = "",
     @ColumnInfo(name = "field_type")
     var fieldType: String = ""
-)
+) : Parcelable

@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "product",
     primaryKeys = ["id"],
@@ -33,4 +36,4 @@ data class ProductEntity(
     var videoUrl: String? = null,
     @ColumnInfo(name = "slug")
     var slug: String? = null
-)
+) : Parcelable

@@ -17,7 +17,7 @@ data class RelationSpeakerSessionEntity(
     @ColumnInfo(name = "id")
     var id: Long = 0,
     @ColumnInfo(name = "speaker")
-    var speaker: Boolean = false,
+    var speaker: Long = 0,
     @ColumnInfo(name = "session")
     var session: Long = 0
 )

@@ -1,10 +1,11 @@
 package com.teldelor.demo.tools.db.entity.update
 
 import androidx.room.ColumnInfo
+import com.teldelor.demo.tools.db.entity.helpers.MeetingStatus
 
 data class UserMeetingStatusUpdate(
     @ColumnInfo(name = "id")
     val id: Long,
     @ColumnInfo(name = "status")
-    val status: String
+    val status: MeetingStatus
 )

@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.entity.user
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import com.teldelor.demo.tools.db.entity.helpers.MeetingStatus
 import java.time.ZonedDateTime
 
 @Entity(
@@ -39,7 +40,7 @@ data class UserMeetingEntity(
     @ColumnInfo(name = "end")
     var end: ZonedDateTime? = null,
     @ColumnInfo(name = "status")
-    var status: String? = null,
+    var status: MeetingStatus? = null,
     @ColumnInfo(name = "online")
     var isOnline: Boolean = false,
     @ColumnInfo(name = "table")

@@ -13,14 +13,15 @@ import androidx.room.Index
     ]
 )
 data class UserSessionBasketEntity(
+    @ColumnInfo(name = "session")
+    var session: Long = 0,
+    /** A row added on this device is keyed by its session. */
     @ColumnInfo(name = "id")
-    var id: Long = 0,
+    var id: Long = session,
     @ColumnInfo(name = "event_id")
     var eventId: Long = 0,
     @ColumnInfo(name = "account_id")
     var accountId: Long = 0,
-    @ColumnInfo(name = "session")
-    var session: Long = 0,
     @ColumnInfo(name = "update_timestamp")
     var updateTimestamp: Long = 0
 )

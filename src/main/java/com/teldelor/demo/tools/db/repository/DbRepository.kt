@@ -1,0 +1,23 @@
+package com.teldelor.demo.tools.db.repository
+
+import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import kotlinx.coroutines.flow.Flow
+
+/** The local database as the screens read it. */
+interface DbRepository {
+    fun userAccount(id: Long): UserAccount?
+    fun userAccountFlow(id: Long): Flow<UserAccount?>
+
+    fun getCountries(): List<CountryHelper>
+    fun accountCountries(): List<CountryHelper>
+    fun exhibitorCountries(): List<CountryHelper>
+
+    fun scannedAccountIdList(event: Long, user: Long): Flow<List<Long>>
+
+    fun updateNotificationRead(id: Int)
+    fun updateNotificationRead(uuid: String)
+    fun updateNotificationRead(read: Boolean, uuid: String)
+    fun updateNotificationAllRead(lastId: Int)
+    fun unreadNotificationsCount(): Flow<Int>
+}
