@@ -1364,7 +1364,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             storedEvent?.placeId,
             storedUser?.accountId,
             storedUser?.token,
-            storedUser?.let { it.isExhibitor || it.isMember } ?: false
+            storedUser?.let { it.isExhibitor || it.isMember } ?: false,
+            sharedPreferences
         )
         // A failure here is only logged. The database is still assigned and the managers below are
         // still built on it.
@@ -1496,7 +1497,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                         event?.placeId,
                         user?.accountId,
                         user?.token,
-                        user?.run { isExhibitor || isMember } ?: false
+                        user?.run { isExhibitor || isMember } ?: false,
+                        sharedPreferences
                     )
                 }
 
@@ -1550,7 +1552,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     /**
      * Stores the new list, then refreshes the current event from it if it is present.
      */
-    fun updateEvents(eventsNew: ArrayList<Event>) {
+    fun updateEvents(eventsNew: List<Event>) {
         setEventsList(eventsNew)
         eventsNew.firstOrNull { it.id == event?.id }
             ?.also { eventUpdate ->

@@ -2,6 +2,8 @@ package com.teldelor.demo.models
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.models.menu.ApplicationMenuDeserializer
 import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.google.gson.TypeAdapter
@@ -29,7 +31,21 @@ data class Event(
     @SerializedName("multilogin") val multilogin: Boolean = false,
     @SerializedName("related_events") val relatedEvents: List<Long>? = null,
     @SerializedName("community") val community: Boolean = false,
+    @SerializedName("config") var config: Config? = null,
+    @SerializedName("permissions") var permissions: List<EventPermissions>? = null,
 ) {
+
+    /** The rules for users of one visitor [userCategory] (null: the rules for any other user). */
+    data class EventPermissions(
+        @SerializedName("user_category") val userCategory: Long? = null,
+        @SerializedName("items") val items: List<PermissionItem>? = null
+    )
+
+    /** Takes the server's newer config and permissions. */
+    fun updateFrom(other: Event) {
+        config = other.config
+        permissions = other.permissions
+    }
 
     data class Tag(@SerializedName("title") val title: String? = null)
 

@@ -1,6 +1,10 @@
 package com.teldelor.demo.models
 
 import android.util.Base64
+import com.teldelor.demo.tools.analytics.ObjectTypes
+import com.teldelor.demo.tools.db.ExhibitorRole
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.google.crypto.tink.Aead
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -32,6 +36,21 @@ class User(json: UserJson, aead: Aead?, eventId: Long) {
     var enableVAT: Boolean = json.enableVAT
 
     var enableLeadCapture: Boolean = false
+
+    /** The user's own account from the event's data, once it has been downloaded. */
+    var account: UserAccount? = null
+
+    val person: AccountEntity?
+        get() = account?.account
+
+    val isExhibitor: Boolean
+        get() = person?.exhibitorRole == ExhibitorRole.Owner
+
+    val isMember: Boolean
+        get() = person?.exhibitorRole == ExhibitorRole.Member
+
+    val objectTypes: ObjectTypes?
+        get() = person?.let { ObjectTypes(it.exhibitorRole != null, it.isBuyer, it.isSpeaker, it.isModerator) }
 
     fun toJson(aead: Aead?, eventId: Long): String {
         val crypted = aead?.let {

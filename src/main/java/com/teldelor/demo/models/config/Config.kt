@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.models.config.filters.ConfigFilters
+import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.config.permissions.PermissionItem
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 import com.teldelor.demo.models.menu.ApplicationMenuType
@@ -94,6 +96,16 @@ data class Config(
     fun appMenuByType(type: ApplicationMenuType): ApplicationMenuItemBase? =
         preparedMenu?.flatMap { (it as? Section)?.items ?: listOfNotNull(it as? ApplicationMenuItemBase) }
             ?.firstOrNull { it.menuType == type }
+
+    /**
+     * This config with the permissions that apply to [account]: the event's rules for its visitor
+     * category, else the rules for any user, else the config's own.
+     */
+    fun updatePermissions(account: UserAccount?, permissions: List<Event.EventPermissions>?): Config {
+        val rules = permissions?.firstOrNull { it.userCategory != null && it.userCategory == account?.account?.category }
+            ?: permissions?.firstOrNull { it.userCategory == null }
+        return rules?.items?.let { copy(userPermissions = it) } ?: this
+    }
 
     fun isEqualsColors(other: Config?): Boolean =
         other != null && color1 == other.color1 && color2 == other.color2 && color3 == other.color3 &&

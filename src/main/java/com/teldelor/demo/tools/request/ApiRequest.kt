@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request
 
+import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
 import com.teldelor.demo.social.model.SocialConfig
@@ -163,6 +164,13 @@ GsonConverterFactory.create(Event.gson)
 
         @GET("lead_capture")
         suspend fun leadCapture(@Query("exhibitor_id") exhibitorId: Long): LeadCaptureResponse
+
+        @GET("digital_badge")
+        suspend fun digitalBadge(
+            @Query("account_id") userId: Long,
+            @Query("event_id") eventId: Long,
+            @Query("token") token: String
+        ): List<UserBadgeDescription>
 
         @FormUrlEncoded
         @POST("matching/relevant")

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request.networking
 
+import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.libraries.utils.networking.ApiResponse
@@ -36,6 +37,9 @@ class ApiServiceRepository(private val api: ApiRequest.ApiService) {
         responseHandler.handleRequest { api.leadCapture(exhibitorId).enabled }
 
     suspend fun leadCapture(exhibitorId: Long): Resource<Boolean> = getLeadCapturePermission(exhibitorId)
+
+    suspend fun getDigitalBadge(userId: Long, eventId: Long, token: String): Resource<List<UserBadgeDescription>> =
+        responseHandler.handleRequest { api.digitalBadge(userId, eventId, token) }
 
     suspend fun matchingRelevant(account: Long, confirmed: Boolean): Resource<ApiResponse> =
         responseHandler.handleRequest { api.matchingRelevant(account, confirmed) }
