@@ -206,9 +206,9 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     val badgeList: StateFlow<List<UserBadgeDescription>?> = _badgeList.asStateFlow()
 
     /**
-     * Null when the keyset cannot be loaded or created. Only IOException and
-     * GeneralSecurityException are caught; other exceptions propagate to the first caller. Because
-     * the value is lazy, a null result is kept for the process.
+     * Null when the keyset cannot be loaded or created (IOException, GeneralSecurityException, or
+     * IllegalStateException when there is no Android Keystore); other exceptions propagate to the
+     * first caller. Because the value is lazy, a null result is kept for the process.
      */
     val cryptAEAD: Aead? by lazy {
         try {
@@ -219,6 +219,10 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             ex.extendedLog(TAG, "init crypto config")
             null
         } catch (ex: GeneralSecurityException) {
+            ex.extendedLog(TAG, "init crypto config")
+            null
+        } catch (ex: IllegalStateException) {
+            // thrown by Tink when the Android Keystore is not there
             ex.extendedLog(TAG, "init crypto config")
             null
         }
@@ -235,7 +239,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             }
     }
 
-    private val _finishActivitiesState: MutableStateFlow<FinishActivitiesState?> =
+    internal val _finishActivitiesState: MutableStateFlow<FinishActivitiesState?> =
         MutableStateFlow(FinishActivitiesState.None)
     val finishActivitiesState: StateFlow<FinishActivitiesState?> =
         _finishActivitiesState.asStateFlow()
@@ -283,6 +287,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         resource.increment()
         synchroWorkManager = SynchroManager.getInstance()
         commonSettings = CommonSettings.prepareConfig()
+        ApiRequest.configure(commonSettings.apiUrl, UserAgent, commonSettings.serverCredentials?.base64Credentials)
         locale = initializeLocale()
         checkVersionManager = CheckRequiredVersion(
             commonSettings.appId,
@@ -295,7 +300,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             this
         )
         analyticManager =
-            AnalyticManager(EPApplication.epApp, deviceUID, commonSettings.apiUrl, commonSettings.appId, UserAgent, this)
+            AnalyticManager(EPApplication.epApp, deviceUID, commonSettings.apiUrl, commonSettings.appId, UserAgent, this, commonSettings.ipApiUrl)
         // This scope is never cancelled, so ipInfo follows the analytics manager for the life of
         // the process. startSocketService reads its country code, which is empty until the first
         // value arrives.
@@ -959,7 +964,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                         userActual.objectTypes
                     )
                 )
-                dbRoom.dropUserTables()
+                withContext(Dispatchers.IO) { dbRoom.dropUserTables() }
                 setUser(null)
                 userStop()
                 callback()
@@ -1470,7 +1475,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             weakScope?.launch {
                 if (isDbExists) {
                     // clear all tables from common data except user tables and general app settings
-                    this@AppDelegate.dbRoom.dropCommonTables()
+                    withContext(Dispatchers.IO) { this@AppDelegate.dbRoom.dropCommonTables() }
                 }
                 synchroWorkManager.startSynchroOneTime()
                 callback()
@@ -1626,7 +1631,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     fun finishActivities(doFinish: FinishActivitiesState = FinishActivitiesState.None) {
         MainScope().launch {
-            _finishActivitiesState.value = doFinish
+            FinishActivitiesAction(doFinish, this@AppDelegate)()
         }
     }
 

@@ -80,6 +80,7 @@ class AnalyticManager private constructor(
     private val appId: Int,
     userAgent: String,
     private var firebaseExceptionListener: FirebaseExceptionListener?,
+    ipApiUrl: String,
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
         throwable.extendedLog(TAG, "coroutineContext: $coroutineContext")
     }
@@ -96,6 +97,10 @@ class AnalyticManager private constructor(
         Log.e(TAG, "init crypto config", e)
         null
     } catch (e: GeneralSecurityException) {
+        Log.e(TAG, "init crypto config", e)
+        null
+    } catch (e: IllegalStateException) {
+        // thrown by Tink when the Android Keystore is not there
         Log.e(TAG, "init crypto config", e)
         null
     }
@@ -186,7 +191,7 @@ class AnalyticManager private constructor(
                 .readTimeout(timeoutSocket, TimeUnit.SECONDS)
                 .build()
         )
-            .baseUrl(IP_API_URL)
+            .baseUrl(ipApiUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(IpApi::class.java)
@@ -521,11 +526,12 @@ class AnalyticManager private constructor(
             appId: Int,
             userAgent: String,
             firebasePostException: FirebaseExceptionListener?,
+            ipApiUrl: String? = null,
         ) =
             synchronized(LOCK) {
                 // Double-checked singleton. Only the first call's arguments are used; later calls
                 // return the existing instance and ignore theirs.
-                instance ?: AnalyticManager(context, fingerprint, url, appId, userAgent, firebasePostException).also { instance = it }
+                instance ?: AnalyticManager(context, fingerprint, url, appId, userAgent, firebasePostException, ipApiUrl ?: IP_API_URL).also { instance = it }
             }
     }
 }
