@@ -7,4 +7,6 @@ abstract class DeepLinkParent : Parcelable {
     abstract var eventId: Long
     abstract val typeActivation: ActivationType
     abstract var inProgress: Boolean
+    /** What the server resolved an activation link to; links of other kinds have none. */
+    open var activationInfo: DeepLinkActivationInfo? = null
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.teldelor.demo.BuildConfig
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
@@ -44,7 +43,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.teldelor.demo.launch.onEventAssigned as checkAccessAndStartFlow
-import kotlin.math.max
 
 class LaunchViewModel(
 	loginModeParameter: Boolean,
@@ -169,7 +167,7 @@ class LaunchViewModel(
 		val skipRequest = AppDelegate.instance.commonSettings.useMultiloginFromConfig
 				&& (!event.multilogin || event.relatedEvents?.contains(container.event) != true)
 		if (!skipRequest) {
-			val response = withContext(Dispatchers.IO) { ApiRequest.checkUser(event, container) }
+			val response = withContext(Dispatchers.IO) { fetchUserAccess(container, event) }
 			when (val status = response.status) {
 				Resource.Status.Success -> {
 					if (response.data?.status == true) {
@@ -255,7 +253,7 @@ class LaunchViewModel(
 		viewModelScope.launch {
 			setProgress(progress + 1)
 			EspressoIdlingResource.increment()
-			val response = withContext(Dispatchers.IO) { ApiRequest.deeplinkActivation(deepLink) }
+			val response = withContext(Dispatchers.IO) { requestDeeplinkActivation(deepLink) }
 			EspressoIdlingResource.decrement()
 			setProgress(progress - 1)
 			when (val status = response.status) {

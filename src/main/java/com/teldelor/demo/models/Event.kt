@@ -2,6 +2,7 @@ package com.teldelor.demo.models
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.models.menu.ApplicationMenuDeserializer
 import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.google.gson.TypeAdapter
@@ -29,6 +30,7 @@ data class Event(
     @SerializedName("multilogin") val multilogin: Boolean = false,
     @SerializedName("related_events") val relatedEvents: List<Long>? = null,
     @SerializedName("community") val community: Boolean = false,
+    @SerializedName("config") var config: Config? = null,
 ) {
 
     data class Tag(@SerializedName("title") val title: String? = null)

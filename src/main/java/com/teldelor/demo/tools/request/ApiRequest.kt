@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request
 
+import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
 import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
 import com.teldelor.demo.social.model.SocialConfig
@@ -10,7 +11,6 @@ import com.teldelor.demo.tools.request.networking.response.ResetPasswordResponse
 import com.teldelor.demo.tools.request.response.UpdateImageResponse
 import com.teldelor.libraries.utils.networking.ApiResponse
 import com.teldelor.libraries.utils.networking.AuthInterceptor
-import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
@@ -116,7 +116,7 @@ object ApiRequest {
             .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
             .client(builder.build())
             .addConverterFactory(
-GsonConverterFactory.create(GsonBuilder().create())
+GsonConverterFactory.create(Event.gson)
             )
             .build()
     }
@@ -143,6 +143,14 @@ GsonConverterFactory.create(GsonBuilder().create())
         @FormUrlEncoded
         @POST("push_token")
         suspend fun setPushToken(@Field("push_token") token: String): ApiResponse
+
+        @FormUrlEncoded
+        @POST("deeplink/activation")
+        suspend fun deeplinkActivation(
+            @Field("event_id") eventId: Long,
+            @Field("token") token: String,
+            @Field("type") type: String
+        ): DeepLinkActivationInfo
 
         @FormUrlEncoded
         @POST("account/update")

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request.networking
 
+import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.libraries.utils.networking.ApiResponse
 import com.teldelor.libraries.utils.networking.Resource
@@ -19,6 +20,9 @@ class ApiServiceRepository(private val api: ApiRequest.ApiService) {
 
     suspend fun sendPushToken(token: String): Resource<ApiResponse> =
         responseHandler.handleRequest { api.setPushToken(token) }
+
+    suspend fun deeplinkActivation(eventId: Long, token: String, type: String): Resource<DeepLinkActivationInfo> =
+        responseHandler.handleRequest { api.deeplinkActivation(eventId, token, type) }
 
     suspend fun updateAccountData(id: Long, token: String, key: String, value: String): Resource<ApiResponse> =
         responseHandler.handleRequest { api.updateAccountData(id, token, key, value) }
