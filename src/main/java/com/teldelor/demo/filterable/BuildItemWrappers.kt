@@ -12,12 +12,12 @@ import com.teldelor.demo.tools.extension.isEnableSendMessage
  * Constructs a list of [FilterItemWrapper] from the provided items, applying additional logic based on configuration,
  * user permissions, scanned items, and model-specific settings.
  */
-internal inline fun <T> buildItemWrappers(
+internal fun <T> buildItemWrappers(
     config: Config?,
     items: List<T>,
     scannedItemsList: List<Long>,
     model: FilterableViewModel<T>
-): List<FilterItemWrapper<T>> {
+): List<FilterItemWrapper<T>> where T : Any, T : FavoriteInterface {
     // Every item must implement FavoriteInterface, or the cast below throws.
     val user = AppDelegate.getInstance().user
     val permissions = config?.userPermissions
@@ -40,11 +40,11 @@ internal inline fun <T> buildItemWrappers(
 
         FilterItemWrapper(
             item = item,
-            colorTime = model.colorLastTime,
-            account = user?.account?.account,
+            colorLastTime = model.colorLastTime,
+            userAccount = user?.account?.account,
             isEnableSendMessage = sendMessageResult,
             isEnableMeeting = meetingResult,
-            showImagePlaceholders = AppDelegate.getInstance().config?.showImagePlaceholders ?: true
+            showPlaceholder = AppDelegate.getInstance().config?.showImagePlaceholders ?: true
         )
     }
 }

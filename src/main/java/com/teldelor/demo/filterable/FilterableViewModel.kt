@@ -312,15 +312,9 @@ abstract class FilterableViewModel<T>(
                 // Items are wrapped again so they pick up the latest colors, user, permissions and
                 // scanned list. Their order and membership stay the same.
                 if (updateColors || updateUserAccountId) {
-                    val colors = colorLastTime
-                    val user = AppDelegate.instance.user
-                    val permissions = configSource?.userPermissions
                     val scannedList = scannedListSource
-                    val isEnableMessaging = configSource?.isEnableMessaging ?: false
                     sourceItems = withContext(Dispatchers.Default) {
-                        items.map {
-                            FilterItemWrapper(it.item, scannedList, isEnableMessaging, permissions, colors, user)
-                        }
+                        buildItemWrappers(configSource, items.map { it.item }, scannedList, this@FilterableViewModel)
                     }
                 }
                 val filtered = controlledFiltering.cancelPreviousThenRun {
@@ -435,18 +429,13 @@ abstract class FilterableViewModel<T>(
                     }
                 }
                 _filterList.value = filters
-                sourceItems = items.map {
-                    FilterItemWrapper(
-                        it, scannedList, config?.isEnableMessaging ?: false,
-                        config?.userPermissions, colorLastTime, AppDelegate.instance.user
-                    )
-                }
+                sourceItems = buildItemWrappers(config, items, scannedList, this@FilterableViewModel)
                 prepareData()
             }.launchIn(this@launch)
         }
     }
 
-    private val thisTag = this.getObjectScopeName()
+    internal val thisTag = this.getObjectScopeName()
     var configSource: Config? = AppDelegate.instance.config
         private set
     /**
@@ -459,7 +448,7 @@ abstract class FilterableViewModel<T>(
     }
     private val attachedAction = MutableStateFlow(false)
 
-    protected var colorLastTime = 0L
+    internal var colorLastTime = 0L
 
     fun searchMode(inSearchMode: Boolean) {
         viewModelScope.launch {
@@ -517,12 +506,7 @@ abstract class FilterableViewModel<T>(
      */
     protected open suspend fun startRecommendations(config: Config?, scannedList: List<Long>): Flow<List<T>>? {
         return getRecommendationsListFlow(config, scannedList)?.onEach { list ->
-            recommendationSourceList = list.map {
-                FilterItemWrapper(
-                    it, scannedList, config?.isEnableMessaging ?: false,
-                    config?.userPermissions, colorLastTime, AppDelegate.instance.user
-                )
-            }
+            recommendationSourceList = buildItemWrappers(config, list, scannedList, this)
             prepareRecommendationList(config)
         }
     }

@@ -44,10 +44,10 @@ internal suspend fun <T> FilterableViewModel<T>.prepareRecommendationList(
             "itemMessage $itemMessage, itemMeeting $itemMeeting"
 
             it.copy(
-                colorFilterUIHolder = colorTime,
-                accountId = user?.account?.account,
-                isMessageEnabled = itemMessage,
-                isMeetingEnabled = itemMeeting,
+                colorLastTime = colorTime,
+                userAccount = user?.account?.account,
+                isEnableSendMessage = itemMessage,
+                isEnableMeeting = itemMeeting,
             )
         }
     }

@@ -29,8 +29,8 @@ internal fun <T> prepareDataResult(
         val isEnableMeeting = scanned || (parsed?.isEnableMeeting(permissions) ?: false)
 
         item.copy(
-            colorTime = currentTimeColor,
-            account = user?.account?.account,
+            colorLastTime = currentTimeColor,
+            userAccount = user?.account?.account,
             isEnableSendMessage = isEnableSendMessage,
             isEnableMeeting = isEnableMeeting
         )

@@ -227,8 +227,8 @@ open class ProductProfileViewModel(
                         }?.let {
                             FilterItemWrapper(
                                 it,
-                                colorTimeSign = lastColorTime,
-                                isFullNameRow = AppDelegate.instance.config?.showImagePlaceholders ?: true
+                                colorLastTime = lastColorTime,
+                                showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true
                             )
                         }
                 }.sortedBy { it.item.first }

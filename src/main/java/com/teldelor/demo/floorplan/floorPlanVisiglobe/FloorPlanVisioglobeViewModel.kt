@@ -268,9 +268,9 @@ class FloorPlanVisioglobeViewModel(
                         standList.map {
                             FilterItemWrapper(
                                 it,
-                                lastColorChange = colorLastTime,
-                                user = user?.account?.account,
-                                showImagePlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true
+                                colorLastTime = colorLastTime,
+                                userAccount = user?.account?.account,
+                                showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true
                             )
                         }
                     }

@@ -117,11 +117,11 @@ class SearchExhibitorMIViewModel(private val exhibitorStands: List<MPLocation>):
                                 val enableMeet = scandedAccounts.contains(it.id) ||
                                         isEnableMeeting(it, config?.userPermissions)
                                 FilterItemWrapper(
-                                    it, priorityForHighlight = colorLastTime,
-                                    showImagePlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true,
+                                    it, colorLastTime = colorLastTime,
+                                    showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true,
                                     userAccount = user?.account?.account,
-                                    writeEnabled = enableWrite,
-                                    meetEnabled = enableMeet,
+                                    isEnableSendMessage = enableWrite,
+                                    isEnableMeeting = enableMeet,
                                 )
                             }
                         }

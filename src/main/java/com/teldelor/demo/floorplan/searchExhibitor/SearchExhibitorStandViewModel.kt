@@ -103,7 +103,7 @@ class SearchExhibitorStandViewModel(
                         val isScanned = scannedAccountIds.contains(account.id)
                         // The send option needs messaging enabled in the config. A scanned account
                         // always gets spoken, and gets the send option whenever messaging is on.
-                        FilterItemWrapper(account, sendVisibleFlag = isEnableMessaging && (isScanned || account.isEnableSendMessage(customs)), spoken = isScanned ||account.isEnableMeeting(customs), lastTime = colorLastTime, showPlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true, currentUserModel = user?.account?.account)
+                        FilterItemWrapper(account, isEnableSendMessage = isEnableMessaging && (isScanned || account.isEnableSendMessage(customs)), isEnableMeeting = isScanned ||account.isEnableMeeting(customs), colorLastTime = colorLastTime, showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true, userAccount = user?.account?.account)
                     }
                 }
                 _filteredItems.value = sourceItems
@@ -118,7 +118,7 @@ class SearchExhibitorStandViewModel(
                                     .sortedBy { it.title }
                                     .map { account ->
                                     val isScanned = scannedAccountIds.contains(account.id)
-                                    FilterItemWrapper(account, sendVisibleFlag = isEnableMessaging && (isScanned || account.isEnableSendMessage(customs)), spoken = isScanned ||account.isEnableMeeting(customs), lastTime = colorLastTime, showPlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true, currentUserModel = user?.account?.account)
+                                    FilterItemWrapper(account, isEnableSendMessage = isEnableMessaging && (isScanned || account.isEnableSendMessage(customs)), isEnableMeeting = isScanned ||account.isEnableMeeting(customs), colorLastTime = colorLastTime, showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true, userAccount = user?.account?.account)
                                 }
                             }
                         }

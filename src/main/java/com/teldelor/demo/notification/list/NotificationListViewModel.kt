@@ -106,8 +106,8 @@ class NotificationListViewModel : ViewModel() {
 						dataList.add(
 							FilterItemWrapper(
 								NotificationHeader(itemDay)
-								,mColorTimeSignature = timeSignature
-								,showImagePlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true
+								,colorLastTime = timeSignature
+								,showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true
 							)
 						)
 						lastDate = itemDay
@@ -115,8 +115,8 @@ class NotificationListViewModel : ViewModel() {
 
 					dataList.add(FilterItemWrapper(
 						model,
-						mColorTimeSignature = timeSignature
-						, showImagePlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true
+						colorLastTime = timeSignature
+						, showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true
 					))
 				}
 

@@ -15,7 +15,7 @@ suspend fun prepareRecommendationList(
         // source gives null, an empty one an empty list.
         ArrayList<FilterItemWrapper<SessionDbModel>>(source.size).also { list ->
             source.forEach {
-                list.add(it.copy(colorTime = colorTime, user = user))
+                list.add(it.copy(colorLastTime = colorTime, userAccount = user))
             }
         }
     } else null

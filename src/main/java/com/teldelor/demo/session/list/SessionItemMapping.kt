@@ -11,8 +11,8 @@ internal fun SessionsViewModel.mapSessionItems(list: List<SessionSealed>): List<
         // Placeholders stay on when the config is missing.
         FilterItemWrapper(
             item = it,
-            colorModeLastTime = colorLastTime,
-            isImagePlaceholdersActive = AppDelegate.getInstance().config
+            colorLastTime = colorLastTime,
+            showPlaceholder = AppDelegate.getInstance().config
                 ?.showImagePlaceholders ?: true,
             userAccount = user
         )
