@@ -206,7 +206,7 @@ abstract class FilterableViewModel<T>(
     val itemsCount = _itemsCount.asStateFlow()
 
     protected abstract suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<T>>
-    abstract fun applyFilterModel(filterModel: FilterModel, list: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>>
+    abstract fun applyFilterModel(filterModel: FilterModel, list: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>>?
     abstract val analyticObjectType: AnalyticObjectType?
     abstract val filterTypeBusinessArea: FilterModel.FilterType
     abstract val filterTypeTag: FilterModel.FilterType
@@ -264,7 +264,7 @@ abstract class FilterableViewModel<T>(
             // only those also matching C remain. An empty group leaves the list unchanged.
             filters.values.fold(list) { result, group ->
                 if (group.isEmpty()) result
-                else group.flatMap { applyFilterModel(it, result) }.distinct()
+                else group.flatMap { applyFilterModel(it, result) ?: result }.distinct()
             }
         }
     }
@@ -344,6 +344,7 @@ abstract class FilterableViewModel<T>(
             // The sorting flag travels with the list, so observers can tell a reorder from a
             // content change.
             _presentedItems.value = FilterablePresentedItems(result, sorting)
+            result?.let { onListReady(it.size) }
         }
     }
 
@@ -432,6 +433,8 @@ abstract class FilterableViewModel<T>(
                 sourceItems = buildItemWrappers(config, items, scannedList, this@FilterableViewModel)
                 prepareData()
             }.launchIn(this@launch)
+            recommendationsJob?.cancel()
+            recommendationsJob = startRecommendations(config, scannedList)?.launchIn(this@launch)
         }
     }
 

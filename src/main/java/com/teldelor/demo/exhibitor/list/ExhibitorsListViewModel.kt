@@ -97,7 +97,7 @@ class ExhibitorsListViewModel(
         }
     }
 
-    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Account>?): Flow<List<Account>> {
+    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<Account>> {
         return if (brand != null) {
             repository?.exhibitorsByBrand(brand, config, excludedList)
         } else {
@@ -105,7 +105,7 @@ class ExhibitorsListViewModel(
         } ?: flow { emit(emptyList()) }
     }
 
-    override suspend fun getRecommendationsListFlow(config: Config?, excludedList: List<Account>?): Flow<List<Account>>? =
+    override suspend fun getRecommendationsListFlow(config: Config?, excludedList: List<Long>): Flow<List<Account>>? =
         repository?.recommendExhibitors(config, excludedList)
 
     override suspend fun prepareFiltersList(items: List<Account>): List<FilterModel> {
@@ -423,11 +423,11 @@ class ExhibitorsListViewModel(
         else -> null
     }
 
-    override suspend fun postFiltering(source: List<Account>): List<Account> = withContext(contextDefault) {
+    override suspend fun postFiltering(source: List<FilterItemWrapper<Account>>): List<FilterItemWrapper<Account>> = withContext(contextDefault) {
         // The sort is stable, so equal category positions keep their incoming order. Accounts
         // without exhibitor data go last. Among the rest, a null category position sorts before
         // any set position.
-        source.sortedWith(compareBy<Account, ExhibitorCategoryHelper?>(nullsLast(sortExhibitorComparator)) { it.exhibitor })
+        source.sortedWith(compareBy<FilterItemWrapper<Account>, ExhibitorCategoryHelper?>(nullsLast(sortExhibitorComparator)) { it.item.exhibitor })
     }
 
     class ViewModelFactory(fragmentSource: ExhibitorsListFragment) : ListViewModelFactory<Account, ExhibitorsListViewModel>(fragmentSource) {
@@ -446,8 +446,8 @@ class ExhibitorsListViewModel(
             }
             val deepLinkOpenExhibitor = fragment.arguments?.getParcelable<DeepLinkTarget>(ExhibitorsListFragment.TAG_SHOW_EXHIBITOR_DEEPLINK)
             val exhibitorsListViewModel = ExhibitorsListViewModel(embedded, brandId, fromExhibitor, notificationAccount, openExhibitor, filters, deepLinkOpenExhibitor)
-            exhibitorsListViewModel.setEnableTopButtons(!embedded)
-            exhibitorsListViewModel.setEnableSearch(!embedded)
+            exhibitorsListViewModel.enableTopButtons = !embedded
+            exhibitorsListViewModel.enableSearch = !embedded
             // Clearing the arguments means a later call for the same fragment reads nothing: no
             // brand, no filters, no profile to open and no deep link. So the notification, profile
             // and deep-link actions run at most once per set of arguments.
