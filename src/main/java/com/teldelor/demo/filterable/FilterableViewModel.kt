@@ -209,7 +209,7 @@ abstract class FilterableViewModel<T>(
     abstract fun applyFilterModel(filterModel: FilterModel, list: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>>?
     abstract val analyticObjectType: AnalyticObjectType?
     abstract val filterTypeBusinessArea: FilterModel.FilterType
-    abstract val filterTypeTag: FilterModel.FilterType
+    abstract val filterTypeTag: FilterModel.FilterType?
 
     abstract fun searchText(model: FilterItemWrapper<T>, text: String): Boolean
 

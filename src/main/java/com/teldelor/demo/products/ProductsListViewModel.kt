@@ -50,7 +50,7 @@ class ProductsListViewModel(
      * The source is picked in a fixed priority: favorites, then brand, then exhibitor, then all
      * products. If there is no repository, an empty flow is returned, which emits no list at all.
      */
-    override suspend fun getItemsListFlow(config: Config?, excludedList: List<ProductDbModel>?): Flow<List<ProductDbModel>> = if (isFavorite) {
+    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<ProductDbModel>> = if (isFavorite) {
         repository?.productsFavorite(config, excludedList)
     } else if (brand != null) {
         repository?.productsByBrand(brand!!, config, excludedList)
@@ -144,13 +144,13 @@ class ProductsListViewModel(
                     }
                 }
                 // Called outside the lock, once the new list and id set are in place.
-                prepareData(reset = true)
+                prepareData()
             }
         }
     }
     //endregion
 
-    override suspend fun getRecommendationsListFlow(config: Config?, excludedList: List<ProductDbModel>?) = repository?.recommendProducts(config, excludedList)
+    override suspend fun getRecommendationsListFlow(config: Config?, excludedList: List<Long>) = repository?.recommendProducts(config, excludedList)
 
     //region searching and filtration methods
     override suspend fun prepareFiltersList(items: List<ProductDbModel>): List<FilterModel> = withContext(contextDefault) {
