@@ -189,8 +189,8 @@ class ProductsListViewModel(
                                     groupType = FilterModel.FilterType.ExhibitorCategory,
                                     itemType = FilterModel.FilterItemType.Checkable,
                                     groupId = groupId,
-                                    sectionOrder = index) }
-                        list.add(FilterModel(groupType = FilterModel.FilterType.ExhibitorCategory, itemType = FilterModel.FilterItemType.SectionTitle, titleResId = R.string.by_exhibitor_category, items = sorted, groupId = groupId))
+                                    order = index) }
+                        list.add(FilterModel(groupType = FilterModel.FilterType.ExhibitorCategory, itemType = FilterModel.FilterItemType.SectionTitle, titleRes = R.string.by_exhibitor_category, items = sorted, groupId = groupId))
                     }
                 }
                 FilterModel.FilterConfigType.ProductCategory -> {
@@ -209,7 +209,7 @@ class ProductsListViewModel(
                                     res = CategoryTree.decrementLevel(it.first().items)
                                 }
                                 if (res != null) {
-                                    list.add(FilterModel(groupType = FilterModel.FilterType.ProductCategory, itemType = FilterModel.FilterItemType.SectionTitle, titleResId = R.string.by_product_category, items = res, groupId = groupId))
+                                    list.add(FilterModel(groupType = FilterModel.FilterType.ProductCategory, itemType = FilterModel.FilterItemType.SectionTitle, titleRes = R.string.by_product_category, items = res, groupId = groupId))
                                 }
                             }
                         }
@@ -260,8 +260,8 @@ class ProductsListViewModel(
                                         itemType = FilterModel.FilterItemType.Checkable,
                                         groupId = groupId,
                                         image = tag.image,
-                                        sectionOrder = index) }
-                        list.add(FilterModel(groupType = FilterModel.FilterType.ExhibitorTag, itemType = FilterModel.FilterItemType.SectionTitle, titleResId = R.string.by_exhibitor_tags, items = sorted, groupId = groupId))
+                                        order = index) }
+                        list.add(FilterModel(groupType = FilterModel.FilterType.ExhibitorTag, itemType = FilterModel.FilterItemType.SectionTitle, titleRes = R.string.by_exhibitor_tags, items = sorted, groupId = groupId))
                     }
                     //endregion
                 }
@@ -276,8 +276,8 @@ class ProductsListViewModel(
                                     groupType = FilterModel.FilterType.Country,
                                     itemType = FilterModel.FilterItemType.Checkable,
                                     groupId = groupId,
-                                    sectionOrder = index) }
-                        list.add(FilterModel(groupType = FilterModel.FilterType.Country, itemType = FilterModel.FilterItemType.SectionTitle, titleResId = R.string.by_countries, items = sorted, groupId = groupId))
+                                    order = index) }
+                        list.add(FilterModel(groupType = FilterModel.FilterType.Country, itemType = FilterModel.FilterItemType.SectionTitle, titleRes = R.string.by_countries, items = sorted, groupId = groupId))
                     }
                     //endregion
                 }
@@ -292,8 +292,8 @@ class ProductsListViewModel(
                                     groupType = FilterModel.FilterType.Hall,
                                     itemType = FilterModel.FilterItemType.Checkable,
                                     groupId = groupId,
-                                    sectionOrder = index) }
-                        list.add(FilterModel(groupType = FilterModel.FilterType.Hall, itemType = FilterModel.FilterItemType.SectionTitle, titleResId = R.string.by_halls, items = sorted, groupId = groupId))
+                                    order = index) }
+                        list.add(FilterModel(groupType = FilterModel.FilterType.Hall, itemType = FilterModel.FilterItemType.SectionTitle, titleRes = R.string.by_halls, items = sorted, groupId = groupId))
                     }
                     //endregion
                 }
