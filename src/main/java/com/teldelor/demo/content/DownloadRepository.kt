@@ -256,7 +256,7 @@ class DownloadRepository private constructor() :
                     val downloadId = cursor.getLong(idColumn)
                     content.downloadId = downloadId
                     content.localUrl = cursor.getString(uriColumn)
-                    content.downloadedUri = downloadManager?.getUriForDownloadedFile(downloadId)
+                    content.downloadedUri = downloadManager?.getUriForDownloadedFile(downloadId)?.toString()
 
                     // Unlike the lookups above, these return -1 when the column is missing. The
                     // read then throws, the catch below handles it, and the status is left
@@ -310,7 +310,7 @@ class DownloadRepository private constructor() :
             // Rows are matched by source URL, and the first row for that URL wins. Its id replaces
             // the one stored on the content.
             downloadData?.firstOrNull { it.uri == detail.content.url }?.let {
-                val downloadedUri = downloadManager?.getUriForDownloadedFile(it.downloadId)
+                val downloadedUri = downloadManager?.getUriForDownloadedFile(it.downloadId)?.toString()
                 // The status update runs on copies, so the caller's entities are not modified.
                 val updatedContent = when (content) {
                     is ContentEntity.ContentImageEntity -> content.copy(

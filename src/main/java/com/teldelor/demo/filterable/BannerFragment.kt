@@ -207,7 +207,7 @@ class BannerFragment : Fragment(), BannerRotateInterface {
                                             override fun onLoadFailed(
                                                 e: GlideException?,
                                                 model: Any?,
-                                                target: Target<Drawable>?,
+                                                target: Target<Drawable>,
                                                 isFirstResource: Boolean
                                             ): Boolean {
                                                 // Report the failure on the container before
@@ -232,10 +232,10 @@ class BannerFragment : Fragment(), BannerRotateInterface {
                                             }
 
                                             override fun onResourceReady(
-                                                resource: Drawable?,
-                                                model: Any?,
+                                                resource: Drawable,
+                                                model: Any,
                                                 target: Target<Drawable>?,
-                                                dataSource: DataSource?,
+                                                dataSource: DataSource,
                                                 isFirstResource: Boolean
                                             ): Boolean {
                                                 weakInfo?.setImageReady(true)
