@@ -281,7 +281,7 @@ abstract class FilterableViewModel<T>(
     protected val contextDefault = Dispatchers.Default + errorHandler
     val contextIO = Dispatchers.IO + errorHandler
 
-    open val repository: DbRepository
+    open val repository: DbRepository?
         get() = AppDelegate.instance.dbRepository
 
     val sponsorsCount
