@@ -23,7 +23,7 @@ import com.teldelor.demo.dialogs.AlertDialogFragment
 import com.teldelor.demo.dialogs.InfoDialogFragment
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity.Companion.showExhibitorProfile
 import com.teldelor.demo.interfaces.PersonsListItemSelectListener
-import com.teldelor.demo.meeting.request.MeetingRequestActivity
+import com.teldelor.demo.meeting.request.MeetingRequestActivity.Companion.startMeetingRequestForResult
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.participant.list.PersonsListFragment
 import com.teldelor.demo.profile.BaseProfileActivity
@@ -357,7 +357,16 @@ class MeetingProfileActivity :
     override fun onRescheduleMeeting(view: View) {
         AppDelegate.instance.sendAnalytics(AnalyticAction.Reschedule, AnalyticObjectType.Meeting, viewModel.favoriteObject.value.meeting.id)
         // The current meeting model is handed to the request screen so it can be rescheduled.
-        MeetingRequestActivity.startMeetingRequestForResult(this, viewModel.favoriteObject.value, MEETING_RESCHEDULE_REQUEST_CODE)
+        startMeetingRequestForResult(viewModel.favoriteObject.value, MEETING_RESCHEDULE_REQUEST_CODE)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The request screen closes with RESULT_OK once the new time is stored.
+        if (requestCode == MEETING_RESCHEDULE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            viewModel.meetingRescheduled()
+        }
     }
 
     override fun onAlertDialogDismiss(dialog: AlertDialogFragment) {

@@ -12,8 +12,6 @@ import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.profile.FavoriteProfileViewModel
 import com.teldelor.demo.profile.ProfileViewModelFactory
 import com.teldelor.demo.receiver.ReceiverFlower
-import com.teldelor.demo.tools.analytics.AnalyticAction
-import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 import com.teldelor.demo.tools.db.entity.helpers.MeetingStatus
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
@@ -104,9 +102,9 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
 
     /**
      * Null when the repository does not support updates. In that case check-in, cancel and confirm
-     * calls are skipped, and the progress they increment is never decremented.
+     * calls are skipped, and the progress they increment is taken back.
      */
-    private val updateRepository: RepositoryUpdate? by lazy { AppDelegate.instance.repository as? RepositoryUpdate }
+    private val updateRepository: RepositoryUpdate? by lazy { AppDelegate.instance.updateRepository }
     
     override fun updateColors(primaryColor: Long) {}
 
@@ -228,7 +226,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                     _showConfirmButton.value = false
                     _showCheckin.emit(true)
                     // check-in is done once all participants are checked
-                    val checked = item.guests + item.hosts == item.meeting.checked
+                    val checked = item.guests.size + item.hosts.size == item.meeting.checked.size
                     // Stays enabled until the checked count equals guests plus hosts.
                     _enableCheckin.emit(!checked)
                 } else {
@@ -335,7 +333,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                 when {
                     hoursUntil > 0 -> {
                         val weeks = hoursUntil / (24 * 7)
-                        val days = hoursUntil / 24
+                        val days = hoursUntil / 24 % 7
                         val hours = hoursUntil % 24
                         val minutes = initFlow / (1000 * 60) % 60
                         _countDownWeek.value = weeks.toInt()
@@ -359,6 +357,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
     override fun onCleared() {
         super.onCleared()
         broadcastTimeZoneFlow.close()
+        broadcastTimeFlow.close()
         // Cancelled so that timer callbacks cannot touch this model or relaunch work after
         // clearing.
         countDownTimer?.cancel()
@@ -375,24 +374,28 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         // progress is left untouched because nothing observes it any more.
         val weakSelf by this.weak()
         updateRepository?.checkinMeeting(
-            id = favoriteObject.value.id,
-            barcode = barcode,
-            completionHandler = {
+            meeting = favoriteObject.value.id,
+            code = barcode,
+            callback = { checkin, error ->
                 val called = weakSelf
                 if (called == null) {
                     FirebaseCrashlytics.getInstance().log("#checkinRequest#completion instance has gone; user: ${user?.accountId}; event: ${event?.id}")
                     return@checkinMeeting
                 }
                 --called.progress
-                if (it.isSuccess) {
-                    called._action.value = SingleEventInfo(Action.MeetingConfirmed)
+                if (checkin != null) {
+                    // The check-in names the account that was checked in.
+                    called.viewModelScope.launch {
+                        val title = withContext(Dispatchers.IO) { called.repository?.account(checkin)?.title }
+                        called._lastSuccessAccount.value = SingleEventInfo(title ?: "")
+                    }
                 } else {
                     // Without a server message, the generic scan failure text is used, or an empty
                     // string if that has none too.
-                    called._errorAction.value = ErrorAction(it.error?.message ?: ApiError.cannotRecognizeScannedCode.message ?: "")
+                    called._errorAction.value = ErrorAction(error ?: ApiError.cannotRecognizeScannedCode.message ?: "")
                 }
             }
-        )
+        ) ?: --progress
     }
 
     fun handleBarCode(barcode: String) {
@@ -415,7 +418,6 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
     }
 
     fun cancelMeetingRequest(reason: String?) {
-        AppDelegate.instance.sendAnalytics(AnalyticAction.Cancel, AnalyticObjectType.Meeting, favoriteObject.value.meeting.id)
         viewModelScope.launch {
             ++progress
 
@@ -427,27 +429,31 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
             FirebaseCrashlytics.getInstance().log("#cancelMeetingRequest: event: ${event?.id}/${event?.placeId}; user: ${user?.accountId}; meeting: ${favoriteObject.value.meeting.id}")
 
             updateRepository?.cancelMeeting(
-                id = favoriteObject.value.meeting.id,
-                comment = reason ?: "",
-                completionHandler = {
+                meeting = favoriteObject.value.meeting.id,
+                reason = reason ?: "",
+                callback = { error ->
                     val called = weakSelf
                     if (called == null) {
                         FirebaseCrashlytics.getInstance().log("#cancelMeetingRequest#completion instance has gone; user: ${user?.accountId}; event: ${event?.id}")
                         return@cancelMeeting
                     }
                     --called.progress
-                    if (it.isSuccess) {
+                    if (error == null) {
                         called._action.value = SingleEventInfo(Action.MeetingCancelled)
                     } else {
                         // The retry callback repeats the cancellation with the same reason. It is
                         // reachable through errorCallback after the error is dismissed.
-                        called._errorAction.value = ErrorAction(it.error?.message ?: ApiError.cannotRecognizeScannedCode.message ?: "") {
+                        called._errorAction.value = ErrorAction(error.ifEmpty { ApiError.cannotRecognizeScannedCode.message ?: "" }) {
                             called.cancelMeetingRequest(reason)
                         }
                     }
                 }
-            )
+            ) ?: --progress
         }
+    }
+
+    fun meetingRescheduled() {
+        _action.value = SingleEventInfo(Action.MeetingRescheduled)
     }
 
     fun confirmMeeting() {
@@ -459,7 +465,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
         viewModelScope.launch {
             ++progress
             val weakSelf by this@MeetingProfileViewModel.weak()
-            updateRepository?.confirmMeeting(favoriteObject.value.id) {
+            updateRepository?.confirmMeeting(favoriteObject.value.id) { error ->
                 val called = weakSelf
                 if (called == null) {
                     FirebaseCrashlytics.getInstance().log("#confirmMeeting#completion instance has gone; user: ${user?.accountId}; event: ${event?.id}")
@@ -468,10 +474,10 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                 --called.progress
                 // Success emits no action here. The updated meeting is expected to arrive through
                 // requestObject's flow.
-                if (it.isError) {
-                    called._errorAction.value = ErrorAction(it.error?.message ?: ApiError.cannotRecognizeScannedCode.message ?: "")
+                if (error != null) {
+                    called._errorAction.value = ErrorAction(error.ifEmpty { ApiError.cannotRecognizeScannedCode.message ?: "" })
                 }
-            }
+            } ?: --progress
         }
     }
 

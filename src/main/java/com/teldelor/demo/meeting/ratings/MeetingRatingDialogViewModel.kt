@@ -143,8 +143,9 @@ class MeetingRatingDialogViewModel(
         withContext(Dispatchers.Main) {
             _teamPersons.value = teamList ?: emptyList()
             // The team list must be published first, because setSelectedPerson looks up the index
-            // in it. A non-exhibitor gets no team, so the only map entry is their own account.
-            setSelectedPerson(selected ?: ratingsMap.entries.first().key)
+            // in it. A non-exhibitor gets no team, so the only map entry is their own account; a user
+            // who is not in the meeting has none, and nothing is selected.
+            (selected ?: ratingsMap.keys.firstOrNull())?.let { setSelectedPerson(it) }
         }
     }
 
@@ -217,7 +218,7 @@ class MeetingRatingDialogViewModel(
     }
 
     fun updateSelectedPerson(value: Int) {
-        teamPersons.value?.get(value)?.let { person ->
+        teamPersons.value?.getOrNull(value)?.let { person ->
             ratingsMap[person]?.let {
                 starRating = it.rate
                 _likeRatingPosition.value = it.like

@@ -92,8 +92,10 @@ class MeetingRequestActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismi
                         hideKeyboard()
                         binding.pager.setCurrentItem(1, true)
                     }
-                    ActionContainer.Action.Finish ->
+                    ActionContainer.Action.Finish -> {
+                        setResult(RESULT_OK)
                         finish()
+                    }
                     ActionContainer.Action.ErrorMessage -> {
                         val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_ERROR)
                         // Skips the event if an error dialog is already showing, for example one

@@ -154,12 +154,12 @@ class MeetingRequestScheduleFragment: BaseColorableFragment() {
                         val index = selectedDayIndex.toInt()
                         Log.e(TAG, "GridLayoutScrollManager -> selectedDayIndex = $index")
                         // Scrolls only when the selected day is a valid index, differs from
-                        // state.d(), and lies outside the completely visible range, so a day
+                        // state.targetScrollPosition, and lies outside the completely visible range, so a day
                         // already fully on screen is left where it is.
                         if (
-                            state.c() > 0 &&
+                            state.itemCount > 0 &&
                             index > -1 &&
-                            state.d() != index &&
+                            state.targetScrollPosition != index &&
                             (
                                     index < daysLayoutManager.findFirstCompletelyVisibleItemPosition() ||
                                             index > daysLayoutManager.findLastCompletelyVisibleItemPosition()
@@ -193,7 +193,7 @@ class MeetingRequestScheduleFragment: BaseColorableFragment() {
         with(binding.timesGridView) {
             layoutManager = GridLayoutManager(context, 1, RecyclerView.VERTICAL, false)
             val color = ContextCompat.getColor(context, R.color.f7)
-            g(OddEvenDecorator(color, Color.WHITE))
+            addItemDecoration(OddEvenDecorator(color, Color.WHITE))
             adapter = TimeViewAdapter(
                 periods = viewModel.periods,
                 onClick = { viewModel.updateTime(it.toLocalTime()) }
@@ -201,7 +201,7 @@ class MeetingRequestScheduleFragment: BaseColorableFragment() {
         }
 
         // Both flows write doneButton.isEnabled, so whichever emits last decides the button state.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.inProgress.onEach {
                 binding.doneButton.isEnabled = !it
                 binding.daysGridView.isEnabled = !it

@@ -276,7 +276,7 @@ class MessagesListViewModel(chatCardSource: ChatGroupCardHelper) : ObservableVie
                 // Kept so this outgoing message can be recognised later by its uuid.
                 newMessageUuid = message.uuid
                 AppDelegate.getInstance().socketService?.sendMessage(
-                    chat = chatCard.value.chat,
+                    chatCard = chatCard.value.chat,
                     message = message,
                     isGroup = chatCard.value.chat.isGroup
                 )

@@ -263,17 +263,16 @@ class MessagesListViewModelNew(chatCardSource: ChatGroupCardHelper) : Observable
             while (i <= list.lastIndex) {
                 val item = list[i]
                 val messageDate = item.message.createtime ?: ZonedDateTime.now()
-                // A divider is added whenever the first day of the message's month differs from
-                // the previous item's, so messages on 3 March and 28 March share one divider and
-                // one on 2 April gets a new one.
-                val currentMessageDate = messageDate.truncatedTo(ChronoUnit.DAYS).withDayOfMonth(1)
-                val lastDate = lastMessageDate?.truncatedTo(ChronoUnit.DAYS)?.withDayOfMonth(1)
+                // A divider is added whenever the message's day differs from the previous item's,
+                // so messages on 3 March share one divider and one on 4 March gets a new one.
+                val currentMessageDate = messageDate.truncatedTo(ChronoUnit.DAYS)
+                val lastDate = lastMessageDate?.truncatedTo(ChronoUnit.DAYS)
                 if (currentMessageDate != lastDate) {
                     result.add(MessageGroupWrapper.DateDivider(currentMessageDate))
                 }
                 lastMessageDate = currentMessageDate
 
-                // System messages are never grouped, but they still count toward the month divider
+                // System messages are never grouped, but they still count toward the day divider
                 // above.
                 if (item.message.isSystem) {
                     result.add(MessageGroupWrapper.MessageSystem(item.message, colorTime))

@@ -100,11 +100,11 @@ class WsChatListViewModel() : ViewModel() {
         }
         // Message notifications stay off while this view model is alive and are turned back on in
         // onCleared.
-        AppDelegate.instance.socketService?.setDisableMessageNotification(true)
+        AppDelegate.instance.socketService?.disableMessageNotification = true
     }
 
     override fun onCleared() {
-        AppDelegate.instance.socketService?.setDisableMessageNotification(false)
+        AppDelegate.instance.socketService?.disableMessageNotification = false
         super.onCleared()
     }
 

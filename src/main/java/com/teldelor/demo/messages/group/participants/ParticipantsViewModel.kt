@@ -302,7 +302,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
             participant.account?.run {
                 AppDelegate.instance.socketService?.sendKickRequest(
                     participant.chatUser.correspondent,
-                    id = id
+                    account = id
                 )
             }
         }

@@ -303,7 +303,7 @@ class WSSocketApiService(
         // send fails.
         launch {
             withContext(Dispatchers.IO) { dbChatRepository.insertChatMessage(chatCard, message) }
-            sendMessageRequest(message, isGroup, chatCard.name)
+            sendMessageRequest(message, isGroup, chatCard.name ?: "")
         }
     }
 

@@ -1,6 +1,8 @@
 package com.teldelor.demo.tools.request.socket.model
 
 import com.google.gson.annotations.SerializedName
+import com.teldelor.demo.tools.db.ChatAccountRole
+import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
 
 /** A request to the chat server: what to do ([action]) and its arguments ([data]). */
 data class SendMessageRequest(
@@ -17,6 +19,9 @@ data class SendMessageRequest(
         const val ActionDeleteMessage = "delete_message"
         const val ActionLeaveChat = "leave_chat"
         const val ActionSetGroupChatName = "set_group_chat_name"
+        const val ActionSetGroupChatRole = "set_group_chat_role"
+        const val ActionNewMessage = "new_message"
+        const val ActionMessageRead = "message_read"
 
         val chatsList: SendMessageRequest
             get() = SendMessageRequest(ActionChatsList)
@@ -57,5 +62,21 @@ data class SendMessageRequest(
 
         fun setGroupChatName(chat: String, name: String) =
             SendMessageRequest(ActionSetGroupChatName, mapOf("chat" to chat, "name" to name))
+
+        /** [msg] to its chat ([UserChatMessageEntity.correspondent]); the server relays it to the other participants. */
+        fun newMessage(msg: UserChatMessageEntity, isGroup: Boolean, chatName: String?) =
+            SendMessageRequest(ActionNewMessage, buildMap {
+                put("uuid", msg.uuid)
+                put("correspondent", msg.correspondent)
+                put("group", isGroup)
+                put("message", msg.message ?: "")
+                chatName?.let { put("chatName", it) }
+            })
+
+        fun messageSetRead(msg: UserChatMessageEntity) =
+            SendMessageRequest(ActionMessageRead, mapOf("uuid" to msg.uuid, "correspondent" to msg.correspondent))
+
+        fun setGroupChatRole(chat: String, account: Long, role: ChatAccountRole) =
+            SendMessageRequest(ActionSetGroupChatRole, mapOf("chat" to chat, "account" to account, "role" to role.name))
     }
 }
