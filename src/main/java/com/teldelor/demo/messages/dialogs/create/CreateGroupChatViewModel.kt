@@ -141,9 +141,7 @@ class CreateGroupChatViewModel(
                 }
 
                 items = filtered
-                // Emptiness is taken from the list before permission filtering, while items holds
-                // only the filtered accounts.
-                val isEmpty = it.isEmpty()
+                val isEmpty = filtered.isEmpty()
 
                 _enableCreateButton.value =
                     chat.isNullOrEmpty() || !isEmpty
@@ -230,6 +228,8 @@ class CreateGroupChatViewModel(
                         AppDelegate.instance.socketService?.addChatUsers(chatId, users)
                 }
                 onChatCreated(true)
+            } else {
+                onChatCreated(false)
             }
         }
     }

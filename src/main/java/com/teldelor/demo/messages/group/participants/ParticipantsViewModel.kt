@@ -155,7 +155,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                         }
                             .map {
                                 val accountItem = it.account
-                                val isScanned = accountItem != null && scannedAccountList.contains(accountItem.accountId)
+                                val isScanned = accountItem != null && scannedAccountList.contains(accountItem.id)
                                 // Type 1 marks the current user's own row. A scanned account skips
                                 // the permission checks for both actions, but messaging must still
                                 // be enabled in the config.

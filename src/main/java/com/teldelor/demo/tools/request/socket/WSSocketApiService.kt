@@ -166,7 +166,7 @@ class WSSocketApiService(
 
         // With no user, id and token are sent as empty strings, so every parameter is always
         // present. The fingerprint reuses deviceUUID.
-        val connectUrl = Uri.Builder().scheme(WsScheme).authority(WsAuthority).path(WsPath)
+        val connectUrl = socketUri.buildUpon()
             .appendQueryParameter(WsPConstParameterName, "Lw==")
             .appendQueryParameter(WsHostParameterName, apiUri.host)
             .appendQueryParameter(WsAppParameterName, AndroidAppId)
@@ -510,6 +510,9 @@ class WSSocketApiService(
         private const val timeoutSocket = 5L
         private const val timeoutConnection = 5L
         internal val TAG = WSSocketApiService::class.java.simpleName
+
+        /** The chat server; the app's settings (config.json) may name another one. */
+        var socketUri: Uri = Uri.Builder().scheme(WsScheme).authority(WsAuthority).path(WsPath).build()
         private const val messagesLimit = 100
         private const val messagesLimitMax = 100_000
         /**
