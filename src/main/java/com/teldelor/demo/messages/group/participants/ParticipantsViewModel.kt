@@ -159,13 +159,13 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                                 // Type 1 marks the current user's own row. A scanned account skips
                                 // the permission checks for both actions, but messaging must still
                                 // be enabled in the config.
-                                FilterItemWrapper(
-                                    model = it,
+                                FilterItemWrapper<ChatParticipant>(
+                                    item = it,
                                     type = if (accountItem?.id == accountId) 1 else 0,
-                                    useColoredBack = time,
-                                    showImagePlaceholder = showImagePlaceholders,
-                                    enableAction = enableUserMessaging && (isScanned || (accountItem != null && accountItem.isEnableSendMessage(userPermissions))),
-                                    enableMeet = isScanned || (accountItem != null && accountItem.isEnableMeeting(userPermissions))
+                                    colorLastTime = time,
+                                    showPlaceholder = showImagePlaceholders,
+                                    isEnableSendMessage = enableUserMessaging && (isScanned || (accountItem != null && accountItem.isEnableSendMessage(userPermissions))),
+                                    isEnableMeeting = isScanned || (accountItem != null && accountItem.isEnableMeeting(userPermissions))
                                 )
                             }
                         val moderators = list.filter {
@@ -174,13 +174,13 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                             .map {
                                 val accountItem = it.account
                                 val isScanned = accountItem != null && scannedAccountList.contains(accountItem.id)
-                                FilterItemWrapper(
-                                    model = it,
+                                FilterItemWrapper<ChatParticipant>(
+                                    item = it,
                                     type = if (accountItem?.id == accountId) 1 else 0,
-                                    useColoredBack = time,
-                                    showImagePlaceholder = showImagePlaceholders,
-                                    enableAction = enableUserMessaging && (isScanned || (accountItem != null && accountItem.isEnableSendMessage(userPermissions))),
-                                    enableMeet = isScanned || (accountItem != null && accountItem.isEnableMeeting(userPermissions))
+                                    colorLastTime = time,
+                                    showPlaceholder = showImagePlaceholders,
+                                    isEnableSendMessage = enableUserMessaging && (isScanned || (accountItem != null && accountItem.isEnableSendMessage(userPermissions))),
+                                    isEnableMeeting = isScanned || (accountItem != null && accountItem.isEnableMeeting(userPermissions))
                                 )
                             }
                         val users = list.filter {
@@ -189,13 +189,13 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                             .map {
                                 val accountItem = it.account
                                 val isScanned = accountItem != null && scannedAccountList.contains(accountItem.id)
-                                FilterItemWrapper(
-                                    model = it,
+                                FilterItemWrapper<ChatParticipant>(
+                                    item = it,
                                     type = if (accountItem?.id == accountId) 1 else 0,
-                                    useColoredBack = time,
-                                    showImagePlaceholder = showImagePlaceholders,
-                                    enableAction = enableUserMessaging && (isScanned || (accountItem != null && accountItem.isEnableSendMessage(userPermissions))),
-                                    enableMeet = isScanned || (accountItem != null && accountItem.isEnableMeeting(userPermissions))
+                                    colorLastTime = time,
+                                    showPlaceholder = showImagePlaceholders,
+                                    isEnableSendMessage = enableUserMessaging && (isScanned || (accountItem != null && accountItem.isEnableSendMessage(userPermissions))),
+                                    isEnableMeeting = isScanned || (accountItem != null && accountItem.isEnableMeeting(userPermissions))
                                 )
                             }
                         // Groups are always ordered Admin, Moderator, User, and each header is
@@ -206,9 +206,9 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                             if (admins.isNotEmpty()) {
                                 add(
                                     FilterItemWrapper(
-                                        model = ChatRoleHeader(ChatAccountRole.Admin),
-                                        useColoredBack = time,
-                                        showImagePlaceholder = AppDelegate.instance.config?.showImagePlaceholders
+                                        item = ChatRoleHeader(ChatAccountRole.Admin),
+                                        colorLastTime = time,
+                                        showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders
                                             ?: true
                                     )
                                 )
@@ -218,9 +218,9 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                             if (moderators.isNotEmpty()) {
                                 add(
                                     FilterItemWrapper(
-                                        model = ChatRoleHeader(ChatAccountRole.Moderator),
-                                        useColoredBack = time,
-                                        showImagePlaceholder = AppDelegate.instance.config?.showImagePlaceholders
+                                        item = ChatRoleHeader(ChatAccountRole.Moderator),
+                                        colorLastTime = time,
+                                        showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders
                                             ?: true
                                     )
                                 )
@@ -230,9 +230,9 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                             if (users.isNotEmpty()) {
                                 add(
                                     FilterItemWrapper(
-                                        model = ChatRoleHeader(ChatAccountRole.User),
-                                        useColoredBack = time,
-                                        showImagePlaceholder = AppDelegate.instance.config?.showImagePlaceholders
+                                        item = ChatRoleHeader(ChatAccountRole.User),
+                                        colorLastTime = time,
+                                        showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders
                                             ?: true
                                     )
                                 )
