@@ -63,11 +63,11 @@ data class SendMessageRequest(
         fun setGroupChatName(chat: String, name: String) =
             SendMessageRequest(ActionSetGroupChatName, mapOf("chat" to chat, "name" to name))
 
-        /** [msg] to its chat ([UserChatMessageEntity.correspondent]); the server relays it to the other participants. */
+        /** [msg] to its chat (the chat card's id, which a new message carries as its chatId); the server relays it. */
         fun newMessage(msg: UserChatMessageEntity, isGroup: Boolean, chatName: String?) =
             SendMessageRequest(ActionNewMessage, buildMap {
                 put("uuid", msg.uuid)
-                put("correspondent", msg.correspondent)
+                put("correspondent", msg.chatId?.takeIf { it.isNotEmpty() } ?: msg.correspondent)
                 put("group", isGroup)
                 put("message", msg.message ?: "")
                 chatName?.let { put("chatName", it) }
