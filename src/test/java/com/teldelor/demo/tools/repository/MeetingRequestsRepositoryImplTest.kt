@@ -29,7 +29,8 @@ class MeetingRequestsRepositoryImplTest {
     fun setUp() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         ApiRequest.configure(server.url("/api/").toString(), "test-agent", null)
-        db = AppDatabase(ApplicationProvider.getApplicationContext(), 7L, 3L, 42L, "token", true)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        db = AppDatabase(context, 7L, 3L, 42L, "token", true, net.grandcentrix.tray.AppPreferences(context))
     }
 
     @After
