@@ -182,6 +182,21 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
         "sync/common" -> sync("event:${event(call)}", call) { it != "visitor" }
         "sync/visitors" -> sync("event:${event(call)}", call) { it == "visitor" }
         "analytics" -> ok()
+        "deeplink/activation" -> {
+            val link = seed.getAsJsonArray("activation_links").map { it.asJsonObject }
+                .firstOrNull { it.get("token").asString == call.param("token") }
+            val user = link?.let { l -> users.firstOrNull { it.get("id").asLong == l.get("user").asLong } }
+            if (link == null || user == null || user.get("event").asLong != call.long("event_id")) refused(400, "Unknown or expired link")
+            else json(JsonObject().apply {
+                addProperty("token", user.get("token").asString)
+                addProperty("id", user.get("id").asLong)
+                listOf("force_photo", "force_password", "bm_message").forEach { add(it, link.get(it)) }
+            })
+        }
+        "link_hash" -> {
+            val list = seed.getAsJsonObject("link_hashes").get(call.param("hash") ?: "") ?: return refused(404, "Unknown link")
+            json(JsonObject().apply { add("data", JsonObject().apply { add("link", JsonObject().apply { add("list", list) }) }) })
+        }
         else -> if (route.startsWith("floor/")) json(seed.getAsJsonObject("floor_data").get(route.removePrefix("floor/")) ?: JsonObject())
         else null
     }
@@ -240,6 +255,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                 update("event:$event", "visitor", userId.toString()) { it.addProperty("signature", url) }
                 json(mapOf("status" to true, "url" to url))
             }
+            "digital_badge" -> json(seed.getAsJsonObject("badges").get(event.toString()) ?: JsonArray())
             "lead_capture" -> json(mapOf("enabled" to (user.get("lead_capture")?.asBoolean ?: false)))
             "matching/relevant" -> {
                 val account = call.long("account") ?: error("account missing")
