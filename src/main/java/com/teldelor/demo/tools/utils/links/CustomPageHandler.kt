@@ -43,8 +43,8 @@ internal class CustomPageHandler(private val path: List<String>, private val anc
             // for the same page distinct.
             val bundle = requestMenu?.menu?.let {
                 BasePagerFragment.bundleForOpenPage(
-                    pageNumber = path.getOrNull(1)?.toIntOrNull(),
-                    tag = anchor
+                    index = path.getOrNull(1)?.toIntOrNull(),
+                    anchor = anchor
                 )?.apply {
                     putLong("timestamp", System.currentTimeMillis())
                 }
