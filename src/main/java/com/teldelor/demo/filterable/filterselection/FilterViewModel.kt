@@ -35,6 +35,8 @@ class FilterViewModel(
     }
     val contextDefault = Dispatchers.Default + errorHandler
 
+    var singleCheckedItem: FilterModel? = null
+
     init {
         viewModelScope.launch {
             _progress.value = true
@@ -107,8 +109,6 @@ class FilterViewModel(
             withContext(contextDefault) { prepareExpandedItems(itemSource) }
         }
     }
-    var singleCheckedItem: FilterModel? = null
-
     fun clearSelection() {
         viewModelScope.launch {
             _progress.value = true
