@@ -68,4 +68,18 @@ class FilterViewModelTest {
         assertTrue(notNew.isChecked)
         assertEquals(listOf(notNew), model.checkedItems)
     }
+
+    @Test
+    fun aSingleChoicePickerKeepsThePreselectedChoice() {
+        val hallA = FilterModel(1, "Hall A", FilterType.Hall, groupId = 0).apply { isChecked = true }
+        val hallB = FilterModel(2, "Hall B", FilterType.Hall, groupId = 0)
+        val model = FilterViewModel(true, listOf(hallA, hallB))
+        model.settle()
+        assertEquals(hallA, model.singleCheckedItem)
+
+        model.toggleCheckItem(model.row("Hall B"))
+        model.settle()
+        assertFalse(hallA.isChecked)
+        assertTrue(hallB.isChecked)
+    }
 }

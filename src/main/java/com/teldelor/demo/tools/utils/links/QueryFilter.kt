@@ -44,7 +44,7 @@ sealed class QueryFilter : Parcelable {
 
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): QueryFilter? {
             val type = types[json.asJsonObject.get("type")?.asString] ?: return null
-            return type.objectInstance ?: context.deserialize(json, type.java)
+            return if (type == IsNew::class) IsNew else context.deserialize(json, type.java)
         }
 
         override fun serialize(src: QueryFilter, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
