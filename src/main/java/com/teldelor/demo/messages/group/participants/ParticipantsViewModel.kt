@@ -155,11 +155,11 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                         }
                             .map {
                                 val accountItem = it.account
-                                val isScanned = accountItem != null && scannedAccountList.contains(accountItem.accountId)
+                                val isScanned = accountItem != null && scannedAccountList.contains(accountItem.id)
                                 // Type 1 marks the current user's own row. A scanned account skips
                                 // the permission checks for both actions, but messaging must still
                                 // be enabled in the config.
-                                FilterItemWrapper(
+                                FilterItemWrapper<ChatParticipant>(
                                     item = it,
                                     type = if (accountItem?.id == accountId) 1 else 0,
                                     colorLastTime = time,
@@ -174,7 +174,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                             .map {
                                 val accountItem = it.account
                                 val isScanned = accountItem != null && scannedAccountList.contains(accountItem.id)
-                                FilterItemWrapper(
+                                FilterItemWrapper<ChatParticipant>(
                                     item = it,
                                     type = if (accountItem?.id == accountId) 1 else 0,
                                     colorLastTime = time,
@@ -189,7 +189,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                             .map {
                                 val accountItem = it.account
                                 val isScanned = accountItem != null && scannedAccountList.contains(accountItem.id)
-                                FilterItemWrapper(
+                                FilterItemWrapper<ChatParticipant>(
                                     item = it,
                                     type = if (accountItem?.id == accountId) 1 else 0,
                                     colorLastTime = time,
@@ -302,7 +302,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
             participant.account?.run {
                 AppDelegate.instance.socketService?.sendKickRequest(
                     participant.chatUser.correspondent,
-                    id = id
+                    account = id
                 )
             }
         }
