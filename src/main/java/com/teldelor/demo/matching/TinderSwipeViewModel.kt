@@ -77,11 +77,11 @@ class TinderSwipeViewModel : ViewModel() {
             // list, and the highest rank comes first.
             _items.value = withContext(Dispatchers.Default) {
                 list?.filter {
-                    isEnableViewProfile(it.account, permissions)
+                    it.account?.isEnableViewProfile(permissions) == true
                 }?.sortedByDescending { it.bm.rank }
             } ?: emptyList()
 
-            _enableButtons.value = true
+            _enableButtons.value = _items.value?.isNotEmpty() == true
         }
     }
 
