@@ -1,6 +1,10 @@
 package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTag
+import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTrack
+import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
+import com.teldelor.demo.tools.db.entity.helpers.TitleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import kotlinx.coroutines.flow.Flow
 
@@ -20,4 +24,9 @@ interface DbRepository {
     fun updateNotificationRead(read: Boolean, uuid: String)
     fun updateNotificationAllRead(lastId: Int)
     fun unreadNotificationsCount(): Flow<Int>
+
+    fun speakerSessionTags(): List<SpeakerSessionTag>
+    fun speakerSessionTracks(): List<SpeakerSessionTrack>
+    fun speakersTitleBySession(session: Long): Flow<List<TitleDbModel>>
+    fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper>
 }

@@ -8,6 +8,10 @@ import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTag
+import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTrack
+import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
+import com.teldelor.demo.tools.db.entity.helpers.TitleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import com.teldelor.demo.tools.extension.isEnableViewProfile
@@ -101,6 +105,14 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun updateNotificationAllRead(lastId: Int) = db.userNotificationDAO().updateAllRead(lastId)
 
     override fun unreadNotificationsCount(): Flow<Int> = db.userNotificationDAO().unreadCount()
+
+    override fun speakerSessionTags(): List<SpeakerSessionTag> = db.sessionDAO().speakerSessionTags()
+
+    override fun speakerSessionTracks(): List<SpeakerSessionTrack> = db.sessionDAO().speakerSessionTracks()
+
+    override fun speakersTitleBySession(session: Long): Flow<List<TitleDbModel>> = db.sessionDAO().speakersTitleBySession(session)
+
+    override fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper> = db.standDAO().titlesForExhibitors(exhibitors)
 
     suspend fun save(content: ContentEntity) = DbRepositoryRoomSave1(content, this)()
 

@@ -1,8 +1,23 @@
 package com.teldelor.demo.tools.db.dao.common
 
 import androidx.room.Dao
+import androidx.room.Query
 import com.teldelor.demo.tools.db.dao.BaseDAO
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
+import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTag
+import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTrack
+import com.teldelor.demo.tools.db.entity.helpers.TitleDbModel
+import kotlinx.coroutines.flow.Flow
 
 @Dao
-abstract class SessionDAO : BaseDAO<SessionEntity>()
+abstract class SessionDAO : BaseDAO<SessionEntity>() {
+
+    @Query("SELECT DISTINCT tag_session.*, r.speaker AS speaker FROM tag_session INNER JOIN relation_session_tag AS st ON st.tag = tag_session.id INNER JOIN relation_speaker_session AS r ON r.session = st.session")
+    abstract fun speakerSessionTags(): List<SpeakerSessionTag>
+
+    @Query("SELECT DISTINCT session_category.*, r.speaker AS speaker FROM session_category INNER JOIN session ON session.category = session_category.id INNER JOIN relation_speaker_session AS r ON r.session = session.id")
+    abstract fun speakerSessionTracks(): List<SpeakerSessionTrack>
+
+    @Query("SELECT visitor.id, visitor.firstName, visitor.lastName FROM visitor INNER JOIN relation_speaker_session AS r ON r.speaker = visitor.id WHERE r.session = :session")
+    abstract fun speakersTitleBySession(session: Long): Flow<List<TitleDbModel>>
+}
