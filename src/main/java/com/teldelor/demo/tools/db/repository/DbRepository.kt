@@ -1,6 +1,11 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
+import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
+import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
+import com.teldelor.demo.tools.db.entity.helpers.SessionType
 import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTag
 import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
@@ -29,4 +34,10 @@ interface DbRepository {
     fun speakerSessionTracks(): List<SpeakerSessionTrack>
     fun speakersTitleBySession(session: Long): Flow<List<TitleDbModel>>
     fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper>
+
+    fun speakerSessionTypes(): List<SessionType>
+    fun speakersCount(): Int
+    fun sessionTags(): Flow<List<TagSessionEntity>>
+    fun sessionTypes(): Flow<List<SessionTypeEntity>>
+    fun sessionTracks(types: List<SessionOnlineType>): Flow<List<SessionTrack>>
 }

@@ -4,10 +4,15 @@ import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
+import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
+import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
+import com.teldelor.demo.tools.db.entity.helpers.SessionType
 import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTag
 import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
@@ -113,6 +118,17 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun speakersTitleBySession(session: Long): Flow<List<TitleDbModel>> = db.sessionDAO().speakersTitleBySession(session)
 
     override fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper> = db.standDAO().titlesForExhibitors(exhibitors)
+
+    override fun speakerSessionTypes(): List<SessionType> = db.sessionDAO().speakerSessionTypes()
+
+    override fun speakersCount(): Int = db.sessionDAO().speakersCount()
+
+    override fun sessionTags(): Flow<List<TagSessionEntity>> = db.sessionDAO().sessionTags()
+
+    override fun sessionTypes(): Flow<List<SessionTypeEntity>> = db.sessionDAO().sessionTypes()
+
+    override fun sessionTracks(types: List<SessionOnlineType>): Flow<List<SessionTrack>> =
+        db.sessionDAO().sessionTracks(types.map { it.id })
 
     suspend fun save(content: ContentEntity) = DbRepositoryRoomSave1(content, this)()
 

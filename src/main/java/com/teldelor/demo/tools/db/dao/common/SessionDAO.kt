@@ -4,6 +4,10 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.teldelor.demo.tools.db.dao.BaseDAO
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
+import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
+import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
+import com.teldelor.demo.tools.db.entity.helpers.SessionType
 import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTag
 import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.TitleDbModel
@@ -20,4 +24,20 @@ abstract class SessionDAO : BaseDAO<SessionEntity>() {
 
     @Query("SELECT visitor.id, visitor.firstName, visitor.lastName FROM visitor INNER JOIN relation_speaker_session AS r ON r.speaker = visitor.id WHERE r.session = :session")
     abstract fun speakersTitleBySession(session: Long): Flow<List<TitleDbModel>>
+
+    @Query("SELECT DISTINCT session_type.*, r.speaker AS speaker FROM session_type INNER JOIN session ON session.type_id = session_type.id INNER JOIN relation_speaker_session AS r ON r.session = session.id")
+    abstract fun speakerSessionTypes(): List<SessionType>
+
+    @Query("SELECT COUNT(DISTINCT speaker) FROM relation_speaker_session")
+    abstract fun speakersCount(): Int
+
+    @Query("SELECT DISTINCT tag_session.* FROM tag_session INNER JOIN relation_session_tag AS st ON st.tag = tag_session.id ORDER BY tag_session.title")
+    abstract fun sessionTags(): Flow<List<TagSessionEntity>>
+
+    @Query("SELECT DISTINCT session_type.* FROM session_type INNER JOIN session ON session.type_id = session_type.id ORDER BY session_type.title")
+    abstract fun sessionTypes(): Flow<List<SessionTypeEntity>>
+
+    /** Tracks of the sessions whose online type is one of [types] (a session with no type counts as type 0). */
+    @Query("SELECT DISTINCT session_category.id, session_category.title, session_category.order_num FROM session_category INNER JOIN session ON session.category = session_category.id WHERE COALESCE(session.online_type, 0) IN (:types)")
+    abstract fun sessionTracks(types: List<Int>): Flow<List<SessionTrack>>
 }
