@@ -206,10 +206,10 @@ abstract class FilterableViewModel<T>(
     val itemsCount = _itemsCount.asStateFlow()
 
     protected abstract suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<T>>
-    abstract fun applyFilterModel(filterModel: FilterModel, list: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>>
+    abstract fun applyFilterModel(filterModel: FilterModel, list: List<FilterItemWrapper<T>>): List<FilterItemWrapper<T>>?
     abstract val analyticObjectType: AnalyticObjectType?
     abstract val filterTypeBusinessArea: FilterModel.FilterType
-    abstract val filterTypeTag: FilterModel.FilterType
+    abstract val filterTypeTag: FilterModel.FilterType?
 
     abstract fun searchText(model: FilterItemWrapper<T>, text: String): Boolean
 
@@ -264,7 +264,7 @@ abstract class FilterableViewModel<T>(
             // only those also matching C remain. An empty group leaves the list unchanged.
             filters.values.fold(list) { result, group ->
                 if (group.isEmpty()) result
-                else group.flatMap { applyFilterModel(it, result) }.distinct()
+                else group.flatMap { applyFilterModel(it, result) ?: result }.distinct()
             }
         }
     }
@@ -281,7 +281,7 @@ abstract class FilterableViewModel<T>(
     protected val contextDefault = Dispatchers.Default + errorHandler
     val contextIO = Dispatchers.IO + errorHandler
 
-    open val repository: DbRepository
+    open val repository: DbRepository?
         get() = AppDelegate.instance.dbRepository
 
     val sponsorsCount
@@ -312,15 +312,9 @@ abstract class FilterableViewModel<T>(
                 // Items are wrapped again so they pick up the latest colors, user, permissions and
                 // scanned list. Their order and membership stay the same.
                 if (updateColors || updateUserAccountId) {
-                    val colors = colorLastTime
-                    val user = AppDelegate.instance.user
-                    val permissions = configSource?.userPermissions
                     val scannedList = scannedListSource
-                    val isEnableMessaging = configSource?.isEnableMessaging ?: false
                     sourceItems = withContext(Dispatchers.Default) {
-                        items.map {
-                            FilterItemWrapper(it.item, scannedList, isEnableMessaging, permissions, colors, user)
-                        }
+                        buildItemWrappers(configSource, items.map { it.item }, scannedList, this@FilterableViewModel)
                     }
                 }
                 val filtered = controlledFiltering.cancelPreviousThenRun {
@@ -350,6 +344,7 @@ abstract class FilterableViewModel<T>(
             // The sorting flag travels with the list, so observers can tell a reorder from a
             // content change.
             _presentedItems.value = FilterablePresentedItems(result, sorting)
+            result?.let { onListReady(it.size) }
         }
     }
 
@@ -435,18 +430,15 @@ abstract class FilterableViewModel<T>(
                     }
                 }
                 _filterList.value = filters
-                sourceItems = items.map {
-                    FilterItemWrapper(
-                        it, scannedList, config?.isEnableMessaging ?: false,
-                        config?.userPermissions, colorLastTime, AppDelegate.instance.user
-                    )
-                }
+                sourceItems = buildItemWrappers(config, items, scannedList, this@FilterableViewModel)
                 prepareData()
             }.launchIn(this@launch)
+            recommendationsJob?.cancel()
+            recommendationsJob = startRecommendations(config, scannedList)?.launchIn(this@launch)
         }
     }
 
-    private val thisTag = this.getObjectScopeName()
+    internal val thisTag = this.getObjectScopeName()
     var configSource: Config? = AppDelegate.instance.config
         private set
     /**
@@ -459,7 +451,7 @@ abstract class FilterableViewModel<T>(
     }
     private val attachedAction = MutableStateFlow(false)
 
-    protected var colorLastTime = 0L
+    internal var colorLastTime = 0L
 
     fun searchMode(inSearchMode: Boolean) {
         viewModelScope.launch {
@@ -517,12 +509,7 @@ abstract class FilterableViewModel<T>(
      */
     protected open suspend fun startRecommendations(config: Config?, scannedList: List<Long>): Flow<List<T>>? {
         return getRecommendationsListFlow(config, scannedList)?.onEach { list ->
-            recommendationSourceList = list.map {
-                FilterItemWrapper(
-                    it, scannedList, config?.isEnableMessaging ?: false,
-                    config?.userPermissions, colorLastTime, AppDelegate.instance.user
-                )
-            }
+            recommendationSourceList = buildItemWrappers(config, list, scannedList, this)
             prepareRecommendationList(config)
         }
     }
