@@ -14,11 +14,10 @@ sealed class WsResponse {
 
     /**
      * Chat data, [data] as sent, read by the event manager. By [action]:
-     * `chats_list`: every chat of the user (one missing from it was left or deleted), each a `user_chat_card` row
-     * or `{"chat": <row>, "accounts": [<user_group_chat_account row>]}`; `chat_messages`: `{"correspondent": <chat
-     * id>, "messages": [<message>]}`; `new_message`: `<message>`; `set_read` and `delete_message`: `{"uuid": ...}`;
-     * `remove_chat` and `leave_chat`: `{"chat": <chat id>}`; the group changes: their request's data, echoed.
-     * Rows use the entities' property names (`UserChatCardEntity`, `UserChatAccountEntity`, `UserChatMessageEntity`);
+     * `chats_list`: `[<user_chat_card row>]`, every chat of the user; `chat_messages`: `{"correspondent": <chat id>,
+     * "messages": [<message>]}`; `new_message`: `<message>`; `set_read`: `{"uuid": ...}`; `remove_chat` and
+     * `leave_chat`: `{"chat": <chat id>}`; the group changes: their request's data, echoed.
+     * Rows use the entities' property names (`UserChatCardEntity`, `UserChatMessageEntity`);
      * a message's `direction` is its name or index (0 = In, 1 = Out) for the receiving user.
      */
     data class WsResponseData(override val action: String?, val data: JsonElement?) : WsResponse()
