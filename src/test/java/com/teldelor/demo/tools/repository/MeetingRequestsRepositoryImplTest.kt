@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.request.ApiRequest
+import net.grandcentrix.tray.AppPreferences
 import java.net.InetAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,8 @@ class MeetingRequestsRepositoryImplTest {
     fun setUp() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         ApiRequest.configure(server.url("/api/").toString(), "test-agent", null)
-        db = AppDatabase(ApplicationProvider.getApplicationContext(), 7L, 3L, 42L, "token", true)
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        db = AppDatabase(context, 7L, 3L, 42L, "token", true, AppPreferences(context))
     }
 
     @After
