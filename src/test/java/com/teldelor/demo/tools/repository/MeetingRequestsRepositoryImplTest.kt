@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.request.ApiRequest
-import net.grandcentrix.tray.AppPreferences
 import java.net.InetAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,8 +29,8 @@ class MeetingRequestsRepositoryImplTest {
     fun setUp() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         ApiRequest.configure(server.url("/api/").toString(), "test-agent", null)
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        db = AppDatabase(context, 7L, 3L, 42L, "token", true, AppPreferences(context))
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        db = AppDatabase(context, 7L, 3L, 42L, "token", true, net.grandcentrix.tray.AppPreferences(context))
     }
 
     @After
