@@ -1,6 +1,10 @@
 package com.teldelor.demo.tools.request
 
+<<<<<<< HEAD
 import com.teldelor.demo.models.badge.UserBadgeDescription
+=======
+import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
+>>>>>>> main
 import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
 import com.teldelor.demo.social.model.SocialConfig
@@ -143,6 +147,14 @@ GsonConverterFactory.create(Event.gson)
         @FormUrlEncoded
         @POST("push_token")
         suspend fun setPushToken(@Field("push_token") token: String): ApiResponse
+
+        @FormUrlEncoded
+        @POST("deeplink/activation")
+        suspend fun deeplinkActivation(
+            @Field("event_id") eventId: Long,
+            @Field("token") token: String,
+            @Field("type") type: String
+        ): DeepLinkActivationInfo
 
         @FormUrlEncoded
         @POST("account/update")

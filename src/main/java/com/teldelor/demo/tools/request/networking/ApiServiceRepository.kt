@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request.networking
 
+import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
 import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.request.ApiRequest
@@ -21,6 +22,9 @@ class ApiServiceRepository(private val api: ApiRequest.ApiService) {
 
     suspend fun sendPushToken(token: String): Resource<ApiResponse> =
         responseHandler.handleRequest { api.setPushToken(token) }
+
+    suspend fun deeplinkActivation(eventId: Long, token: String, type: String): Resource<DeepLinkActivationInfo> =
+        responseHandler.handleRequest { api.deeplinkActivation(eventId, token, type) }
 
     suspend fun updateAccountData(id: Long, token: String, key: String, value: String): Resource<ApiResponse> =
         responseHandler.handleRequest { api.updateAccountData(id, token, key, value) }
