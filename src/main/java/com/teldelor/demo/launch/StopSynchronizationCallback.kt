@@ -16,7 +16,7 @@ class StopSynchronizationCallback(
 
         // Runs only while weakSelf still resolves. The work goes into that view model's scope, so
         // it is cancelled once the scope is cleared.
-        val self = weakSelf.get()
+        val self by weakSelf
         self?.viewModelScope?.launch {
             viewModel.onSyncStopped()
         }

@@ -27,6 +27,7 @@ import com.teldelor.demo.launch.LaunchColorizeListener
 import com.teldelor.demo.launch.login.TakeEventConfigInterface
 import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
+import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.SynchroState
 import com.teldelor.demo.tools.analytics.socket.AnalyticsTimingInfoInterface
 import com.teldelor.libraries.utils.extension.doOnApplyWindowInsets
@@ -161,7 +162,7 @@ class DownloadDataFragment : Fragment(),
         }
 
         binding.progressContainer.doOnApplyWindowInsets { v, insets, initialPadding ->
-            val paddingBottom = initialPadding.bottom + insets.i()
+            val paddingBottom = initialPadding.bottom + insets.systemWindowInsetBottom
             v.updatePadding(bottom = paddingBottom)
             insets
         }
@@ -170,7 +171,14 @@ class DownloadDataFragment : Fragment(),
         binding.stateTextDownload.setHidden(AppDelegate.instance.commonSettings.showDownloadingText == false, false)
 
         val getEvent = (activity as? TakeEventConfigInterface)?.event
-        val eventConfig = getEvent?.config
+        // The config names its colours as text; the screen paints with their values.
+        val eventConfig = getEvent?.config?.let { config -> object {
+            val color1 = ColorManager.parseColorOptional(config.color1) ?: ColorManager.color1
+            val color2 = ColorManager.parseColorOptional(config.color2) ?: ColorManager.color2
+            val color3 = ColorManager.parseColorOptional(config.color3) ?: ColorManager.color3
+            val color4 = ColorManager.parseColorOptional(config.color4) ?: ColorManager.color4
+            val color6 = ColorManager.parseColorOptional(config.color6) ?: ColorManager.color6
+        } }
 
         // Without an event config from the activity, the layout's own colors stay in place.
         if (eventConfig != null) {

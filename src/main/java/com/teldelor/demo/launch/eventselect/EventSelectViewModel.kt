@@ -15,7 +15,7 @@ import com.teldelor.libraries.utils.ControlledRunner
 import com.teldelor.libraries.utils.extension.set
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import preferences.AppPreferences
+import net.grandcentrix.tray.AppPreferences
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
