@@ -51,7 +51,7 @@ class SplashVideoFragment : Fragment() {
     private var player: ExoPlayer? = null
     private val videoUri: Uri by lazy {
         // raw splash video resource
-        Uri.parse("android.resource://" + context?.packageName + "/2131886083")
+        Uri.parse("android.resource://" + context?.packageName + "/" + R.raw.splash_video)
     }
 
     private var videoWidth = 1
