@@ -346,7 +346,7 @@ class LaunchViewModel(
 	 * call to setProgress(-1) leaves it at 0, and the flag is still recomputed from the kept
 	 * value.
 	 */
-	private fun setProgress(value: Int) {
+	internal fun setProgress(value: Int) {
 		if (value >= 0) {
 			progress = value
 		}

@@ -26,6 +26,6 @@ internal suspend fun LaunchViewModel.onEventAssigned(value: Event?) {
         }
     }
     // Progress drops and the flow restarts in every case, even for a null event.
-    progress--
+    setProgress(progress - 1)
     startFlow()
 }

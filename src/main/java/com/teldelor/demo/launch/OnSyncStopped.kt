@@ -6,6 +6,6 @@ package com.teldelor.demo.launch
 fun LaunchViewModel.onSyncStopped() {
     "LaunchViewModel: appDelegate.event: " + appDelegate.event
     // Releases one unit of progress, then takes the delegate's current event.
-    progress--
+    setProgress(progress - 1)
     setEvent(appDelegate.event)
 }

@@ -37,7 +37,11 @@ class AnalyticManagerTest {
         server.enqueue(MockResponse().setBody("""{"status":"success","countryCode":"DE","query":"10.0.0.7"}"""))
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         val context = ApplicationProvider.getApplicationContext<Application>()
-        WorkManager.initialize(context, Configuration.Builder().build())
+        try {
+            WorkManager.initialize(context, Configuration.Builder().build())
+        } catch (e: IllegalStateException) {
+            // already set up by an earlier test in this process
+        }
         val url = server.url("/").toString()
         val manager = AnalyticManager(context, "device-1", url, 1, "test-agent", null, url)
         waitFor { manager.ipInfo.value }
