@@ -141,8 +141,9 @@ class MainActivity : BaseCheckAuthActivity() {
             arguments = bundleOf(
                 BasePagerFragment.ArgPageId to menu.id,
                 BasePagerFragment.ArgMenuTitle to menu.title,
-                BasePagerFragment.ARGUMENT to ArrayList((menu as? CustomBlockMenuItem)?.info.orEmpty()),
-            )
+            ).apply {
+                putParcelableArrayList(BasePagerFragment.ARGUMENT, ArrayList((menu as? CustomBlockMenuItem)?.info.orEmpty()))
+            }
         }
         else -> null
     }

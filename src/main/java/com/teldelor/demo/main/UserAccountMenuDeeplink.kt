@@ -17,6 +17,9 @@ class UserAccountMenuDeeplink(
             model.fromNotification(model.meetingFromNotification, model.meetingIdRatingFromNotification, model.chatMessageFromNotification, model.personFromNotification)
             ?:
             model.menuStartSelected(menuItems, model.paramMenuToSelect, model.paramMenuTypeToSelect)
+            ?:
+            // with nothing asked for, the main screen opens the bar's first item (or the drawer's)
+            (if (model.selectedMenuItem == null) secondListAction(model.menuItemsSource) ?: firstListAction(model.menuItemsSource) else null)
         )
     }
 }
