@@ -1,0 +1,123 @@
+package com.teldelor.demo.exhibitor.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.databinding.ActivityExhibitorProfileBinding
+import com.teldelor.demo.deeplinks.DeepLinkTarget
+import com.teldelor.demo.profile.BaseProfileActivity
+import com.teldelor.demo.profile.TagsExpandState
+import com.teldelor.demo.profile.customblock.CustomBlockAdapter
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.extension.setHtml
+import com.teldelor.libraries.utils.extension.openInBrowser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** An exhibitor's profile: name, stands, description, custom fields, tags; star, message, meet. */
+class ExhibitorProfileActivity : BaseProfileActivity<Account>(), ExhibitorProfileHandler {
+
+    companion object {
+        const val TAG_EXHIBITOR = "exhibitor.profile.account"
+        const val TAG_FROM_BRAND = "exhibitor.profile.from.brand"
+        const val TAG_FROM_PRODUCT = "exhibitor.profile.from.product"
+        const val TAG_DEEPLINK_CONTENT = "exhibitor.profile.deeplink.content"
+
+        fun showExhibitorProfile(
+            activity: Activity,
+            account: Account,
+            fromBrand: Long?,
+            fromProduct: Long?,
+            newTask: Boolean,
+            deepLinkContent: DeepLinkTarget?,
+            clearTop: Boolean
+        ) {
+            activity.startActivity(Intent(activity, ExhibitorProfileActivity::class.java).apply {
+                putExtra(TAG_EXHIBITOR, account)
+                fromBrand?.let { putExtra(TAG_FROM_BRAND, it) }
+                fromProduct?.let { putExtra(TAG_FROM_PRODUCT, it) }
+                deepLinkContent?.let { putExtra(TAG_DEEPLINK_CONTENT, it) }
+                if (newTask) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                if (clearTop) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            })
+        }
+
+        fun showExhibitorProfileByAccountId(activity: Activity, accountId: Long) =
+            showFound(activity) { AppDelegate.instance.dbRepository?.exhibitorAccountById(accountId) }
+
+        fun showExhibitorProfileBySlug(activity: Activity, slug: String) =
+            showFound(activity) { AppDelegate.instance.dbRepository?.exhibitorBySlug(slug) }
+
+        private fun showFound(activity: Activity, find: suspend () -> Account?) {
+            CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+                withContext(Dispatchers.IO) { find() }?.let { showExhibitorProfile(activity, it, null, null, false, null, false) }
+            }
+        }
+    }
+
+    override val viewModel: ExhibitorProfileViewModel by profileViewModels { ExhibitorProfileViewModel.ViewModelFactory(this) }
+    override val timingAnalyticName: String = "profile_exhibitor"
+
+    lateinit var binding: ActivityExhibitorProfileBinding
+    var customFieldsAdapter: CustomBlockAdapter? = null
+    val closeChar = "\u2212"
+    val expandChar = "+"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityExhibitorProfileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.setModel(viewModel)
+        binding.setHandler(this)
+        ExhibitorProfileCollector(this).invoke(lifecycleScope)
+    }
+
+    fun openLink(url: String) {
+        Uri.parse(url).openInBrowser(this)
+    }
+
+    override fun onStar(view: View) = viewModel.changeFavorite()
+
+    override fun onMessage(view: View) {}
+
+    override fun onMeeting(view: View) {}
+
+    override fun onDescriptionExpand(view: View) {
+        binding.descriptionText.maxLines = if (binding.descriptionText.maxLines == Int.MAX_VALUE) 3 else Int.MAX_VALUE
+    }
+
+    override fun onMatchmakingExpand(view: View) = viewModel.customBlockManager.updateInfoExpand()
+
+    override fun onTagsExpand(view: View) = viewModel.toggleTagsExpanded()
+}
+
+/** Shows the account's own fields and its favourite state. */
+internal fun favoriteObjectCollector(activity: ExhibitorProfileActivity): suspend (Account) -> Unit = { account ->
+    activity.binding.apply {
+        exhibitorTitle.text = account.title
+        val description = account.exhibitor?.exhibitor?.description
+        descriptionWrap.isVisible = !description.isNullOrEmpty()
+        descriptionText.setHtml(description)
+        locations.text = account.country
+        starButtonGroup.isActivated = account.isFavorite
+        starProgress.isVisible = account.progressUpdate
+    }
+}
+
+/** Shows or hides the tags and the tags' expand button. */
+internal fun tagsExpandedCollector(activity: ExhibitorProfileActivity): suspend (TagsExpandState) -> Unit = { state ->
+    activity.binding.apply {
+        tagsWrap.isVisible = state != TagsExpandState.None
+        tagsExpandBtn.isVisible = state != TagsExpandState.None
+        tagsExpandBtn.text = if (state == TagsExpandState.Expanded) activity.closeChar else activity.expandChar
+        tagsFlexbox.isVisible = state == TagsExpandState.Expanded
+    }
+}
