@@ -265,9 +265,9 @@ class ExhibitorsListViewModel(
                     AppDelegate.instance.config?.profileExhibitorFieldsFilters?.let { fields ->
                         val fieldsFilters = Config.countryAccountFilterConverter(items, fields)
                         filtersList.addAll(fieldsFilters)
-                        fieldsFilters.firstOrNull()?.let {
+                        fieldsFilters.lastOrNull()?.let {
                             // Profile field sections bring their own group ids. The counter moves
-                            // on from the first returned section's id, so if the counter is 2 and
+                            // on from the last returned section's id, so if the counter is 2 and
                             // that section has groupId 5, the next section gets 6. The counter is
                             // advanced even when no fields are configured, so group ids need not
                             // be contiguous.
