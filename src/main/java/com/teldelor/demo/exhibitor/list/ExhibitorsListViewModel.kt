@@ -41,7 +41,7 @@ class ExhibitorsListViewModel(
     notificationAccount: Long?,
     showExhibitorInfo: ShowProfileInfo?,
     filters: List<QueryFilter>?,
-    private var deepLinkQR: DeepLinkTarget?,
+    internal var deepLinkQR: DeepLinkTarget?,
 ) : FilterableViewModel<Account>(ExhibitorsListFragment::class.java.canonicalName ?: "ExhibitorsListFragment", embedded, filters) {
 
     companion object {
@@ -79,21 +79,7 @@ class ExhibitorsListViewModel(
             requestNotificationPerson(notificationAccount)
         }
         viewModelScope.launch {
-            val account = withContext(contextIO) {
-                // Only a name or an id can be looked up. Any other value leaves the account null
-                // and nothing is shown.
-                when (showExhibitorInfo) {
-                    is ShowProfileInfo.ByName -> repository?.exhibitorByName(showExhibitorInfo.name)
-                    is ShowProfileInfo.ById -> repository?.exhibitorById(showExhibitorInfo.id)
-                    else -> null
-                }
-            }
-            if (account != null) {
-                _showExhibitor.value = SingleEventInfo(account to deepLinkQR)
-                // The deep link is sent only with the first profile shown. After that, the same
-                // target is never attached again.
-                deepLinkQR = null
-            }
+            showExhibitorAndDeepLink(showExhibitorInfo)
         }
     }
 
