@@ -1,5 +1,7 @@
 package com.teldelor.demo.tools.request.networking
 
+import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
+import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.libraries.utils.networking.ApiResponse
@@ -21,6 +23,9 @@ class ApiServiceRepository(private val api: ApiRequest.ApiService) {
     suspend fun sendPushToken(token: String): Resource<ApiResponse> =
         responseHandler.handleRequest { api.setPushToken(token) }
 
+    suspend fun deeplinkActivation(eventId: Long, token: String, type: String): Resource<DeepLinkActivationInfo> =
+        responseHandler.handleRequest { api.deeplinkActivation(eventId, token, type) }
+
     suspend fun updateAccountData(id: Long, token: String, key: String, value: String): Resource<ApiResponse> =
         responseHandler.handleRequest { api.updateAccountData(id, token, key, value) }
 
@@ -36,6 +41,9 @@ class ApiServiceRepository(private val api: ApiRequest.ApiService) {
         responseHandler.handleRequest { api.leadCapture(exhibitorId).enabled }
 
     suspend fun leadCapture(exhibitorId: Long): Resource<Boolean> = getLeadCapturePermission(exhibitorId)
+
+    suspend fun getDigitalBadge(userId: Long, eventId: Long, token: String): Resource<List<UserBadgeDescription>> =
+        responseHandler.handleRequest { api.digitalBadge(userId, eventId, token) }
 
     suspend fun matchingRelevant(account: Long, confirmed: Boolean): Resource<ApiResponse> =
         responseHandler.handleRequest { api.matchingRelevant(account, confirmed) }
