@@ -187,7 +187,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     .filter { it.isChecked }
             } ?: listOf()
             Log.d(TAG, "${this::class.java.simpleName}#filters list: $list")
-            setCheckedFiltersSuspend(list)
+            setCheckedFiltersSuspend(list + preFilterModels().orEmpty())
 
             // Only groups named in filterConfig are collected. The order of filterConfig also
             // fixes the order of the published groups.
@@ -230,6 +230,29 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
             onInitFinished()
         }
     }
+
+    /**
+     * The filters of the query the list was opened with, checked: categories and tracks in the
+     * track group (0), tags in group 1, types in group 2. Other query filters are dropped.
+     */
+    protected fun preFilterModels(): List<FilterModel> =
+        preFilters.mapNotNull {
+            when (it) {
+                is QueryFilter.SessionCategory -> it.value to (FilterModel.FilterType.SessionTrack to SessionTrackFilterGroupId)
+                is QueryFilter.SessionTrack -> it.value to (FilterModel.FilterType.SessionTrack to SessionTrackFilterGroupId)
+                is QueryFilter.SessionTag -> it.value to (FilterModel.FilterType.SessionTag to SessionTagFilterGroupId)
+                is QueryFilter.SessionEType -> it.value to (FilterModel.FilterType.SessionType to SessionTypeFilterGroupId)
+                is QueryFilter.SessionType -> it.value to (FilterModel.FilterType.SessionType to SessionTypeFilterGroupId)
+                else -> null
+            }
+        }.map { (id, group) ->
+            FilterModel(
+                id = id,
+                groupType = group.first,
+                itemType = FilterModel.FilterItemType.Checkable,
+                groupId = group.second
+            ).apply { isChecked = true }
+        }
 
     protected fun updateFilters() {
         viewModelScope.launch {
@@ -322,7 +345,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     title = tag.title ?: "",
                     groupType = FilterModel.FilterType.SessionTag,
                     itemType = FilterModel.FilterItemType.Checkable,
-                    index = index,
+                    order = index,
                     groupId = SessionTagFilterGroupId
                 )
             }.let {
@@ -344,7 +367,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     title = item.title ?: "",
                     groupType = FilterModel.FilterType.SessionTrack,
                     itemType = FilterModel.FilterItemType.Checkable,
-                    index = index,
+                    order = index,
                     groupId = SessionTrackFilterGroupId
                 )
             }.let {
@@ -366,7 +389,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     title = item.title ?: "",
                     groupType = FilterModel.FilterType.SessionType,
                     itemType = FilterModel.FilterItemType.Checkable,
-                    index = index,
+                    order = index,
                     groupId = SessionTypeFilterGroupId
                 )
             }.let {
