@@ -3,10 +3,7 @@ package com.teldelor.demo.models
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.teldelor.demo.models.config.Config
-<<<<<<< HEAD
 import com.teldelor.demo.models.config.permissions.PermissionItem
-=======
->>>>>>> main
 import com.teldelor.demo.models.menu.ApplicationMenuDeserializer
 import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.google.gson.TypeAdapter
@@ -35,10 +32,7 @@ data class Event(
     @SerializedName("related_events") val relatedEvents: List<Long>? = null,
     @SerializedName("community") val community: Boolean = false,
     @SerializedName("config") var config: Config? = null,
-<<<<<<< HEAD
     @SerializedName("permissions") var permissions: List<EventPermissions>? = null,
-=======
->>>>>>> main
 ) {
 
     /** The rules for users of one visitor [userCategory] (null: the rules for any other user). */
