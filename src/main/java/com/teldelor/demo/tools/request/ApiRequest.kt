@@ -1,7 +1,7 @@
 package com.teldelor.demo.tools.request
 
-import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
+import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
 import com.teldelor.demo.social.model.SocialConfig
