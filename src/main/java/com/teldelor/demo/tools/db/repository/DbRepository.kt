@@ -1,8 +1,10 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.SessionType
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 interface DbRepository {
     fun userAccount(id: Long): UserAccount?
     fun userAccountFlow(id: Long): Flow<UserAccount?>
+    fun accountIdByBarcode(barcode: String): Long?
 
     fun getCountries(): List<CountryHelper>
     fun accountCountries(): List<CountryHelper>
@@ -40,4 +43,9 @@ interface DbRepository {
     fun sessionTags(): Flow<List<TagSessionEntity>>
     fun sessionTypes(): Flow<List<SessionTypeEntity>>
     fun sessionTracks(types: List<SessionOnlineType>): Flow<List<SessionTrack>>
+
+    /** All categories, or those below [parent]. */
+    fun getCategories(parent: Long? = null): List<CategoryEntity>
+    fun personActivityCategories(categories: List<Long>?): List<PersonCategory>
+    fun personInterestCategories(categories: List<Long>?): List<PersonCategory>
 }

@@ -3,13 +3,12 @@ package com.teldelor.demo.tools.db.repository
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
-import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
-import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
-import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
+import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.SessionType
@@ -21,7 +20,6 @@ import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import com.teldelor.demo.tools.extension.isEnableViewProfile
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 /**
  * Keeps the items whose profile may be viewed; accounts listed in [excluded] are kept without the permission check.
@@ -38,58 +36,7 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun userAccountFlow(id: Long): Flow<UserAccount?> = db.accountDao().userAccountFlow(id)
 
-    override fun account(id: Long): Account? = db.accountDao().account(id)
-
-    override fun getAccount(id: Long): Account? = db.accountDao().account(id)
-
-    override fun person(id: Long): Flow<Account?> = db.accountDao().accountFlow(id)
-
-    override fun accountBySlug(slug: String): Account? = db.accountDao().accountBySlug(slug)
-
-    override fun accountByBarcode(barcode: String): Account? = db.accountDao().accountByBarcode(barcode)
-
     override fun accountIdByBarcode(barcode: String): Long? = db.accountDao().accountIdByBarcode(barcode)
-
-    override fun accounts(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        db.accountDao().persons().map { it.filterViewProfile(config, excluded.orEmpty()) }
-
-    override fun accountsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        db.accountDao().accountsByExhibitor(exhibitor).map { it.filterViewProfile(config, excluded.orEmpty()) }
-
-    override fun allSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        db.accountDao().speakers().map { it.filterViewProfile(config, excluded.orEmpty()) }
-
-    override fun speakersBySession(session: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        DbRepositoryRoomSpeakersBySessionMap1(db.accountDao().speakersBySession(session), config, excluded.orEmpty())
-
-    override fun recommendSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        DbRepositoryRoomRecommendSpeakersMap1(db.accountDao().recommended(RECOMMEND_SPEAKER), config, excluded.orEmpty())
-
-    override fun recommendVisitors(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        DbRepositoryRoomRecommendVisitorsMap1(db.accountDao().recommended(RECOMMEND_VISITOR), config, excluded.orEmpty())
-
-    override fun exhibitors(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        db.accountDao().exhibitors().map { it.filterViewProfile(config, excluded.orEmpty()) }
-
-    override fun exhibitorAccountById(id: Long): Account? = db.accountDao().exhibitorAccount(id)
-
-    override fun products(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> = db.productDAO().products()
-
-    override fun productsFavorite(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
-        db.productDAO().productsFavorite()
-
-    override fun productsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
-        db.productDAO().productsByExhibitor(exhibitor)
-
-    override fun product(id: Long): Flow<ProductDbModel?> = db.productDAO().product(id)
-
-    override fun productById(id: Long): ProductDbModel? = db.productDAO().productById(id)
-
-    override fun productBySlug(slug: String): ProductDbModel? = db.productDAO().productBySlug(slug)
-
-    override fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>?> = db.scanDao().scannedBadges(event, user)
-
-    override fun scanById(id: Long): ScanAccountDbModel? = db.scanDao().scanById(id)
 
     override fun getCountries(): List<CountryHelper> = db.accountDao().countries()
 
@@ -130,13 +77,24 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun sessionTracks(types: List<SessionOnlineType>): Flow<List<SessionTrack>> =
         db.sessionDAO().sessionTracks(types.map { it.id })
 
+    override fun getCategories(parent: Long?): List<CategoryEntity> {
+        val all = db.categoryDAO().all()
+        if (parent == null) return all
+        val below = HashSet<Long>()
+        var level = setOf(parent)
+        while (level.isNotEmpty()) {
+            level = all.filter { it.parent in level && below.add(it.id) }.map { it.id }.toSet()
+        }
+        return all.filter { it.id in below }
+    }
+
+    override fun personActivityCategories(categories: List<Long>?): List<PersonCategory> =
+        categories?.let { db.categoryDAO().activity(it) } ?: db.categoryDAO().activity()
+
+    override fun personInterestCategories(categories: List<Long>?): List<PersonCategory> =
+        categories?.let { db.categoryDAO().interest(it) } ?: db.categoryDAO().interest()
+
     suspend fun save(content: ContentEntity) = DbRepositoryRoomSave1(content, this)()
 
     suspend fun save(list: List<ContentEntity>) = DbRepositoryRoomSave2(list, this)()
-
-    companion object {
-        /** user_recomendations.kind of recommended speakers and visitors. */
-        const val RECOMMEND_SPEAKER = "speaker"
-        const val RECOMMEND_VISITOR = "visitor"
-    }
 }
