@@ -1,5 +1,10 @@
 package com.teldelor.demo.tools.request
 
+<<<<<<< HEAD
+import com.teldelor.demo.models.badge.UserBadgeDescription
+=======
+import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
+>>>>>>> main
 import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
 import com.teldelor.demo.social.model.SocialConfig
@@ -144,6 +149,14 @@ GsonConverterFactory.create(Event.gson)
         suspend fun setPushToken(@Field("push_token") token: String): ApiResponse
 
         @FormUrlEncoded
+        @POST("deeplink/activation")
+        suspend fun deeplinkActivation(
+            @Field("event_id") eventId: Long,
+            @Field("token") token: String,
+            @Field("type") type: String
+        ): DeepLinkActivationInfo
+
+        @FormUrlEncoded
         @POST("account/update")
         suspend fun updateAccountData(
             @Query("id") id: Long,
@@ -163,6 +176,13 @@ GsonConverterFactory.create(Event.gson)
 
         @GET("lead_capture")
         suspend fun leadCapture(@Query("exhibitor_id") exhibitorId: Long): LeadCaptureResponse
+
+        @GET("digital_badge")
+        suspend fun digitalBadge(
+            @Query("account_id") userId: Long,
+            @Query("event_id") eventId: Long,
+            @Query("token") token: String
+        ): List<UserBadgeDescription>
 
         @FormUrlEncoded
         @POST("matching/relevant")
