@@ -255,6 +255,8 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                 update("event:$event", "visitor", userId.toString()) { it.addProperty("signature", url) }
                 json(mapOf("status" to true, "url" to url))
             }
+            "recommendations" -> json(JsonArray().apply { rows(mine, "user_recomendations").forEach { add(it) } })
+            "matching/list" -> json(JsonObject().apply { add("list", JsonArray().apply { rows(mine, "user_bm").forEach { add(it) } }) })
             "digital_badge" -> json(seed.getAsJsonObject("badges").get(event.toString()) ?: JsonArray())
             "lead_capture" -> json(mapOf("enabled" to (user.get("lead_capture")?.asBoolean ?: false)))
             "matching/relevant" -> {

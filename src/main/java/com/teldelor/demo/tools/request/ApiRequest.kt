@@ -4,7 +4,9 @@ import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.User
 import com.teldelor.demo.social.model.SocialConfig
 import com.teldelor.demo.social.model.SocialPostsResponse
+import com.teldelor.demo.tools.db.entity.user.RecommendEntity
 import com.teldelor.demo.tools.request.networking.response.AppVersionResponse
+import com.teldelor.demo.tools.request.networking.response.BMListResponse
 import com.teldelor.demo.tools.request.networking.response.LeadCaptureResponse
 import com.teldelor.demo.tools.request.networking.response.ResetPasswordResponse
 import com.teldelor.demo.tools.request.response.UpdateImageResponse
@@ -160,6 +162,12 @@ GsonConverterFactory.create(Event.gson)
             @Part("type") type: RequestBody,
             @Part file: MultipartBody.Part
         ): UpdateImageResponse
+
+        @GET("recommendations")
+        suspend fun recommendations(): List<RecommendEntity>
+
+        @GET("matching/list")
+        suspend fun bmList(): BMListResponse
 
         @GET("lead_capture")
         suspend fun leadCapture(@Query("exhibitor_id") exhibitorId: Long): LeadCaptureResponse

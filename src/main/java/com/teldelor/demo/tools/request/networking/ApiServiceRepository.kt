@@ -1,7 +1,9 @@
 package com.teldelor.demo.tools.request.networking
 
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
+import com.teldelor.demo.tools.db.entity.user.RecommendEntity
 import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.tools.request.networking.response.BMListResponse
 import com.teldelor.libraries.utils.networking.ApiResponse
 import com.teldelor.libraries.utils.networking.Resource
 import com.teldelor.libraries.utils.networking.ResponseHandler
@@ -36,6 +38,12 @@ class ApiServiceRepository(private val api: ApiRequest.ApiService) {
         responseHandler.handleRequest { api.leadCapture(exhibitorId).enabled }
 
     suspend fun leadCapture(exhibitorId: Long): Resource<Boolean> = getLeadCapturePermission(exhibitorId)
+
+    suspend fun recommendations(): Resource<List<RecommendEntity>> =
+        responseHandler.handleRequest { api.recommendations() }
+
+    suspend fun bmListEntity(): Resource<BMListResponse> =
+        responseHandler.handleRequest { api.bmList() }
 
     suspend fun matchingRelevant(account: Long, confirmed: Boolean): Resource<ApiResponse> =
         responseHandler.handleRequest { api.matchingRelevant(account, confirmed) }
