@@ -39,7 +39,9 @@ class PersonCategoryControllerTest {
         val controller = PersonCategoryController(scope, MutableStateFlow(categories(3)), MutableStateFlow(0L))
 
         withTimeout(5000) { controller.itemsPresent.first { it.size == 3 } }
+        withTimeout(5000) { controller.isListExpanded.first { it == TagsExpandState.None } }
         controller.toggleInfoExpand()
+        delay(200)
         assertEquals(TagsExpandState.None, controller.isListExpanded.value)
         scope.cancel()
     }
