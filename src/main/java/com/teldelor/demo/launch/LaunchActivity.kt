@@ -812,13 +812,13 @@ class LaunchActivity : AppCompatActivity(),
         private val TAG_LOGOUT_DIALOG_FRAGMENT = "$TAG.logout.dialog.fragment"
 
         fun intentForNotification(context: Context,
-                                  id: Int = 0,
+                                  notificationId: Int = 0,
                                   uuid: String,
-                                  user: Long,
-                                  chatMessage: Long? = null,
-                                  meeting: Long? = null,
-                                  session: Long? = null,
-                                  person: AccountEntity? = null,
+                                  eventId: Long,
+                                  chatMessageId: Long? = null,
+                                  meetingId: Long? = null,
+                                  sessionId: Long? = null,
+                                  profile: AccountEntity? = null,
                                   meetingIdRating: Long? = null) = Intent(context, LaunchActivity::class.java).also {
             // CLEAR_TOP with SINGLE_TOP reuses an existing LaunchActivity through onNewIntent
             // instead of stacking a new one.
@@ -826,14 +826,15 @@ class LaunchActivity : AppCompatActivity(),
             // The uuid makes the action unique per notification, because Intent equality compares
             // actions. It is read back as the second token in finishActivity.
             it.action = NOTIFICATION_ACTION + " " + uuid
-            it.putExtra(NOTIFICATION_CHATMESSAGE, chatMessage)
-            it.putExtra(NOTIFICATION_MEETING, meeting)
-            it.putExtra(NOTIFICATION_PERSON, person)
-            it.putExtra(NOTIFICATION_MEETING_RATING, meetingIdRating)
+            // Only given ids are put: finishActivity reads a present extra as an id (null as 0).
+            chatMessageId?.let { id -> it.putExtra(NOTIFICATION_CHATMESSAGE, id) }
+            meetingId?.let { id -> it.putExtra(NOTIFICATION_MEETING, id) }
+            it.putExtra(NOTIFICATION_PERSON, profile)
+            meetingIdRating?.let { id -> it.putExtra(NOTIFICATION_MEETING_RATING, id) }
 
-            it.putExtra(NOTIFICATION_ID, id)
+            it.putExtra(NOTIFICATION_ID, notificationId)
             // Compared with the signed-in user id before the notification target is opened.
-            it.putExtra(NOTIFICATION_ACCOUNT, user)
+            it.putExtra(NOTIFICATION_ACCOUNT, eventId)
         }
 
         fun intentForNotificationLink(context: Context, id: Int, uuid: String, uri: String?, statListId: Int?) = Intent(context, LaunchActivity::class.java).also{
@@ -844,12 +845,12 @@ class LaunchActivity : AppCompatActivity(),
             it.putExtra(NOTIFICATION_STAT_LIST_ID, statListId)
         }
 
-        fun intentForNotificationMenu(context: Context, uuid: String?, user: Long?, menu: ApplicationMenuType) = Intent(context, LaunchActivity::class.java).also {
-            "intentForNotificationMenu: menu type: $menu"
+        fun intentForNotificationMenu(context: Context, uuid: String?, eventId: Long?, type: ApplicationMenuType) = Intent(context, LaunchActivity::class.java).also {
+            "intentForNotificationMenu: menu type: $type"
             it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             it.action = NOTIFICATION_ACTION_OPEN_MENU + " " + uuid
-            it.putExtra(EXTRA_NOTIFICATION_MENU_TYPE, menu)
-            it.putExtra(NOTIFICATION_ACCOUNT, user)
+            it.putExtra(EXTRA_NOTIFICATION_MENU_TYPE, type)
+            it.putExtra(NOTIFICATION_ACCOUNT, eventId)
         }
     }
 
