@@ -3,7 +3,9 @@ package com.teldelor.demo.tools.request.networking
 import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
 import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
+import com.teldelor.demo.tools.db.entity.user.RecommendEntity
 import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.tools.request.networking.response.BMListResponse
 import com.teldelor.libraries.utils.networking.ApiResponse
 import com.teldelor.libraries.utils.networking.Resource
 import com.teldelor.libraries.utils.networking.ResponseHandler
@@ -41,6 +43,12 @@ class ApiServiceRepository(private val api: ApiRequest.ApiService) {
         responseHandler.handleRequest { api.leadCapture(exhibitorId).enabled }
 
     suspend fun leadCapture(exhibitorId: Long): Resource<Boolean> = getLeadCapturePermission(exhibitorId)
+
+    suspend fun recommendations(): Resource<List<RecommendEntity>> =
+        responseHandler.handleRequest { api.recommendations() }
+
+    suspend fun bmListEntity(): Resource<BMListResponse> =
+        responseHandler.handleRequest { api.bmList() }
 
     suspend fun getDigitalBadge(userId: Long, eventId: Long, token: String): Resource<List<UserBadgeDescription>> =
         responseHandler.handleRequest { api.digitalBadge(userId, eventId, token) }
