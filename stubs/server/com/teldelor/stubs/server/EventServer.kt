@@ -415,6 +415,14 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
         return MockResponse().withWebSocketUpgrade(ChatListener(userId))
     }
 
+    /**
+     * One user's chat connection. Every answer is `{"action": <the request's action>, "data": ...}`:
+     * chats_list: the user's chat cards; chat_messages: `{correspondent, messages}` newest first;
+     * new_message: the stored message (to the sender with direction 1, to the others with 0);
+     * message_read: `{uuid, correspondent}`, also to the sender; group changes: their data echoed
+     * (create_group_chat with the new `chat` id). Analytics records get `{"action": "analytic",
+     * "status": true, "uuid"}`.
+     */
     private inner class ChatListener(private val userId: Long) : WebSocketListener() {
         private val mine = "user:$userId"
 
