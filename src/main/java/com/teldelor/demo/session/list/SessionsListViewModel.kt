@@ -350,6 +350,11 @@ class SessionsListViewModel(
 
     fun addToBasket(session: SessionDbModel) {
         viewModelScope.launch {
+            // A restricted session reports its restriction instead.
+            session.accessRestrictionMessage?.let {
+                _errorMessageStringRes.value = SingleEventInfo(it)
+                return@launch
+            }
             try {
                 val entity = withContext(contextIO) { repository?.addSessionToBasket(session) }
                 entity?.let { _successBasketSession.value = SingleEventInfo(it) }
@@ -379,6 +384,10 @@ class SessionsListViewModel(
 
     fun changeFavorite(session: SessionDbModel) {
         viewModelScope.launch {
+            session.accessRestrictionMessage?.let {
+                _errorMessageStringRes.value = SingleEventInfo(it)
+                return@launch
+            }
             withContext(contextIO) { repository?.changeFavorite(session) }
         }
     }

@@ -58,7 +58,9 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
 
     private val tagLoc: String = getObjectScopeName()
 
-    protected val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    protected val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { context, exception ->
+        Log.e(TAG, "coroutine: $context", exception)
+    }
 
     val contextDefault: CoroutineContext = Dispatchers.Default + errorHandler
 
@@ -197,7 +199,8 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     FilterModel.FilterConfigType.SessionType -> {
                         typesFlow()?.flowOn(contextIO)
                             ?.onEach { types ->
-                                typeFilter = prepareTypeFiltersList(types)
+                                // Types without a title are left out of the filters.
+                                typeFilter = prepareTypeFiltersList(types.filter { !it.title.isNullOrEmpty() })
                                 // Each emission rebuilds one group and then republishes all
                                 // groups.
                                 updateFilters()
@@ -314,10 +317,22 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
             }
         }
 
-    protected open suspend fun mapItemsList(list: List<SessionSealed>): List<FilterItemWrapper<SessionSealed>> =
-        withContext(contextDefault) {
-            list.map { FilterItemWrapper<SessionSealed>(it) }
+    protected open suspend fun mapItemsList(list: List<SessionSealed>): List<FilterItemWrapper<SessionSealed>> {
+        // Read once, so every wrapper gets the same account and colour time.
+        val user = userAccount
+        val colorLastTime = colorLastTime
+        val showPlaceholder = AppDelegate.getInstance().config?.showImagePlaceholders ?: true
+        return withContext(contextDefault) {
+            list.map {
+                FilterItemWrapper<SessionSealed>(
+                    item = it,
+                    colorLastTime = colorLastTime,
+                    showPlaceholder = showPlaceholder,
+                    userAccount = user
+                )
+            }
         }
+    }
 
     protected abstract suspend fun updatePresentData()
 
