@@ -24,7 +24,7 @@ import com.teldelor.demo.tools.db.ChatAccountRole
 )
 data class UserChatAccountEntity(
     @ColumnInfo(name = "correspondent_id")
-    var correspondent: String = "",
+    var correspondentId: String = "",
     @ColumnInfo(name = "id")
     var id: Long = 0,
     @ColumnInfo(name = "name")
