@@ -21,7 +21,7 @@ data class SendMessageRequest(
         const val ActionSetGroupChatName = "set_group_chat_name"
         const val ActionSetGroupChatRole = "set_group_chat_role"
         const val ActionNewMessage = "new_message"
-        const val ActionMessageRead = "set_read"
+        const val ActionMessageRead = "message_read"
 
         val chatsList: SendMessageRequest
             get() = SendMessageRequest(ActionChatsList)

@@ -15,7 +15,7 @@ sealed class WsResponse {
     /**
      * Chat data, [data] as sent, read by the event manager. By [action]:
      * `chats_list`: `[<user_chat_card row>]`, every chat of the user; `chat_messages`: `{"correspondent": <chat id>,
-     * "messages": [<message>]}`; `new_message`: `<message>`; `set_read`: `{"uuid": ...}`; `remove_chat` and
+     * "messages": [<message>]}`; `new_message`: `<message>`; `message_read`: `{"uuid": ...}`; `remove_chat` and
      * `leave_chat`: `{"chat": <chat id>}`; the group changes: their request's data, echoed.
      * Rows use the entities' property names (`UserChatCardEntity`, `UserChatMessageEntity`);
      * a message's `direction` is its name or index (0 = In, 1 = Out) for the receiving user.
