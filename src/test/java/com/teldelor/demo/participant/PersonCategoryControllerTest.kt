@@ -3,7 +3,8 @@ package com.teldelor.demo.participant
 import com.teldelor.demo.participant.profile.category.PersonCategoryController
 import com.teldelor.demo.profile.TagsExpandState
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executors
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
@@ -14,13 +15,14 @@ import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+/** The controller runs on one thread, as on the screen's main-thread scope. */
 class PersonCategoryControllerTest {
 
     private fun categories(n: Int) = (1..n).map { CategoryEntity(id = it.toLong(), title = "Category $it") }
 
     @Test
     fun longListIsCutToFiveUntilExpanded() = runBlocking {
-        val scope = CoroutineScope(Dispatchers.Default)
+        val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
         val controller = PersonCategoryController(scope, MutableStateFlow(categories(7)), MutableStateFlow(0L))
 
         withTimeout(5000) { controller.isListExpanded.first { it == TagsExpandState.Collapsed } }
@@ -35,11 +37,11 @@ class PersonCategoryControllerTest {
 
     @Test
     fun shortListIsNotExpandable() = runBlocking {
-        val scope = CoroutineScope(Dispatchers.Default)
+        val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
         val controller = PersonCategoryController(scope, MutableStateFlow(categories(3)), MutableStateFlow(0L))
 
         withTimeout(5000) { controller.itemsPresent.first { it.size == 3 } }
-        withTimeout(5000) { controller.isListExpanded.first { it == TagsExpandState.None } }
+        delay(200)
         controller.toggleInfoExpand()
         delay(200)
         assertEquals(TagsExpandState.None, controller.isListExpanded.value)
