@@ -1,8 +1,12 @@
 package com.teldelor.demo.app
 
 import android.app.Application
+import android.content.pm.ProviderInfo
 import android.content.res.Resources
+import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.work.Configuration
 import com.teldelor.demo.floorplan.FloorPlanInfoHelper
 import com.teldelor.libraries.utils.MyLifecycleHandler
@@ -20,6 +24,11 @@ class EPApplication : Application(), Configuration.Provider {
         super.onCreate()
         epApp = this
         registerActivityLifecycleCallbacks(MyLifecycleHandler())
+        // The manifest's startup provider attaches ProcessLifecycleOwner before onCreate; where
+        // providers are not started (Robolectric) it is started here.
+        if (!AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)) {
+            InitializationProvider().attachInfo(this, ProviderInfo().apply { authority = "$packageName.androidx-startup" })
+        }
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
     }
 
@@ -31,7 +40,7 @@ class EPApplication : Application(), Configuration.Provider {
      * same instance.
      */
     suspend fun prepareAppDelegate(): AppDelegate = prepareMutex.withLock {
-        appDelegate ?: withContext(Dispatchers.Main) {
+        appDelegate ?: withContext(Dispatchers.Main.immediate) {
             AppDelegate.getInstance().also { it.prepare(this@EPApplication) }
         }.also { appDelegate = it }
     }
