@@ -255,6 +255,8 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                 update("event:$event", "visitor", userId.toString()) { it.addProperty("signature", url) }
                 json(mapOf("status" to true, "url" to url))
             }
+            "recommendations" -> json(JsonArray().apply { rows(mine, "user_recomendations").forEach { add(it) } })
+            "matching/list" -> json(JsonObject().apply { add("list", JsonArray().apply { rows(mine, "user_bm").forEach { add(it) } }) })
             "digital_badge" -> json(seed.getAsJsonObject("badges").get(event.toString()) ?: JsonArray())
             "lead_capture" -> json(mapOf("enabled" to (user.get("lead_capture")?.asBoolean ?: false)))
             "matching/relevant" -> {
@@ -413,6 +415,14 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
         return MockResponse().withWebSocketUpgrade(ChatListener(userId))
     }
 
+    /**
+     * One user's chat connection. Every answer is `{"action": <the request's action>, "data": ...}`:
+     * chats_list: the user's chat cards; chat_messages: `{correspondent, messages}` newest first;
+     * new_message: the stored message (to the sender with direction 1, to the others with 0);
+     * message_read: `{uuid, correspondent}`, also to the sender; group changes: their data echoed
+     * (create_group_chat with the new `chat` id). Analytics records get `{"action": "analytic",
+     * "status": true, "uuid"}`.
+     */
     private inner class ChatListener(private val userId: Long) : WebSocketListener() {
         private val mine = "user:$userId"
 

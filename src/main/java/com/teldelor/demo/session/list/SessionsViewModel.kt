@@ -58,7 +58,9 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
 
     private val tagLoc: String = getObjectScopeName()
 
-    protected val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    protected val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { context, exception ->
+        Log.e(TAG, "coroutine: $context", exception)
+    }
 
     val contextDefault: CoroutineContext = Dispatchers.Default + errorHandler
 
@@ -187,7 +189,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     .filter { it.isChecked }
             } ?: listOf()
             Log.d(TAG, "${this::class.java.simpleName}#filters list: $list")
-            setCheckedFiltersSuspend(list)
+            setCheckedFiltersSuspend(list + preFilterModels().orEmpty())
 
             // Only groups named in filterConfig are collected. The order of filterConfig also
             // fixes the order of the published groups.
@@ -197,7 +199,8 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     FilterModel.FilterConfigType.SessionType -> {
                         typesFlow()?.flowOn(contextIO)
                             ?.onEach { types ->
-                                typeFilter = prepareTypeFiltersList(types)
+                                // Types without a title are left out of the filters.
+                                typeFilter = prepareTypeFiltersList(types.filter { !it.title.isNullOrEmpty() })
                                 // Each emission rebuilds one group and then republishes all
                                 // groups.
                                 updateFilters()
@@ -230,6 +233,29 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
             onInitFinished()
         }
     }
+
+    /**
+     * The filters of the query the list was opened with, checked: categories and tracks in the
+     * track group (0), tags in group 1, types in group 2. Other query filters are dropped.
+     */
+    protected fun preFilterModels(): List<FilterModel> =
+        preFilters.mapNotNull {
+            when (it) {
+                is QueryFilter.SessionCategory -> it.value to (FilterModel.FilterType.SessionTrack to SessionTrackFilterGroupId)
+                is QueryFilter.SessionTrack -> it.value to (FilterModel.FilterType.SessionTrack to SessionTrackFilterGroupId)
+                is QueryFilter.SessionTag -> it.value to (FilterModel.FilterType.SessionTag to SessionTagFilterGroupId)
+                is QueryFilter.SessionEType -> it.value to (FilterModel.FilterType.SessionType to SessionTypeFilterGroupId)
+                is QueryFilter.SessionType -> it.value to (FilterModel.FilterType.SessionType to SessionTypeFilterGroupId)
+                else -> null
+            }
+        }.map { (id, group) ->
+            FilterModel(
+                id = id,
+                groupType = group.first,
+                itemType = FilterModel.FilterItemType.Checkable,
+                groupId = group.second
+            ).apply { isChecked = true }
+        }
 
     protected fun updateFilters() {
         viewModelScope.launch {
@@ -291,10 +317,22 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
             }
         }
 
-    protected open suspend fun mapItemsList(list: List<SessionSealed>): List<FilterItemWrapper<SessionSealed>> =
-        withContext(contextDefault) {
-            list.map { FilterItemWrapper<SessionSealed>(it) }
+    protected open suspend fun mapItemsList(list: List<SessionSealed>): List<FilterItemWrapper<SessionSealed>> {
+        // Read once, so every wrapper gets the same account and colour time.
+        val user = userAccount
+        val colorLastTime = colorLastTime
+        val showPlaceholder = AppDelegate.getInstance().config?.showImagePlaceholders ?: true
+        return withContext(contextDefault) {
+            list.map {
+                FilterItemWrapper<SessionSealed>(
+                    item = it,
+                    colorLastTime = colorLastTime,
+                    showPlaceholder = showPlaceholder,
+                    userAccount = user
+                )
+            }
         }
+    }
 
     protected abstract suspend fun updatePresentData()
 
@@ -322,7 +360,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     title = tag.title ?: "",
                     groupType = FilterModel.FilterType.SessionTag,
                     itemType = FilterModel.FilterItemType.Checkable,
-                    index = index,
+                    order = index,
                     groupId = SessionTagFilterGroupId
                 )
             }.let {
@@ -344,7 +382,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     title = item.title ?: "",
                     groupType = FilterModel.FilterType.SessionTrack,
                     itemType = FilterModel.FilterItemType.Checkable,
-                    index = index,
+                    order = index,
                     groupId = SessionTrackFilterGroupId
                 )
             }.let {
@@ -366,7 +404,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
                     title = item.title ?: "",
                     groupType = FilterModel.FilterType.SessionType,
                     itemType = FilterModel.FilterItemType.Checkable,
-                    index = index,
+                    order = index,
                     groupId = SessionTypeFilterGroupId
                 )
             }.let {
