@@ -1,3 +1,4 @@
+// Stand-in for the event platform's server (REST, chat WebSocket, IP lookup on 127.0.0.1): see EventServer below.
 package com.teldelor.stubs.server
 
 import com.google.gson.Gson
