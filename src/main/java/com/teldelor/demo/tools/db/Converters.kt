@@ -1,6 +1,7 @@
 package com.teldelor.demo.tools.db
 
 import androidx.room.TypeConverter
+import com.teldelor.demo.tools.db.entity.helpers.FieldType
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -13,4 +14,10 @@ class Converters {
     @TypeConverter
     fun toZonedDateTime(value: Long?): ZonedDateTime? =
         value?.let { ZonedDateTime.ofInstant(Instant.ofEpochSecond(it), ZoneId.systemDefault()) }
+
+    @TypeConverter
+    fun fromFieldType(value: FieldType): String = value.name
+
+    @TypeConverter
+    fun toFieldType(value: String): FieldType = FieldType.of(value)
 }

@@ -1,10 +1,14 @@
 package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.helpers.CategoryTree
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.NotificationDbModel
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
+import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.SessionType
@@ -13,6 +17,7 @@ import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.TitleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import com.teldelor.demo.tools.db.entity.views.ProductCategory
 import kotlinx.coroutines.flow.Flow
 
 /** The local database as the screens read it. */
@@ -32,6 +37,8 @@ interface DbRepository {
     fun updateNotificationRead(read: Boolean, uuid: String)
     fun updateNotificationAllRead(lastId: Int)
     fun unreadNotificationsCount(): Flow<Int>
+    /** The notifications of the types listed in [relations]. */
+    fun notifications(vararg relations: List<String>): Flow<List<NotificationDbModel>>
 
     fun speakerSessionTags(): List<SpeakerSessionTag>
     fun speakerSessionTracks(): List<SpeakerSessionTrack>
@@ -43,6 +50,16 @@ interface DbRepository {
     fun sessionTags(): Flow<List<TagSessionEntity>>
     fun sessionTypes(): Flow<List<SessionTypeEntity>>
     fun sessionTracks(types: List<SessionOnlineType>): Flow<List<SessionTrack>>
+
+    fun productsByExhibitorSimple(exhibitor: Long): Flow<List<ProductSimpleDbModel>>
+    fun productsEntityByExhibitor(exhibitor: Long): Flow<List<ProductEntity>>
+    /** Ids of the products noted with [meeting]. */
+    fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>>
+
+    /** Product categories with their (favourite) product counts, all or those listed in [categories]. */
+    fun productCategories(favorite: Boolean = false, categories: List<Long>? = null): List<ProductCategory>
+    /** Exhibitor categories with their (favourite) exhibitor counts, as a tree. */
+    fun exhibitorProductCategories(favorite: Boolean = false, categories: List<Long>? = null): List<CategoryTree>
 
     /** All categories, or those below [parent]. */
     fun getCategories(parent: Long? = null): List<CategoryEntity>

@@ -5,10 +5,14 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.helpers.CategoryTree
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.NotificationDbModel
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
+import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.SessionType
@@ -19,6 +23,7 @@ import com.teldelor.demo.tools.db.entity.helpers.TitleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import com.teldelor.demo.tools.extension.isEnableViewProfile
+import com.teldelor.demo.tools.db.entity.views.ProductCategory
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -58,6 +63,9 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun unreadNotificationsCount(): Flow<Int> = db.userNotificationDAO().unreadCount()
 
+    override fun notifications(vararg relations: List<String>): Flow<List<NotificationDbModel>> =
+        db.userNotificationDAO().notifications(relations.flatMap { it })
+
     override fun speakerSessionTags(): List<SpeakerSessionTag> = db.sessionDAO().speakerSessionTags()
 
     override fun speakerSessionTracks(): List<SpeakerSessionTrack> = db.sessionDAO().speakerSessionTracks()
@@ -77,6 +85,15 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun sessionTracks(types: List<SessionOnlineType>): Flow<List<SessionTrack>> =
         db.sessionDAO().sessionTracks(types.map { it.id })
 
+    override fun productsByExhibitorSimple(exhibitor: Long): Flow<List<ProductSimpleDbModel>> =
+        db.productDAO().productsSimpleByExhibitor(exhibitor)
+
+    override fun productsEntityByExhibitor(exhibitor: Long): Flow<List<ProductEntity>> =
+        db.productDAO().productsEntityByExhibitor(exhibitor)
+
+    override fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>> =
+        db.userMeetingProductDao().productsByMeeting(meeting)
+
     override fun getCategories(parent: Long?): List<CategoryEntity> {
         val all = db.categoryDAO().all()
         if (parent == null) return all
@@ -93,6 +110,18 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun personInterestCategories(categories: List<Long>?): List<PersonCategory> =
         categories?.let { db.categoryDAO().interest(it) } ?: db.categoryDAO().interest()
+
+    override fun productCategories(favorite: Boolean, categories: List<Long>?): List<ProductCategory> = db.categoryDAO().run {
+        if (favorite) categories?.let { productFavoriteCategories(it) } ?: productFavoriteCategories()
+        else categories?.let { productCategories(it) } ?: productCategories()
+    }
+
+    override fun exhibitorProductCategories(favorite: Boolean, categories: List<Long>?): List<CategoryTree> = db.categoryDAO().run {
+        CategoryTree.prepareTree(
+            if (favorite) categories?.let { exhibitorProductFavoriteCategories(it) } ?: exhibitorProductFavoriteCategories()
+            else categories?.let { exhibitorProductCategories(it) } ?: exhibitorProductCategories()
+        )
+    }
 
     suspend fun save(content: ContentEntity) = DbRepositoryRoomSave1(content, this)()
 

@@ -1,6 +1,8 @@
 package com.teldelor.demo.tools.db.scan
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -29,4 +31,14 @@ abstract class ScanDAO : BaseDAO<ScanEntity>() {
 
     @Query("SELECT DISTINCT account FROM scan_store WHERE event = :event AND user = :user AND account >= 0")
     abstract fun scannedAccountIds(event: Long, user: Long): Flow<List<Long>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertProducts(list: List<ScanProductRelation>)
+
+    /** Stores a scan with the products noted with it; a scan already stored is left as it is. */
+    @Transaction
+    open fun insertScan(scan: ScanEntity, products: List<Long>?) {
+        val id = insertIgnore(scan)
+        if (id != -1L) insertProducts(products.orEmpty().map { ScanProductRelation(id, it) })
+    }
 }

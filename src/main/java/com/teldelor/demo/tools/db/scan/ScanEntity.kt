@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
+import com.teldelor.demo.tools.db.pojo.UserScanPojo
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.time.ZonedDateTime
@@ -58,6 +59,17 @@ data class ScanEntity(
     @IgnoredOnParcel
     @Ignore
     var uuid: String? = null
+
+    /**
+     * A scan the user entered, stored for [eventId] by [userId]: [accountId] is the account the user
+     * scans for, [barCode] the scanned code; the photo is kept only with [productImage].
+     */
+    @Ignore
+    constructor(eventId: Long, accountId: Long, userId: Long, barCode: String, productImage: Boolean, entity: UserScanPojo) : this(
+        event = eventId, user = userId, time = entity.time, account = accountId, barcode = barCode, hot = entity.hot,
+        statusNew = entity.statusNew, note = entity.note, contacted = entity.contacted, category = entity.category,
+        isLead = entity.isLead, file = if (productImage) entity.file else null
+    )
 
     data class UpdateScanAccount(
         @ColumnInfo(name = "id")

@@ -2,8 +2,10 @@ package com.teldelor.demo.tools.db.dao.user
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.teldelor.demo.tools.db.dao.BaseDAO
+import com.teldelor.demo.tools.db.entity.helpers.NotificationDbModel
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -27,4 +29,8 @@ abstract class UserNotificationDAO : BaseDAO<UserNotificationEntity>() {
 
     @Query("SELECT COUNT(*) FROM user_notification WHERE readed = 0")
     abstract fun unreadCount(): Flow<Int>
+
+    @Transaction
+    @Query("SELECT * FROM user_notification WHERE type_id IN (:types) ORDER BY time DESC")
+    abstract fun notifications(types: List<String>): Flow<List<NotificationDbModel>>
 }

@@ -6,6 +6,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.db.entity.helpers.FieldType
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -33,7 +34,7 @@ data class CustomFieldEntity(
     @ColumnInfo(name = "value")
     var value: String? = null,
     @ColumnInfo(name = "field_type")
-    var fieldType: String = "",
+    var fieldType: FieldType = FieldType.Text(""),
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id")
     var id: Long = 0
 ) : Parcelable

@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "session_category",
     primaryKeys = ["id"],
@@ -26,4 +29,4 @@ data class SessionCategoryEntity(
     var color: String? = null,
     @ColumnInfo(name = "order_num")
     var orderNum: Int = 0
-)
+) : Parcelable

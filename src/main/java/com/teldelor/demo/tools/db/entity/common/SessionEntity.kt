@@ -1,9 +1,15 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
+@Parcelize
 @Entity(
     tableName = "session",
     primaryKeys = ["id"],
@@ -26,9 +32,9 @@ data class SessionEntity(
     @ColumnInfo(name = "uid")
     var uid: String = "",
     @ColumnInfo(name = "start")
-    var start: Long = 0,
+    var start: ZonedDateTime = ZonedDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault()),
     @ColumnInfo(name = "end")
-    var end: Long = 0,
+    var end: ZonedDateTime = ZonedDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault()),
     @ColumnInfo(name = "title")
     var title: String? = null,
     @ColumnInfo(name = "description")
@@ -75,4 +81,4 @@ data class SessionEntity(
     var logoExist: Boolean? = null,
     @ColumnInfo(name = "basket_progress")
     var addToBasketInProgress: Boolean = false
-)
+) : Parcelable

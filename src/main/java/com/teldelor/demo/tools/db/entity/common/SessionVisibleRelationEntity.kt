@@ -1,10 +1,13 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "session_visible_relation",
     primaryKeys = ["session", "visible_item"],
@@ -26,4 +29,4 @@ data class SessionVisibleRelationEntity(
     var session: Long = 0,
     @ColumnInfo(name = "visible_item")
     var visibleItem: String = ""
-)
+) : Parcelable

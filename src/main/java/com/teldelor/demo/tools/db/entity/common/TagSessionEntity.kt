@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "tag_session",
     primaryKeys = ["id"],
@@ -18,4 +21,4 @@ data class TagSessionEntity(
     var title: String? = null,
     @ColumnInfo(name = "image")
     var image: String? = null
-)
+) : Parcelable

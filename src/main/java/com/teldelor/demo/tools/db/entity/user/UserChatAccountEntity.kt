@@ -1,11 +1,14 @@
 package com.teldelor.demo.tools.db.entity.user
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import com.teldelor.demo.tools.db.ChatAccountRole
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "user_group_chat_account",
     primaryKeys = ["correspondent_id", "id"],
@@ -41,4 +44,4 @@ data class UserChatAccountEntity(
     var type: String? = null,
     @ColumnInfo(name = "ro")
     var ro: Boolean? = null
-)
+) : Parcelable

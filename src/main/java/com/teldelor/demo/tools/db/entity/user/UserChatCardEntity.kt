@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.user
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "user_chat_card",
     primaryKeys = ["id"],
@@ -47,4 +50,7 @@ data class UserChatCardEntity(
     var localDeleted: Boolean = false,
     @ColumnInfo(name = "local_created")
     var isCreated: Boolean = false
-)
+) : Parcelable {
+    /** The time of the chat's last message, as the chat list sorts by it. */
+    val time: Long? get() = cardTime
+}

@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.entity.user
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import java.time.ZonedDateTime
 
 @Entity(
     tableName = "user_message",
@@ -25,7 +26,7 @@ data class UserChatMessageEntity(
     @ColumnInfo(name = "isRead")
     var isRead: Boolean = false,
     @ColumnInfo(name = "createtime")
-    var createtime: Long? = null,
+    var createtime: ZonedDateTime? = null,
     @ColumnInfo(name = "correspondent")
     var correspondent: String = "",
     @ColumnInfo(name = "link")

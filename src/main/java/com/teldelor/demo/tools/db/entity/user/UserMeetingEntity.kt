@@ -1,11 +1,14 @@
 package com.teldelor.demo.tools.db.entity.user
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import com.teldelor.demo.tools.db.entity.helpers.MeetingStatus
 import java.time.ZonedDateTime
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "user_meeting",
     primaryKeys = ["id"],
@@ -49,4 +52,4 @@ data class UserMeetingEntity(
     var signature: String = "",
     @ColumnInfo(name = "organizer")
     var organizer: String? = null
-)
+) : Parcelable

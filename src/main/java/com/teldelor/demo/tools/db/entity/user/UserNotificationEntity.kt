@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.entity.user
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import java.time.ZonedDateTime
 
 @Entity(
     tableName = "user_notification",
@@ -25,7 +26,7 @@ data class UserNotificationEntity(
     @ColumnInfo(name = "readed")
     var readed: Boolean = false,
     @ColumnInfo(name = "time")
-    var time: Long? = null,
+    var time: ZonedDateTime? = null,
     @ColumnInfo(name = "info")
     var info: String? = null,
     @ColumnInfo(name = "uuid")
@@ -41,6 +42,8 @@ data class UserNotificationEntity(
     @ColumnInfo(name = "action_url")
     var actionUrl: String? = null
 ) {
+
+    val isRead: Boolean get() = readed
 
     data class UserNotificationReadedUpdate(
         @ColumnInfo(name = "id")

@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.user
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "user_session_basket",
     primaryKeys = ["id"],
@@ -24,4 +27,4 @@ data class UserSessionBasketEntity(
     var accountId: Long = 0,
     @ColumnInfo(name = "update_timestamp")
     var updateTimestamp: Long = 0
-)
+) : Parcelable

@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.entity.user
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "user_session",
     primaryKeys = ["id"],
@@ -14,4 +17,4 @@ import androidx.room.Index
 data class UserSessionEntity(
     @ColumnInfo(name = "id")
     var id: Long = 0
-)
+) : Parcelable

@@ -1,11 +1,14 @@
 package com.teldelor.demo.tools.db.entity.user
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @Entity(
     tableName = "user_session_progress",
     primaryKeys = ["id"],
@@ -25,4 +28,4 @@ import com.teldelor.demo.tools.db.entity.common.SessionEntity
 data class UserSessionProgressEntity(
     @ColumnInfo(name = "id")
     var id: Long = 0
-)
+) : Parcelable
