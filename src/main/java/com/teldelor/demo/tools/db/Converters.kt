@@ -1,7 +1,9 @@
 package com.teldelor.demo.tools.db
 
 import androidx.room.TypeConverter
+import com.google.gson.Gson
 import com.teldelor.demo.tools.db.entity.helpers.FieldType
+import com.teldelor.demo.tools.utils.links.QueryFilter
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -20,4 +22,11 @@ class Converters {
 
     @TypeConverter
     fun toFieldType(value: String): FieldType = FieldType.of(value)
+
+    /** Stored as its JSON, e.g. {"value":3,"type":"Hall"}. */
+    @TypeConverter
+    fun fromQueryFilter(value: QueryFilter?): String? = value?.let { Gson().toJson(it, QueryFilter::class.java) }
+
+    @TypeConverter
+    fun toQueryFilter(value: String?): QueryFilter? = value?.let { Gson().fromJson(it, QueryFilter::class.java) }
 }

@@ -1,6 +1,5 @@
 package com.teldelor.demo.tools.utils.links
 
-import com.google.gson.Gson
 import com.teldelor.demo.tools.db.entity.common.LinkHashEntity
 
 /**
@@ -9,6 +8,6 @@ import com.teldelor.demo.tools.db.entity.common.LinkHashEntity
 internal fun LinkHashRepository.insertQueryFilters(filtersList: List<QueryFilter>, hash: String) {
     // Does nothing when db is null; every filter is stored under the same hash.
     db?.linkHashDao()?.insert(filtersList.map {
-        LinkHashEntity(hash, Gson().toJson(it, QueryFilter::class.java))
+        LinkHashEntity(hash, it)
     })
 }

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.teldelor.demo.tools.utils.links.QueryFilter
 
 @Entity(
     tableName = "link_hash",
@@ -17,7 +18,7 @@ data class LinkHashEntity(
     @ColumnInfo(name = "hash")
     var hash: String? = null,
     @ColumnInfo(name = "filter")
-    var filter: String? = null,
+    var filter: QueryFilter? = null,
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id")
     var id: Long = 0
 )
