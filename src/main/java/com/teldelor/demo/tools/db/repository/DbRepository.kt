@@ -1,6 +1,7 @@
 package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
@@ -44,6 +45,8 @@ interface DbRepository {
     fun speakerSessionTracks(): List<SpeakerSessionTrack>
     fun speakersTitleBySession(session: Long): Flow<List<TitleDbModel>>
     fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper>
+    /** The title of the hall of the stand titled [stand]. */
+    fun hallNameByStand(stand: String): String?
 
     fun speakerSessionTypes(): List<SessionType>
     fun speakersCount(): Int
@@ -53,6 +56,8 @@ interface DbRepository {
 
     fun productsByExhibitorSimple(exhibitor: Long): Flow<List<ProductSimpleDbModel>>
     fun productsEntityByExhibitor(exhibitor: Long): Flow<List<ProductEntity>>
+    /** The images and media of [exhibitor]. */
+    fun contentEntityByExhibitor(exhibitor: Long): Flow<List<ContentEntity>>
     /** Ids of the products noted with [meeting]. */
     fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>>
 

@@ -22,9 +22,10 @@ import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.TitleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
-import com.teldelor.demo.tools.extension.isEnableViewProfile
 import com.teldelor.demo.tools.db.entity.views.ProductCategory
+import com.teldelor.demo.tools.extension.isEnableViewProfile
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 /**
  * Keeps the items whose profile may be viewed; accounts listed in [excluded] are kept without the permission check.
@@ -74,6 +75,8 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper> = db.standDAO().titlesForExhibitors(exhibitors)
 
+    override fun hallNameByStand(stand: String): String? = db.standDAO().hallTitle(stand)
+
     override fun speakerSessionTypes(): List<SessionType> = db.sessionDAO().speakerSessionTypes()
 
     override fun speakersCount(): Int = db.sessionDAO().speakersCount()
@@ -90,6 +93,9 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun productsEntityByExhibitor(exhibitor: Long): Flow<List<ProductEntity>> =
         db.productDAO().productsEntityByExhibitor(exhibitor)
+
+    override fun contentEntityByExhibitor(exhibitor: Long): Flow<List<ContentEntity>> =
+        combine(db.contentImageDAO().byExhibitor(exhibitor), db.contentMediaDAO().byExhibitor(exhibitor)) { images, media -> images + media }
 
     override fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>> =
         db.userMeetingProductDao().productsByMeeting(meeting)

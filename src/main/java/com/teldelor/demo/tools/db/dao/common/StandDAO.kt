@@ -11,4 +11,7 @@ abstract class StandDAO : BaseDAO<StandEntity>() {
 
     @Query("SELECT hall.title AS hall, stand.title AS stand FROM stand LEFT JOIN hall ON hall.id = stand.hall WHERE stand.exhibitor IN (:exhibitors)")
     abstract fun titlesForExhibitors(exhibitors: List<Long>): List<StandTitleHelper>
+
+    @Query("SELECT hall.title FROM stand INNER JOIN hall ON hall.id = stand.hall WHERE stand.title = :stand LIMIT 1")
+    abstract fun hallTitle(stand: String): String?
 }
