@@ -26,6 +26,8 @@ interface DbRepository {
     fun userAccount(id: Long): UserAccount?
     fun userAccountFlow(id: Long): Flow<UserAccount?>
     fun accountIdByBarcode(barcode: String): Long?
+    /** [id] when that account is stored here. */
+    fun checkAccountId(id: Long): Long?
 
     fun getCountries(): List<CountryHelper>
     fun accountCountries(): List<CountryHelper>

@@ -44,6 +44,8 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun accountIdByBarcode(barcode: String): Long? = db.accountDao().accountIdByBarcode(barcode)
 
+    override fun checkAccountId(id: Long): Long? = db.accountDao().checkId(id)
+
     override fun getCountries(): List<CountryHelper> = db.accountDao().countries()
 
     override fun accountCountries(): List<CountryHelper> = db.accountDao().countries()

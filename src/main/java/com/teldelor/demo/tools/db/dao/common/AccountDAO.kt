@@ -34,6 +34,9 @@ abstract class AccountDAO : BaseDAO<AccountEntity>() {
     @Query("SELECT DISTINCT country_id AS id, country AS name FROM visitor WHERE country_id IS NOT NULL AND country IS NOT NULL ORDER BY country")
     abstract fun countries(): List<CountryHelper>
 
+    @Query("SELECT id FROM visitor WHERE id = :id")
+    abstract fun checkId(id: Long): Long?
+
     @Query("SELECT TRIM(COALESCE(firstName, '') || ' ' || COALESCE(lastName, '')) FROM visitor WHERE id = :id")
     abstract fun title(id: Long): String?
 }
