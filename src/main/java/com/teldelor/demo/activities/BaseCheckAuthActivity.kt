@@ -68,7 +68,7 @@ open class BaseCheckAuthActivity: BaseLocaleActivity() {
         lifecycleScope.launchWhenStarted {
             AppDelegate.instance.finishActivitiesState.onEach {
                 firebase.log("$logTag finishObserver($it)-> lifecycle.currentState: ${lifecycle.currentState}")
-                onFinishByState(it)
+                onFinishByState(it ?: return@onEach)
             }.launchIn(this)
         }
     }

@@ -128,7 +128,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         private set
 
     var ipInfo: IpInfoEntity? = null
-        private set
+        internal set
 
     private var isServiceBounded = false
 
@@ -176,7 +176,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * Keyed by normalized font name. Entries include fallback typefaces for fonts that failed to
      * load.
      */
-    private val typefaceCache = HashMap<String, Typeface>()
+    internal val typefaceCache = HashMap<String, Typeface>()
 
     val fontAwesomeTypeface: Typeface =
         Typeface.createFromAsset(EPApplication.epApp.resources.assets, "fonts/fontawesome-webfont.ttf")
@@ -192,7 +192,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         AppPreferences(EPApplication.epApp)
     }
 
-    private val _userAccountState: MutableStateFlow<UserAccount?> = MutableStateFlow(null)
+    internal val _userAccountState: MutableStateFlow<UserAccount?> = MutableStateFlow(null)
     val userAccountState: StateFlow<UserAccount?> = _userAccountState.asStateFlow()
 
     private val _configLiveData: MutableStateFlow<Config?> = MutableStateFlow(null)
@@ -323,7 +323,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         Typeface.DEFAULT
     }
 
-    private val requestRepository: ApiServiceRepository by lazy {
+    @PublishedApi
+    internal val requestRepository: ApiServiceRepository by lazy {
         ApiServiceRepository()
     }
 

@@ -13,8 +13,8 @@ private suspend fun AppDelegate.userLaunchAccount(
     user?.account = account//update account fields
     // Permissions are recomputed only when an event is loaded.
     event?.let {
-        config = config
-            ?.updatePermissions(account, it.permissions)
+        setConfig(config
+            ?.updatePermissions(account, it.permissions))
     }
     // Publishes the account only while the caller's scope is still active.
     if (scope.isActive)

@@ -9,6 +9,7 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.Configuration
 import com.teldelor.demo.floorplan.FloorPlanInfoHelper
+import com.teldelor.demo.synchronization.SynchroManager
 import com.teldelor.libraries.utils.MyLifecycleHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -30,6 +31,11 @@ class EPApplication : Application(), Configuration.Provider {
             InitializationProvider().attachInfo(this, ProviderInfo().apply { authority = "$packageName.androidx-startup" })
         }
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
+        SynchroManager.source = {
+            prepareAppDelegate().run {
+                SynchroManager.Source(dbRoom, commonSettings.apiUrl, commonSettings.serverCredentials?.base64Credentials)
+            }
+        }
     }
 
     override val workManagerConfiguration: Configuration

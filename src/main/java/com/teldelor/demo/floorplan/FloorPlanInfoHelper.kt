@@ -95,7 +95,7 @@ class FloorPlanInfoHelper(private val context: Context) {
             val urlString = config.floorDataUrl ?: return@launch
             val result = withContext(Dispatchers.IO) { ApiSimpleRepository.apiRepository(urlString).getString() }
             if (result.status == Resource.Status.Success) {
-                AppDelegate.instance.sharedPreferences.putString(TAG_FLOOR_DATA, result.data ?: return@launch)
+                AppDelegate.instance.sharedPreferences.put(TAG_FLOOR_DATA, result.data ?: return@launch)
             }
         }
     }
@@ -206,7 +206,7 @@ class FloorPlanInfoHelper(private val context: Context) {
 
                     // The version is stored after the loop, so later runs only copy files that are
                     // missing.
-                    sharedPrefs.putInt(FLOOR_PLAN_VERSION_TAG, FLOOR_PLAN_VERSION)
+                    sharedPrefs.put(FLOOR_PLAN_VERSION_TAG, FLOOR_PLAN_VERSION)
                 }
             }
         }

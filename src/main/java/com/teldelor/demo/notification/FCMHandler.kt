@@ -368,7 +368,7 @@ object FCMHandler {
                             id = notificationId,
                             eventId = database.dbRoom.event,
                             userId = database.dbRoom.user,
-                            note = uuid
+                            uuid = uuid
                         )
                     )
                 title?.let { builder.setContentTitle(it) }

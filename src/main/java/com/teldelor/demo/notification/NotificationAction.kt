@@ -3,30 +3,30 @@ package com.teldelor.demo.notification
 import android.os.Parcel
 import android.os.Parcelable
 
-import pb.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class NotificationAction : Parcelable {
     //Meeting
-    @c_2("create")
+    @SerializedName("create")
     MeetingCreate,
-    @c_2("confirm")
+    @SerializedName("confirm")
     MeetingConfirm,
-    @c_2("cancel")
+    @SerializedName("cancel")
     MeetingCancel,
-    @c_2("reschedule")
+    @SerializedName("reschedule")
     MeetingReschedule,
-    @c_2("reminder")
+    @SerializedName("reminder")
     MeetingReminder,
 
     //Favorite
-    @c_2("profile")
+    @SerializedName("profile")
     FavouriteProfile,
-    @c_2("product")
+    @SerializedName("product")
     FavouriteProduct,
-    @c_2("exhibitor")
+    @SerializedName("exhibitor")
     FavouriteExhibitor,
 
-    @c_2("new")
+    @SerializedName("new")
     New,
 
     Unknown;

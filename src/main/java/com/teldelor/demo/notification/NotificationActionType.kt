@@ -7,27 +7,27 @@ import android.os.Parcelable
 
 import com.teldelor.demo.app.EPApplication
 
-import pb.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class NotificationActionType(private val channel: String) : Parcelable {
-    @c_2("appointment")
+    @SerializedName("appointment")
     Meeting("Meeting"),
 
-    @c_2("favorite")
+    @SerializedName("favorite")
     Favorite("Connection"),
 
-    @c_2("message")
+    @SerializedName("message")
     Message("Message"),
 
-    @c_2("system")
+    @SerializedName("system")
     System("System"),
 
-    @c_2("session")
+    @SerializedName("session")
     Session("Session"),
 
     Unknown("Unknown"),
 
-    @c_2("rating")
+    @SerializedName("rating")
     Rating("Meeting Rating");
 
     /**

@@ -46,7 +46,7 @@ class FullWidthTabLayout @JvmOverloads constructor(
      * Internal members get a mangled JVM name, so this keeps the plain name for Java callers.
      */
     @JvmName("updateTypeface")
-    internal fun updateTypeface(typeface: Typeface) {
+    internal fun updateTypeface(typeface: Typeface?) {
         for (i in 0 until (getChildAt(0) as ViewGroup).childCount) {
             val tab = (getChildAt(0) as ViewGroup).getChildAt(i)
             if (tab is ViewGroup) {
