@@ -33,7 +33,7 @@ class NotificationListViewModel : ViewModel() {
 
 	private val repository = AppDelegate.instance.dbRepository
 
-	private val controlled = ControlledRunner<List<FilterItemWrapper<NotificationItem>>>()
+	private val controlled = ControlledRunner<List<FilterItemWrapper<NotificationItem>>?>()
 	private val _presented = MutableLiveData<List<FilterItemWrapper<NotificationItem>>>()
 	val presentedItems: LiveData<List<FilterItemWrapper<NotificationItem>>> = _presented
 
@@ -45,7 +45,7 @@ class NotificationListViewModel : ViewModel() {
 	fun markAsRead() {
 		this.itemOnAction?.notification?.let { notification ->
 			if(!notification.isRead) {
-				AppDelegate.instance.markNotificationRead(notificationId = notification.id, uuid = notification.uuid)
+				AppDelegate.instance.markNotificationRead(id = notification.id, uuid = notification.uuid)
 				FCMHandler.clearNotification(EPApplication.epApp, notification.id)
 			}
 		}
