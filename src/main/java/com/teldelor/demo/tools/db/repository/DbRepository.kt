@@ -1,14 +1,26 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.CategoryTree
+import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
+import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
+import com.teldelor.demo.tools.db.entity.helpers.ChatGroupParticipant
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingRatingsDetail
+import com.teldelor.demo.tools.db.entity.helpers.MessageOwner
 import com.teldelor.demo.tools.db.entity.helpers.NotificationDbModel
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
+import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.SessionType
@@ -24,8 +36,31 @@ import kotlinx.coroutines.flow.Flow
 interface DbRepository {
     fun userAccount(id: Long): UserAccount?
     fun userAccountFlow(id: Long): Flow<UserAccount?>
-    fun accountIdByBarcode(barcode: String): Long?
 
+    fun account(id: Long): Account?
+    fun getAccount(id: Long): Account?
+    fun person(id: Long): Flow<Account?>
+    fun accountBySlug(slug: String): Account?
+    fun accountByBarcode(barcode: String): Account?
+    fun accountIdByBarcode(barcode: String): Long?
+    fun accounts(config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun accountsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun allSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun speakersBySession(session: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun recommendSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun recommendVisitors(config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun exhibitors(config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun exhibitorAccountById(id: Long): Account?
+
+    fun products(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>>
+    fun productsFavorite(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>>
+    fun productsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>>
+    fun product(id: Long): Flow<ProductDbModel?>
+    fun productById(id: Long): ProductDbModel?
+    fun productBySlug(slug: String): ProductDbModel?
+
+    fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>?>
+    fun scanById(id: Long): ScanAccountDbModel?
     fun getCountries(): List<CountryHelper>
     fun accountCountries(): List<CountryHelper>
     fun exhibitorCountries(): List<CountryHelper>
@@ -60,6 +95,42 @@ interface DbRepository {
     fun productCategories(favorite: Boolean = false, categories: List<Long>? = null): List<ProductCategory>
     /** Exhibitor categories with their (favourite) exhibitor counts, as a tree. */
     fun exhibitorProductCategories(favorite: Boolean = false, categories: List<Long>? = null): List<CategoryTree>
+
+    fun chatParticipants(chatId: String): Flow<List<ChatGroupParticipant>>
+    fun allChatCards(): Flow<List<ChatCardHelper>>
+    fun chatCard(id: String): Flow<ChatGroupCardHelper?>
+    fun messagesForChat(chatId: String): Flow<List<MessageOwner>>
+
+    fun session(id: Long): Flow<SessionDbModel>
+    fun sessionById(id: Long): SessionDbModel?
+    fun sessionByUId(uid: String): SessionDbModel?
+    /**
+     * Start times (epoch seconds, each once) of the sessions [sessionsByDay] would list on any day;
+     * [upcoming] holds the online types left out.
+     */
+    fun sessionDates(
+        filters: Map<Int, Set<FilterModel>>?, favorite: Long?, connectId: Pair<Long, List<Int>?>?,
+        upcoming: List<SessionOnlineType>?, inProgress: SessionOnlineType?
+    ): Flow<List<Long>>
+    /**
+     * The sessions within [startTime]..[endTime] (epoch seconds) matching [filters], of the speaker
+     * [favorite] when given, visible to the roles in [connectId], not of online type [upcoming] and
+     * only of online type [inProgress] when given.
+     */
+    fun sessionsByDay(
+        startTime: Long, endTime: Long, filters: Map<Int, Set<FilterModel>>?, favorite: Long?,
+        connectId: Pair<Long, List<Int>?>?, upcoming: SessionOnlineType?, inProgress: SessionOnlineType?
+    ): Flow<List<SessionDbModel>>
+    fun sessionsOnDemand(): List<SessionDbModel>
+    fun sessionsOnDemandFlow(): Flow<List<SessionDbModel>>
+    fun onDemandSessionTracks(before: Long, type: Int): Flow<List<SessionTrack>>
+    fun recommendSessions(): Flow<List<SessionDbModel>>
+    fun recommendedSessions(): Flow<List<SessionDbModel>>
+    fun recommendExhibitors(config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun recommendProducts(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>>
+
+    fun meetingDetailFlow(id: Long): Flow<MeetingDbModel>
+    fun meetingRating(id: Long): Flow<MeetingRatingsDetail?>
 
     /** All categories, or those below [parent]. */
     fun getCategories(parent: Long? = null): List<CategoryEntity>

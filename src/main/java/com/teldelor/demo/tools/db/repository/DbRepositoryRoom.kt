@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
@@ -8,11 +9,21 @@ import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.CategoryTree
+import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
+import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
+import com.teldelor.demo.tools.db.entity.helpers.ChatGroupParticipant
 import com.teldelor.demo.tools.db.entity.helpers.CountryHelper
+import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingRatingsDetail
+import com.teldelor.demo.tools.db.entity.helpers.MessageOwner
 import com.teldelor.demo.tools.db.entity.helpers.NotificationDbModel
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
+import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.SessionType
@@ -22,9 +33,11 @@ import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.TitleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
-import com.teldelor.demo.tools.extension.isEnableViewProfile
 import com.teldelor.demo.tools.db.entity.views.ProductCategory
+import com.teldelor.demo.tools.extension.isEnableViewProfile
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Keeps the items whose profile may be viewed; accounts listed in [excluded] are kept without the permission check.
@@ -35,13 +48,80 @@ fun <T: PermissionParametersInterface> List<T>.filterViewProfile(config: Config?
     return this.filter { excluded.contains(it.accountId) || it.isEnableViewProfile(config?.userPermissions) }
 }
 
+/** Keeps the sessions matching every filter group; within a group, any of its models. */
+private fun List<SessionDbModel>.filterSessions(filters: Map<Int, Set<FilterModel>>?): List<SessionDbModel> =
+    if (filters.isNullOrEmpty()) this
+    else filter { session ->
+        filters.values.all { group ->
+            group.isEmpty() || group.any { model ->
+                when (model.groupType) {
+                    FilterModel.FilterType.SessionTag -> session.tags?.any { it.id == model.id } == true
+                    FilterModel.FilterType.SessionTrack -> session.category?.id == model.id
+                    FilterModel.FilterType.SessionType -> session.session.typeId == model.id
+                    else -> true
+                }
+            }
+        }
+    }
+
 class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun userAccount(id: Long): UserAccount? = db.accountDao().userAccount(id)
 
     override fun userAccountFlow(id: Long): Flow<UserAccount?> = db.accountDao().userAccountFlow(id)
 
+    override fun account(id: Long): Account? = db.accountDao().account(id)
+
+    override fun getAccount(id: Long): Account? = db.accountDao().account(id)
+
+    override fun person(id: Long): Flow<Account?> = db.accountDao().accountFlow(id)
+
+    override fun accountBySlug(slug: String): Account? = db.accountDao().accountBySlug(slug)
+
+    override fun accountByBarcode(barcode: String): Account? = db.accountDao().accountByBarcode(barcode)
+
     override fun accountIdByBarcode(barcode: String): Long? = db.accountDao().accountIdByBarcode(barcode)
+
+    override fun accounts(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().persons().map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun accountsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().accountsByExhibitor(exhibitor).map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun allSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().speakers().map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun speakersBySession(session: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        DbRepositoryRoomSpeakersBySessionMap1(db.accountDao().speakersBySession(session), config, excluded.orEmpty())
+
+    override fun recommendSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        DbRepositoryRoomRecommendSpeakersMap1(db.accountDao().recommended(RECOMMEND_SPEAKER), config, excluded.orEmpty())
+
+    override fun recommendVisitors(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        DbRepositoryRoomRecommendVisitorsMap1(db.accountDao().recommended(RECOMMEND_VISITOR), config, excluded.orEmpty())
+
+    override fun exhibitors(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().exhibitors().map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun exhibitorAccountById(id: Long): Account? = db.accountDao().exhibitorAccount(id)
+
+    override fun products(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> = db.productDAO().products()
+
+    override fun productsFavorite(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
+        db.productDAO().productsFavorite()
+
+    override fun productsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
+        db.productDAO().productsByExhibitor(exhibitor)
+
+    override fun product(id: Long): Flow<ProductDbModel?> = db.productDAO().product(id)
+
+    override fun productById(id: Long): ProductDbModel? = db.productDAO().productById(id)
+
+    override fun productBySlug(slug: String): ProductDbModel? = db.productDAO().productBySlug(slug)
+
+    override fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>?> = db.scanDao().scannedBadges(event, user)
+
+    override fun scanById(id: Long): ScanAccountDbModel? = db.scanDao().scanById(id)
 
     override fun getCountries(): List<CountryHelper> = db.accountDao().countries()
 
@@ -94,6 +174,62 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>> =
         db.userMeetingProductDao().productsByMeeting(meeting)
 
+    override fun chatParticipants(chatId: String): Flow<List<ChatGroupParticipant>> =
+        db.userChatAccountDAO().participants(chatId)
+
+    override fun allChatCards(): Flow<List<ChatCardHelper>> = db.userChatCardDAO().allChatCards()
+
+    override fun chatCard(id: String): Flow<ChatGroupCardHelper?> = db.userChatCardDAO().chatCard(id)
+
+    override fun messagesForChat(chatId: String): Flow<List<MessageOwner>> = db.userChatDAO().messagesForChat(chatId)
+
+    override fun session(id: Long): Flow<SessionDbModel> = db.sessionDAO().session(id).filterNotNull()
+
+    override fun sessionById(id: Long): SessionDbModel? = db.sessionDAO().sessionById(id)
+
+    override fun sessionByUId(uid: String): SessionDbModel? = db.sessionDAO().sessionByUId(uid)
+
+    override fun sessionDates(
+        filters: Map<Int, Set<FilterModel>>?, favorite: Long?, connectId: Pair<Long, List<Int>?>?,
+        upcoming: List<SessionOnlineType>?, inProgress: SessionOnlineType?
+    ): Flow<List<Long>> {
+        val sessions = db.sessionDAO().sessions(
+            Long.MIN_VALUE, Long.MAX_VALUE, favorite, connectId?.second.orEmpty().map { it.toString() },
+            upcoming.orEmpty().map { it.id }, inProgress?.id
+        ).map { list -> list.filterSessions(filters).map { it.session.start.toEpochSecond() } }
+        return if (favorite == null) DbRepositoryRoomSessionDatesMap1(sessions) else DbRepositoryRoomSessionDatesMap2(sessions)
+    }
+
+    override fun sessionsByDay(
+        startTime: Long, endTime: Long, filters: Map<Int, Set<FilterModel>>?, favorite: Long?,
+        connectId: Pair<Long, List<Int>?>?, upcoming: SessionOnlineType?, inProgress: SessionOnlineType?
+    ): Flow<List<SessionDbModel>> =
+        db.sessionDAO().sessions(
+            startTime, endTime, favorite, connectId?.second.orEmpty().map { it.toString() },
+            listOfNotNull(upcoming?.id), inProgress?.id
+        ).map { it.filterSessions(filters) }
+
+    override fun sessionsOnDemand(): List<SessionDbModel> = db.sessionDAO().sessionsOfTypeList(SessionOnlineType.OnDemand.id)
+
+    override fun sessionsOnDemandFlow(): Flow<List<SessionDbModel>> = db.sessionDAO().sessionsOfType(SessionOnlineType.OnDemand.id)
+
+    override fun onDemandSessionTracks(before: Long, type: Int): Flow<List<SessionTrack>> =
+        db.sessionDAO().sessionTracksOfType(before, type)
+
+    override fun recommendSessions(): Flow<List<SessionDbModel>> = db.sessionDAO().recommended(RECOMMEND_SESSION)
+
+    override fun recommendedSessions(): Flow<List<SessionDbModel>> = db.sessionDAO().recommended(RECOMMEND_SESSION)
+
+    override fun recommendExhibitors(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().recommendedExhibitors(RECOMMEND_EXHIBITOR).map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun recommendProducts(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
+        db.productDAO().recommended(RECOMMEND_PRODUCT)
+
+    override fun meetingDetailFlow(id: Long): Flow<MeetingDbModel> = db.userMeetingDAO().meetingDetail(id).filterNotNull()
+
+    override fun meetingRating(id: Long): Flow<MeetingRatingsDetail?> = db.userMeetingDAO().meetingRating(id)
+
     override fun getCategories(parent: Long?): List<CategoryEntity> {
         val all = db.categoryDAO().all()
         if (parent == null) return all
@@ -126,4 +262,13 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     suspend fun save(content: ContentEntity) = DbRepositoryRoomSave1(content, this)()
 
     suspend fun save(list: List<ContentEntity>) = DbRepositoryRoomSave2(list, this)()
+
+    companion object {
+        /** user_recomendations.kind of recommended speakers and visitors. */
+        const val RECOMMEND_SPEAKER = "speaker"
+        const val RECOMMEND_VISITOR = "visitor"
+        const val RECOMMEND_EXHIBITOR = "exhibitor"
+        const val RECOMMEND_PRODUCT = "product"
+        const val RECOMMEND_SESSION = "session"
+    }
 }

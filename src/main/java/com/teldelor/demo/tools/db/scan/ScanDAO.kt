@@ -7,6 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import com.teldelor.demo.tools.db.dao.BaseDAO
+import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.db.entity.update.ScanProgressUpdate
 import kotlinx.coroutines.flow.Flow
 
@@ -41,4 +42,12 @@ abstract class ScanDAO : BaseDAO<ScanEntity>() {
         val id = insertIgnore(scan)
         if (id != -1L) insertProducts(products.orEmpty().map { ScanProductRelation(id, it) })
     }
+
+    @Transaction
+    @Query("SELECT * FROM scan_store WHERE event = :event AND user = :user ORDER BY time DESC")
+    abstract fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>>
+
+    @Transaction
+    @Query("SELECT * FROM scan_store WHERE id = :id")
+    abstract fun scanById(id: Long): ScanAccountDbModel?
 }

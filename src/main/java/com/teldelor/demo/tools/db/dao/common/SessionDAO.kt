@@ -2,10 +2,12 @@ package com.teldelor.demo.tools.db.dao.common
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import com.teldelor.demo.tools.db.dao.BaseDAO
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
+import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
 import com.teldelor.demo.tools.db.entity.helpers.SessionType
 import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTag
@@ -40,4 +42,50 @@ abstract class SessionDAO : BaseDAO<SessionEntity>() {
     /** Tracks of the sessions whose online type is one of [types] (a session with no type counts as type 0). */
     @Query("SELECT DISTINCT session_category.id, session_category.title, session_category.order_num FROM session_category INNER JOIN session ON session.category = session_category.id WHERE COALESCE(session.online_type, 0) IN (:types)")
     abstract fun sessionTracks(types: List<Int>): Flow<List<SessionTrack>>
+
+    @Transaction
+    @Query("SELECT * FROM session WHERE id = :id")
+    abstract fun session(id: Long): Flow<SessionDbModel?>
+
+    @Transaction
+    @Query("SELECT * FROM session WHERE id = :id")
+    abstract fun sessionById(id: Long): SessionDbModel?
+
+    @Transaction
+    @Query("SELECT * FROM session WHERE uid = :uid LIMIT 1")
+    abstract fun sessionByUId(uid: String): SessionDbModel?
+
+    /**
+     * Sessions running within [start]..[end] (epoch seconds) that the account roles [kinds] may see,
+     * of [speaker] when given, not of the online types [excludedTypes] and only of [onlyType] when given.
+     */
+    @Transaction
+    @Query(
+        "SELECT * FROM session WHERE start <= :end AND `end` >= :start" +
+            " AND (:speaker IS NULL OR id IN (SELECT session FROM relation_speaker_session WHERE speaker = :speaker))" +
+            " AND (visible_all = 1 OR id NOT IN (SELECT session FROM session_visible_relation)" +
+            " OR id IN (SELECT session FROM session_visible_relation WHERE visible_item IN (:kinds)))" +
+            " AND COALESCE(online_type, 0) NOT IN (:excludedTypes)" +
+            " AND (:onlyType IS NULL OR COALESCE(online_type, 0) = :onlyType)" +
+            " ORDER BY start, `end`, title"
+    )
+    abstract fun sessions(
+        start: Long, end: Long, speaker: Long?, kinds: List<String>, excludedTypes: List<Int>, onlyType: Int?
+    ): Flow<List<SessionDbModel>>
+
+    @Transaction
+    @Query("SELECT * FROM session WHERE COALESCE(online_type, 0) = :type ORDER BY start")
+    abstract fun sessionsOfType(type: Int): Flow<List<SessionDbModel>>
+
+    @Transaction
+    @Query("SELECT * FROM session WHERE COALESCE(online_type, 0) = :type ORDER BY start")
+    abstract fun sessionsOfTypeList(type: Int): List<SessionDbModel>
+
+    /** Tracks of the sessions of online type [type] that start by [before] (epoch seconds). */
+    @Query("SELECT DISTINCT session_category.id, session_category.title, session_category.order_num FROM session_category INNER JOIN session ON session.category = session_category.id WHERE COALESCE(session.online_type, 0) = :type AND session.start <= :before")
+    abstract fun sessionTracksOfType(before: Long, type: Int): Flow<List<SessionTrack>>
+
+    @Transaction
+    @Query("SELECT session.* FROM session INNER JOIN user_recomendations AS r ON r.id = session.id WHERE r.kind = :kind ORDER BY start")
+    abstract fun recommended(kind: String): Flow<List<SessionDbModel>>
 }

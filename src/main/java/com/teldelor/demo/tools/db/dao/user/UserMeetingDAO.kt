@@ -7,6 +7,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import com.teldelor.demo.tools.db.dao.BaseDAO
+import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingRatingsDetail
 import com.teldelor.demo.tools.db.entity.update.UserMeetingStatusUpdate
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity
@@ -14,6 +16,7 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingHostRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingImageRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class UserMeetingDAO : BaseDAO<UserMeetingEntity>() {
@@ -60,4 +63,12 @@ abstract class UserMeetingDAO : BaseDAO<UserMeetingEntity>() {
         insertImages(images)
         insertMedias(medias)
     }
+
+    @Transaction
+    @Query("SELECT * FROM user_meeting WHERE id = :id")
+    abstract fun meetingDetail(id: Long): Flow<MeetingDbModel?>
+
+    @Transaction
+    @Query("SELECT * FROM user_meeting WHERE id = :id")
+    abstract fun meetingRating(id: Long): Flow<MeetingRatingsDetail?>
 }

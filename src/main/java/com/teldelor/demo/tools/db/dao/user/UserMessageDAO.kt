@@ -2,8 +2,11 @@ package com.teldelor.demo.tools.db.dao.user
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import com.teldelor.demo.tools.db.dao.BaseDAO
+import com.teldelor.demo.tools.db.entity.helpers.MessageOwner
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class UserMessageDAO : BaseDAO<UserChatMessageEntity>() {
@@ -16,4 +19,8 @@ abstract class UserMessageDAO : BaseDAO<UserChatMessageEntity>() {
 
     @Query("SELECT * FROM user_message WHERE uuid = :uuid LIMIT 1")
     abstract fun byUuid(uuid: String): UserChatMessageEntity?
+
+    @Transaction
+    @Query("SELECT * FROM user_message WHERE chat_id = :chat ORDER BY createtime")
+    abstract fun messagesForChat(chat: String): Flow<List<MessageOwner>>
 }
