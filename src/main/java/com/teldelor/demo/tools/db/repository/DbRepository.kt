@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.repository
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
@@ -43,6 +44,8 @@ interface DbRepository {
     fun accountBySlug(slug: String): Account?
     fun accountByBarcode(barcode: String): Account?
     fun accountIdByBarcode(barcode: String): Long?
+    /** [id] when that account is stored here. */
+    fun checkAccountId(id: Long): Long?
     fun accounts(config: Config?, excluded: List<Long>?): Flow<List<Account>>
     fun accountsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>>
     fun allSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>>
@@ -51,11 +54,23 @@ interface DbRepository {
     fun recommendVisitors(config: Config?, excluded: List<Long>?): Flow<List<Account>>
     fun exhibitors(config: Config?, excluded: List<Long>?): Flow<List<Account>>
     fun exhibitorAccountById(id: Long): Account?
+    /** The account standing for the exhibitor [id]. */
+    fun exhibitor(id: Long): Flow<Account>
+    fun exhibitorBySlug(slug: String): Account?
+    fun exhibitorByAccount(account: Long): Account?
+    fun exhibitorsWithStand(config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun exhibitorsByBrand(brand: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun buyers(config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    /** Everyone who may be added to a group chat but the accounts in [excluded]. */
+    fun accountsForGroupChat(excluded: List<Long>): Flow<List<Account>>
+    fun accountsByMeetingHost(meeting: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>>
+    fun accountsByMeetingGuest(meeting: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>>
 
     fun products(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>>
     fun productsFavorite(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>>
     fun productsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>>
-    fun product(id: Long): Flow<ProductDbModel?>
+    fun product(id: Long): Flow<ProductDbModel>
+    fun productsByBrand(brand: Long, config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>>
     fun productById(id: Long): ProductDbModel?
     fun productBySlug(slug: String): ProductDbModel?
 
@@ -79,6 +94,8 @@ interface DbRepository {
     fun speakerSessionTracks(): List<SpeakerSessionTrack>
     fun speakersTitleBySession(session: Long): Flow<List<TitleDbModel>>
     fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper>
+    /** The title of the hall of the stand titled [stand]. */
+    fun hallNameByStand(stand: String): String?
 
     fun speakerSessionTypes(): List<SessionType>
     fun speakersCount(): Int
@@ -88,6 +105,8 @@ interface DbRepository {
 
     fun productsByExhibitorSimple(exhibitor: Long): Flow<List<ProductSimpleDbModel>>
     fun productsEntityByExhibitor(exhibitor: Long): Flow<List<ProductEntity>>
+    /** The images and media of [exhibitor]. */
+    fun contentEntityByExhibitor(exhibitor: Long): Flow<List<ContentEntity>>
     /** Ids of the products noted with [meeting]. */
     fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>>
 

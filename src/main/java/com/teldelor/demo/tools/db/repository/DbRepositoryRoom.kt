@@ -36,6 +36,7 @@ import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import com.teldelor.demo.tools.db.entity.views.ProductCategory
 import com.teldelor.demo.tools.extension.isEnableViewProfile
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
@@ -105,6 +106,29 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun exhibitorAccountById(id: Long): Account? = db.accountDao().exhibitorAccount(id)
 
+    override fun exhibitor(id: Long): Flow<Account> = db.accountDao().exhibitorAccountFlow(id).filterNotNull()
+
+    override fun exhibitorBySlug(slug: String): Account? = db.accountDao().exhibitorAccountBySlug(slug)
+
+    override fun exhibitorByAccount(account: Long): Account? = db.accountDao().exhibitorAccountOf(account)
+
+    override fun exhibitorsWithStand(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().exhibitorsWithStand().map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun exhibitorsByBrand(brand: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().exhibitorsByBrand(brand).map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun buyers(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().buyers().map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun accountsForGroupChat(excluded: List<Long>): Flow<List<Account>> = db.accountDao().personsExcept(excluded)
+
+    override fun accountsByMeetingHost(meeting: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().meetingHosts(meeting).map { it.filterViewProfile(config, excluded.orEmpty()) }
+
+    override fun accountsByMeetingGuest(meeting: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
+        db.accountDao().meetingGuests(meeting).map { it.filterViewProfile(config, excluded.orEmpty()) }
+
     override fun products(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> = db.productDAO().products()
 
     override fun productsFavorite(config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
@@ -113,7 +137,10 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun productsByExhibitor(exhibitor: Long, config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
         db.productDAO().productsByExhibitor(exhibitor)
 
-    override fun product(id: Long): Flow<ProductDbModel?> = db.productDAO().product(id)
+    override fun product(id: Long): Flow<ProductDbModel> = db.productDAO().product(id).filterNotNull()
+
+    override fun productsByBrand(brand: Long, config: Config?, excluded: List<Long>?): Flow<List<ProductDbModel>> =
+        db.productDAO().productsByBrand(brand)
 
     override fun productById(id: Long): ProductDbModel? = db.productDAO().productById(id)
 
@@ -122,6 +149,8 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>?> = db.scanDao().scannedBadges(event, user)
 
     override fun scanById(id: Long): ScanAccountDbModel? = db.scanDao().scanById(id)
+
+    override fun checkAccountId(id: Long): Long? = db.accountDao().checkId(id)
 
     override fun getCountries(): List<CountryHelper> = db.accountDao().countries()
 
@@ -154,6 +183,8 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper> = db.standDAO().titlesForExhibitors(exhibitors)
 
+    override fun hallNameByStand(stand: String): String? = db.standDAO().hallTitle(stand)
+
     override fun speakerSessionTypes(): List<SessionType> = db.sessionDAO().speakerSessionTypes()
 
     override fun speakersCount(): Int = db.sessionDAO().speakersCount()
@@ -170,6 +201,9 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun productsEntityByExhibitor(exhibitor: Long): Flow<List<ProductEntity>> =
         db.productDAO().productsEntityByExhibitor(exhibitor)
+
+    override fun contentEntityByExhibitor(exhibitor: Long): Flow<List<ContentEntity>> =
+        combine(db.contentImageDAO().byExhibitor(exhibitor), db.contentMediaDAO().byExhibitor(exhibitor)) { images, media -> images + media }
 
     override fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>> =
         db.userMeetingProductDao().productsByMeeting(meeting)

@@ -84,6 +84,9 @@ abstract class AccountDAO : BaseDAO<AccountEntity>() {
     @Query("SELECT visitor.* FROM visitor INNER JOIN exhibitor ON exhibitor.account = visitor.id WHERE exhibitor.id = :exhibitor LIMIT 1")
     abstract fun exhibitorAccount(exhibitor: Long): Account?
 
+    @Query("SELECT id FROM visitor WHERE id = :id")
+    abstract fun checkId(id: Long): Long?
+
     @Query("SELECT TRIM(COALESCE(firstName, '') || ' ' || COALESCE(lastName, '')) FROM visitor WHERE id = :id")
     abstract fun title(id: Long): String?
 
@@ -91,4 +94,41 @@ abstract class AccountDAO : BaseDAO<AccountEntity>() {
     @Transaction
     @Query("SELECT visitor.* FROM visitor INNER JOIN exhibitor ON exhibitor.account = visitor.id INNER JOIN user_recomendations AS r ON r.id = exhibitor.id WHERE r.kind = :kind ORDER BY exhibitor.company")
     abstract fun recommendedExhibitors(kind: String): Flow<List<Account>>
+
+    @Transaction
+    @Query("SELECT visitor.* FROM visitor INNER JOIN exhibitor ON exhibitor.account = visitor.id WHERE exhibitor.id = :exhibitor LIMIT 1")
+    abstract fun exhibitorAccountFlow(exhibitor: Long): Flow<Account?>
+
+    @Transaction
+    @Query("SELECT visitor.* FROM visitor INNER JOIN exhibitor ON exhibitor.account = visitor.id WHERE exhibitor.slug = :slug LIMIT 1")
+    abstract fun exhibitorAccountBySlug(slug: String): Account?
+
+    /** The account of the exhibitor [account] belongs to. */
+    @Transaction
+    @Query("SELECT visitor.* FROM visitor INNER JOIN exhibitor ON exhibitor.account = visitor.id WHERE exhibitor.id = (SELECT exhibitor FROM visitor WHERE id = :account) LIMIT 1")
+    abstract fun exhibitorAccountOf(account: Long): Account?
+
+    @Transaction
+    @Query("SELECT visitor.* FROM visitor INNER JOIN exhibitor ON exhibitor.account = visitor.id WHERE exhibitor.id IN (SELECT exhibitor FROM stand WHERE exhibitor IS NOT NULL) ORDER BY exhibitor.company")
+    abstract fun exhibitorsWithStand(): Flow<List<Account>>
+
+    @Transaction
+    @Query("SELECT visitor.* FROM visitor INNER JOIN exhibitor ON exhibitor.account = visitor.id INNER JOIN relation_brand_exhibitor AS r ON r.exhibitor = exhibitor.id WHERE r.brand = :brand ORDER BY exhibitor.company")
+    abstract fun exhibitorsByBrand(brand: Long): Flow<List<Account>>
+
+    @Transaction
+    @Query("SELECT * FROM visitor WHERE is_buyer = 1 ORDER BY lastName, firstName")
+    abstract fun buyers(): Flow<List<Account>>
+
+    @Transaction
+    @Query("SELECT * FROM visitor WHERE id NOT IN (:excluded) AND id NOT IN (SELECT account FROM exhibitor WHERE account IS NOT NULL) ORDER BY lastName, firstName")
+    abstract fun personsExcept(excluded: List<Long>): Flow<List<Account>>
+
+    @Transaction
+    @Query("SELECT visitor.* FROM visitor INNER JOIN user_meeting_host_relation AS r ON r.account = visitor.id WHERE r.meeting = :meeting ORDER BY lastName, firstName")
+    abstract fun meetingHosts(meeting: Long): Flow<List<Account>>
+
+    @Transaction
+    @Query("SELECT visitor.* FROM visitor INNER JOIN user_meeting_guest_relation AS r ON r.account = visitor.id WHERE r.meeting = :meeting ORDER BY lastName, firstName")
+    abstract fun meetingGuests(meeting: Long): Flow<List<Account>>
 }

@@ -45,4 +45,8 @@ abstract class ProductDAO : BaseDAO<ProductEntity>() {
     @Transaction
     @Query("SELECT product.* FROM product INNER JOIN user_recomendations AS r ON r.id = product.id WHERE r.kind = :kind ORDER BY title")
     abstract fun recommended(kind: String): Flow<List<ProductDbModel>>
+
+    @Transaction
+    @Query("SELECT product.* FROM product INNER JOIN relation_brand_product AS r ON r.product = product.id WHERE r.brand = :brand ORDER BY title")
+    abstract fun productsByBrand(brand: Long): Flow<List<ProductDbModel>>
 }
