@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request.socket
 
+import com.teldelor.demo.tools.analytics.socket.AnalyticSocketMessage
 import com.teldelor.demo.tools.request.socket.model.SendMessageRequest
 import com.teldelor.demo.tools.request.socket.model.WsResponse
 import com.tinder.scarlet.WebSocket
@@ -17,4 +18,7 @@ interface WsService {
 
     @Send
     fun send(request: SendMessageRequest): Boolean
+
+    @Send
+    fun send(message: AnalyticSocketMessage): Boolean
 }
