@@ -60,11 +60,25 @@ class WsChatListFragment : Fragment(), ChatActionDialog.Listener {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A chat message's notification opens its chat.
+        arguments?.takeIf { savedInstanceState == null && it.containsKey(ARG_MESSAGE) }
+            ?.let { args ->
+                viewLifecycleOwner.lifecycleScope.launch {
+                    val chatId = withContext(Dispatchers.IO) { AppDelegate.instance.dbRoom.userChatDAO().chatIdOf(args.getLong(ARG_MESSAGE)) }
+                    openChat(chatId ?: return@launch, args.getInt(ARG_NOTIFICATION_ID))
+                }
+            }
+    }
+
     private fun openChat(card: ChatCardHelper) {
-        val id = card.chat?.id ?: return
+        openChat(card.chat?.id ?: return, 0)
+    }
+
+    private fun openChat(id: String, notificationId: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
             val chat = withContext(Dispatchers.IO) { AppDelegate.instance.dbRepository?.chatCard(id)?.first() }
-            chat?.let { MessagesListActivity.start(requireActivity(), it) }
+            chat?.let { MessagesListActivity.start(requireActivity(), it, notificationId) }
         }
     }
 
@@ -136,5 +150,11 @@ class WsChatListFragment : Fragment(), ChatActionDialog.Listener {
         }
 
         override fun getItemCount(): Int = items.size
+    }
+
+    companion object {
+        private val TAG = WsChatListFragment::class.java.simpleName
+        val ARG_MESSAGE = "$TAG.message"
+        val ARG_NOTIFICATION_ID = "$TAG.notification.id"
     }
 }

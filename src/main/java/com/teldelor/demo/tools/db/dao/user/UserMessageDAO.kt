@@ -20,6 +20,9 @@ abstract class UserMessageDAO : BaseDAO<UserChatMessageEntity>() {
     @Query("SELECT * FROM user_message WHERE uuid = :uuid LIMIT 1")
     abstract fun byUuid(uuid: String): UserChatMessageEntity?
 
+    @Query("SELECT chat_id FROM user_message WHERE id = :id LIMIT 1")
+    abstract fun chatIdOf(id: Long): String?
+
     @Transaction
     @Query("SELECT * FROM user_message WHERE chat_id = :chat ORDER BY createtime")
     abstract fun messagesForChat(chat: String): Flow<List<MessageOwner>>
