@@ -1,0 +1,95 @@
+package com.teldelor.demo.start
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.stubs.server.EventServer
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start command (see the README): the server stand-in on 127.0.0.1, LaunchActivity under Robolectric, the
+ * event chosen, a seed user signed in (-Dstart.user, -Dstart.password) down to the main screen, then each entry
+ * of its menu opened; it prints what each screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartProgram {
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(600) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        error("timed out waiting for $what")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        else -> emptyList()
+    }
+
+    private fun show(activity: Activity, screen: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val content = activity.findViewById<View>(R.id.container) ?: activity.window.decorView
+        println("== $screen: ${activity.title}\n   " + texts(content).joinToString(" | "))
+    }
+
+    private fun FragmentActivity.screen() = supportFragmentManager.fragments.lastOrNull()
+
+    @Test
+    fun start() {
+        val server = EventServer()
+        server.start()
+        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
+        ApiRequest.configure(server.apiUrl, null, null)
+        try {
+            val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+            val events = launch.findViewById<RecyclerView?>(R.id.eventsList).also { waitFor("the events list") { it?.isShown == true } }
+            waitFor("the events") { events.childCount > 0 }
+            show(launch, "events")
+            events.getChildAt(0).performClick()
+            waitFor("the sign-in screen") { launch.findViewById<View?>(R.id.loginButton)?.isShown == true }
+            show(launch, "sign in")
+            launch.findViewById<EditText>(R.id.loginUserEditText).setText(System.getProperty("start.user", "anna@example.org"))
+            launch.findViewById<EditText>(R.id.loginPasswordEditText).setText(System.getProperty("start.password", "anna-pass"))
+            launch.findViewById<Button>(R.id.loginButton).performClick()
+            waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null || launch.findViewById<TextView>(R.id.loginMessageText)?.text?.isNotEmpty() == true }
+            val intent = shadowOf(launch).nextStartedActivity ?: return show(launch, "sign in refused")
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            show(main, "main screen")
+            val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
+            main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
+            waitFor("the menu") { drawer.childCount > 0 }
+            println("== menu\n   " + texts(drawer).joinToString(" | "))
+            for (position in 0 until drawer.adapter!!.itemCount) {
+                val row = drawer.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+                val title = row.findViewById<TextView?>(R.id.menuTitle)?.text ?: continue
+                if (title == main.title || title.toString().contains("Log", ignoreCase = true)) continue
+                row.performClick()
+                show(main, "menu: $title")
+                main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
+            }
+        } finally {
+            server.shutdown()
+        }
+    }
+}
