@@ -131,8 +131,8 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
             // Waits 200 ms, then for running item animations to end, before touching the list.
             binding.contentListView.postDelayed({
                 binding.contentListView.executeAfterAllAnimationsAreFinished {
-                    it.recycledViewPool.b()
-                    it.v1(0)
+                    it.recycledViewPool.clear()
+                    it.smoothScrollToPosition(0)
                 }
             }, 200)
         }
@@ -141,8 +141,8 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
     internal fun showMessage(msgId: Int) {
         val parent = binding.root
         val snackbar = Snackbar.make(parent, msgId, Snackbar.LENGTH_LONG)
-        snackbar.D().setBackgroundColor(Color.RED)
-        snackbar.U()
+        snackbar.view.setBackgroundColor(Color.RED)
+        snackbar.show()
     }
 
     override fun createAdapter(callback: () -> Unit): FilterableAdapter<ScanAccountDbModel> {
@@ -258,8 +258,8 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
                 if(scrollToTop) {
                     // Unlike scrollToTop, this path ignores flagTopScroll and lastScanId.
                     binding.contentListView.executeAfterAllAnimationsAreFinished {
-                        it.recycledViewPool.b()
-                        it.n1(0)
+                        it.recycledViewPool.clear()
+                        it.scrollToPosition(0)
                     }
                 }
             }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
 class ScannedListViewModel(
@@ -61,8 +62,8 @@ class ScannedListViewModel(
      * Filters are disabled for this list (prepareFiltersList returns none), so items pass through
      * unchanged.
      */
-    override fun applyFilterModel(filterModel: FilterModel, listItems: List<ScanAccountDbModel?>) =
-        listItems
+    override fun applyFilterModel(filterModel: FilterModel, list: List<FilterItemWrapper<ScanAccountDbModel>>) =
+        list
 
     init {
         viewModelScope.launch {
@@ -123,7 +124,7 @@ class ScannedListViewModel(
 
     fun handleTargetDeeplink(deepLink: DeepLinkTarget) {
         viewModelScope.launch {
-            setProgress(true)
+            progress = true
             val deeplink = when (deepLink.target) {
                 DeepLinkTarget.TargetType.Exhibitor -> handleExhibitorDeeplink(deepLink.id)
                 DeepLinkTarget.TargetType.Product -> handleProductDeeplink(deepLink.id)
@@ -136,7 +137,7 @@ class ScannedListViewModel(
                 AppDelegate.getInstance().analyticManager.sendAnalytics(it.analyticDataScan)
                 _showScanDeeplink.value = SingleEventInfo(it)
             }
-            setProgress(false)
+            progress = false
         }
     }
 
@@ -278,7 +279,7 @@ class ScannedListViewModel(
         }
     }
 
-    protected override suspend fun prepareFiltersList(items: List<ScanAccountDbModel>): List<FilterType> {
+    protected override suspend fun prepareFiltersList(items: List<ScanAccountDbModel>): List<FilterModel> {
         return emptyList()
     }
 
@@ -289,9 +290,9 @@ class ScannedListViewModel(
     }
 
     protected override suspend fun getItemsListFlow(
-        config: Config,
-        excludedList: List<FilterType>
-    ): Flow<List<ScanAccountDbModel>?> = repository?.scannedBadges(event, user) ?: flow {}
+        config: Config?,
+        excludedList: List<Long>
+    ): Flow<List<ScanAccountDbModel>> = repository?.scannedBadges(event, user)?.filterNotNull() ?: flow {}
 
     class ViewModelFactory(fragment: ScannedListFragment) :
         ListViewModelFactory<ScanAccountDbModel, ScannedListViewModel>(fragment) {

@@ -1,5 +1,6 @@
 package com.teldelor.demo.deeplinks
 
+import android.net.Uri
 import com.teldelor.demo.main.MenuActionContainer
 import com.teldelor.demo.models.User
 import com.teldelor.demo.models.config.Config
@@ -7,6 +8,25 @@ import com.teldelor.demo.models.menu.ApplicationMenuType
 
 /** The menu a deep link opens on the main screen, with the arguments its screen reads. */
 object DeepLinkHelper {
+
+    /**
+     * The object a QR code's link names: `...?event_id=1&type=exhibitor&id=5`, with type exhibitor,
+     * product, content or visitor, and for content `parent` (exhibitor, product, session) and
+     * `parent_id`. Null for any other link.
+     */
+    fun indexQR(uri: Uri): DeepLinkTarget? {
+        val eventId = uri.getQueryParameter("event_id")?.toLongOrNull() ?: return null
+        val id = uri.getQueryParameter("id")?.toLongOrNull() ?: return null
+        val target = when (uri.getQueryParameter("type")) {
+            "exhibitor" -> DeepLinkTarget.TargetType.Exhibitor
+            "product" -> DeepLinkTarget.TargetType.Product
+            "content" -> DeepLinkTarget.TargetType.ContentMedia
+            "visitor" -> DeepLinkTarget.TargetType.Visitor
+            else -> return null
+        }
+        val parent = DeepLinkTarget.ParentType.entries.firstOrNull { it.name.equals(uri.getQueryParameter("parent"), true) }
+        return DeepLinkTarget(eventId, target, id, parent, uri.getQueryParameter("parent_id")?.toLongOrNull())
+    }
 
     fun menuFromDeepLink(user: User?, config: Config?, deepLink: DeepLinkParent): MenuActionContainer? =
         when (deepLink) {

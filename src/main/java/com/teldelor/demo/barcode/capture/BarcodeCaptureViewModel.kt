@@ -22,6 +22,7 @@ import com.teldelor.demo.tools.db.repository.DbRepository
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.db.scan.ScanEntity
 import com.teldelor.libraries.utils.extension.weak
+import com.google.android.gms.vision.barcode.Barcode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.time.ZonedDateTime
@@ -149,10 +150,10 @@ class BarcodeCaptureViewModel(
         Pair(code, person)
     }
 
-    fun handleBarcode(barcode: x8.a_2, fileName: String? = null) {
-        "handleBarcode# ${barcode.c}"
+    fun handleBarcode(barcode: Barcode, fileName: String? = null) {
+        "handleBarcode# ${barcode.displayValue}"
         viewModelScope.launch {
-            val code = with(barcode.b) {
+            val code = with(barcode.rawValue) {
                 if (isEmpty()) {
                     // An empty payload drops the captured image and shows the wrong-code error.
                     AppDelegate.getInstance().scanStoreManager.removeScanImage(fileName)
@@ -188,15 +189,14 @@ class BarcodeCaptureViewModel(
             }
             val scan = ScanEntity(
                 event,
-                placeId = placeId,
+                place = placeId,
                 user = user,
                 token = token,
-                at = ZonedDateTime.now(),
+                time = ZonedDateTime.now(),
                 account = account?.id ?: -1L,
-                checkOut = null,
-                code = scanCode,
-                imageFile = fileName
-            )
+                barcode = scanCode,
+                file = fileName
+            ).apply { uuid = fileName }
             val data = ScanAccountDbModel(scan, account, listOf())
             // An id of -1 stands for "no account", so an unmatched scan or an unknown person ends
             // in the wrong-code error.

@@ -28,9 +28,9 @@ internal suspend fun FlowCollector<Any?>.combineAccountState(
     val isConnection = connections?.contains(contact.id) ?: false
     // Messaging needs connect rights and enabled messaging, plus an existing connection or send
     // permission.
-    val enableMessageAction = canConnectToUsers && enableMessaging && (isConnection || isEnableSendMessage(contact, permissions))
-    val enableMeetingAction = canConnectToUsers && (isConnection || isEnableMeeting(contact, permissions))
-    emit<Any?>(
+    val enableMessageAction = canConnectToUsers && enableMessaging && (isConnection || contact.isEnableSendMessage(permissions))
+    val enableMeetingAction = canConnectToUsers && (isConnection || contact.isEnableMeeting(permissions))
+    emit(
         if (contactInfo != null) {
             model._enableConnectionAction.value = canConnectToUsers
             model._enableMessageAction.value = enableMessageAction

@@ -46,7 +46,7 @@ class EditContactViewModel(
     scanSource: ScanAccountDbModel?,
     private var checkedProductsCache: List<Long>?,
     private val leadExhibitorId: Long?,
-    private var firstRunFromScan: Boolean
+    internal var firstRunFromScan: Boolean
 ) : ObservableViewModel(), EditContactHandler {
     companion object {
         private val TAG = EditContactViewModel::class.java.simpleName
@@ -133,7 +133,7 @@ class EditContactViewModel(
     val person = _person
         .asStateFlow()
 
-    internal val updateRepository: RepositoryUpdate by lazy { AppDelegate.instance.updateRepository }
+    internal val updateRepository: RepositoryUpdate? by lazy { AppDelegate.instance.updateRepository }
     /**
      * Without a scan, defaults are: new = true, contacted = false, hot = 0, empty note, category
      * -1.
@@ -297,7 +297,7 @@ class EditContactViewModel(
                 AppDelegate.instance.configLiveData,
                 _person,
                 AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow
-                    ?: flow { emit(null) }
+                    ?: flow<List<Long>?> { emit(null) }
             ) { state, config, item, ids ->
                 accountStateCombiner(state, config, item, ids, account, this, this@EditContactViewModel)
             }.launchIn(this)
@@ -442,7 +442,7 @@ class EditContactViewModel(
     }
 
     internal fun fillContactDetails(account: Account) {
-        viewModelScope.launch { fillContactDetailsBody(account, this@EditContactViewModel) }
+        viewModelScope.launch { fillContactDetailsBody(account) }
     }
 
     internal val repository: DbRepository?
@@ -457,7 +457,7 @@ class EditContactViewModel(
     }
 
     internal fun requestPerson(id: Long, barcode: String?) {
-        viewModelScope.launch { requestPersonBody(barcode, this@EditContactViewModel, id) }
+        viewModelScope.launch { requestPersonBody(id, barcode) }
     }
 
     internal fun requestScanModel(id: Long) {
@@ -497,7 +497,7 @@ class EditContactViewModel(
                 // The checked subset is derived from the same list, so both flows always agree.
                 _productsChecked.value = withContext(Dispatchers.Default) {
                     list.filter {
-                        it.value.isChecked
+                        it.item.isChecked
                     }
                 }
             }
@@ -525,7 +525,7 @@ class EditContactViewModel(
                     note = notesLiveData.value,
                     contacted = clientIsContacted.value,
                     category = categoryIndex.value,
-                    synced = true
+                    isLead = true
                 )
 
                 val products = checkedProducts.toList()

@@ -9,10 +9,10 @@ import com.teldelor.demo.tools.db.entity.helpers.Account
  *
  * Personal info is only enabled when GDPR is enabled and the account agreed to it.
  */
-internal suspend fun EditContactViewModel.fillContactDetails(person: Account) {
+internal suspend fun EditContactViewModel.fillContactDetailsBody(person: Account) {
     val appConfig = AppDelegate.getInstance().config
     // A null config disables personal info even when the account agreed to GDPR.
-    val enablePersonInfo = appConfig?.isEnableGDPR() == true && person.account.gdpr
+    val enablePersonInfo = appConfig?.isEnableGDPR == true && person.account.gdpr
 
     // Any build still running for an earlier call is cancelled first, so only this call's
     // container reaches the assignments below.

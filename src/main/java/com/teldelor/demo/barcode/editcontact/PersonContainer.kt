@@ -26,7 +26,7 @@ internal suspend fun buildPersonContainer(
     val socialLinks = person.account.socialLinks
 
     // Website is gated only by enablePersonInfo and emptiness, not by any visitor show flag.
-    val website = person.account.website?.value?.takeIf {
+    val website = person.account.website?.takeIf {
         enablePersonInfo && it.isNotEmpty()
     }
 
@@ -37,18 +37,18 @@ internal suspend fun buildPersonContainer(
 
     val company = person.company?.takeIf { it.isNotEmpty() }
 
-    val email = person.account.email?.value?.takeIf {
+    val email = person.account.email?.takeIf {
         // A missing config counts as the flag being off, so email becomes null.
-        enablePersonInfo && it.isNotEmpty() && appConfig?.isEnableVisitorEmailShow() == true
+        enablePersonInfo && it.isNotEmpty() && appConfig?.isEnableVisitorEmailShow == true
     }
 
-    val phone = person.account.phone?.value?.takeIf {
-        enablePersonInfo && it.isNotEmpty() && appConfig?.isEnableVisitorPhoneShow() == true
+    val phone = person.account.phone?.takeIf {
+        enablePersonInfo && it.isNotEmpty() && appConfig?.isEnableVisitorPhoneShow == true
     }
 
     // Position uses the same phone show flag as phone, so both are kept or dropped together.
     val position = person.account.position?.takeIf {
-        enablePersonInfo && it.isNotEmpty() && appConfig?.isEnableVisitorPhoneShow() == true
+        enablePersonInfo && it.isNotEmpty() && appConfig?.isEnableVisitorPhoneShow == true
     }
 
     EditContactViewModel.Container(

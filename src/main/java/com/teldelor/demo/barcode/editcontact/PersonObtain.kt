@@ -19,7 +19,7 @@ internal fun EditContactViewModel.onPersonLoaded(person: Account?) {
         if (firstRunFromScan) {
             firstRunFromScan = false
 
-            if (!it.isFavorite()) {
+            if (!it.isFavorite) {
                 updateConnection(false)
             }
         }

@@ -15,16 +15,16 @@ import kotlinx.coroutines.withContext
  * account, and the person is requested again with the now-known id and no barcode.
  * A server error, or an account carrying an error, signals `_personNotFound`.
  */
-internal suspend fun EditContactViewModel.requestPerson(accountId: Long, barcode: String?) {
+internal suspend fun EditContactViewModel.requestPersonBody(accountId: Long, barcode: String?) {
     // Yields a locally known account id, or null when neither the id nor the barcode resolves
     // locally.
     val id = withContext(Dispatchers.IO) {
-        val byId = getRepository()?.checkAccountId(accountId)
+        val byId = repository?.checkAccountId(accountId)
         if (byId != null) return@withContext byId
 
         barcode ?: return@withContext null
 
-        val repo = getRepository() ?: return@withContext null
+        val repo = repository ?: return@withContext null
         val byBarcode = repo.accountIdByBarcode(barcode)
         byBarcode
     }
@@ -34,7 +34,7 @@ internal suspend fun EditContactViewModel.requestPerson(accountId: Long, barcode
         // Not found locally: ask the server by barcode, if there is one.
         barcode ?: return
         val resource = withContext(Dispatchers.IO) {
-            ApiServiceRepository.getApiAuthorizedRepository().personByBarcode(barcode)
+            ApiServiceRepository.apiAuthorizedRepository.personByBarcode(barcode)
         }
 
         when (resource.status) {

@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.teldelor.demo.models.SocialLinks
 import com.teldelor.demo.tools.db.entity.helpers.FieldType
 import com.teldelor.demo.tools.utils.links.QueryFilter
 import java.time.Instant
@@ -22,6 +23,12 @@ class Converters {
 
     @TypeConverter
     fun toFieldType(value: String): FieldType = FieldType.of(value)
+
+    @TypeConverter
+    fun fromSocialLinks(value: SocialLinks?): String? = value?.let { Gson().toJson(it) }
+
+    @TypeConverter
+    fun toSocialLinks(value: String?): SocialLinks? = value?.let { Gson().fromJson(it, SocialLinks::class.java) }
 
     /** Stored as its JSON, e.g. {"value":3,"type":"Hall"}. */
     @TypeConverter

@@ -7,6 +7,7 @@ import com.teldelor.demo.models.User
 import com.teldelor.demo.social.model.SocialConfig
 import com.teldelor.demo.social.model.SocialPostsResponse
 import com.teldelor.demo.tools.db.entity.user.RecommendEntity
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.request.networking.response.AppVersionResponse
 import com.teldelor.demo.tools.request.networking.response.BMListResponse
 import com.teldelor.demo.tools.request.networking.response.LeadCaptureResponse
@@ -199,6 +200,12 @@ GsonConverterFactory.create(Event.gson)
 
         @POST("scans/export")
         suspend fun exportScans(): ApiResponse
+
+        @GET("account/barcode")
+        suspend fun personByBarcode(@Query("barcode") barcode: String): AccountEntity
+
+        @GET("account/id")
+        suspend fun personById(@Query("account_id") id: Long): AccountEntity
 
         @FormUrlEncoded
         @POST("favorite")

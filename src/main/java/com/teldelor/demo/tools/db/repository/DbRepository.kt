@@ -75,7 +75,7 @@ interface DbRepository {
     fun productBySlug(slug: String): ProductDbModel?
 
     fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>?>
-    fun scanById(id: Long): ScanAccountDbModel?
+    fun scanById(id: Long): Flow<ScanAccountDbModel?>
     fun getCountries(): List<CountryHelper>
     fun accountCountries(): List<CountryHelper>
     fun exhibitorCountries(): List<CountryHelper>

@@ -148,7 +148,7 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>?> = db.scanDao().scannedBadges(event, user)
 
-    override fun scanById(id: Long): ScanAccountDbModel? = db.scanDao().scanById(id)
+    override fun scanById(id: Long): Flow<ScanAccountDbModel?> = db.scanDao().scanById(id)
 
     override fun checkAccountId(id: Long): Long? = db.accountDao().checkId(id)
 

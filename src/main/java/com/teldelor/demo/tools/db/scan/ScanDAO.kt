@@ -49,5 +49,5 @@ abstract class ScanDAO : BaseDAO<ScanEntity>() {
 
     @Transaction
     @Query("SELECT * FROM scan_store WHERE id = :id")
-    abstract fun scanById(id: Long): ScanAccountDbModel?
+    abstract fun scanById(id: Long): Flow<ScanAccountDbModel?>
 }

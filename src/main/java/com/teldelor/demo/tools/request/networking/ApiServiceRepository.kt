@@ -4,6 +4,7 @@ import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
 import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.db.entity.user.RecommendEntity
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.networking.response.BMListResponse
 import com.teldelor.libraries.utils.networking.ApiResponse
@@ -58,6 +59,13 @@ class ApiServiceRepository(private val api: ApiRequest.ApiService) {
 
     suspend fun addSessionToBasket(sessionId: Long): Resource<ApiResponse> =
         responseHandler.handleRequest { api.addSessionToBasket(sessionId) }
+
+    /** The account with the badge code [barcode]; the body's error tells of an unknown code. */
+    suspend fun personByBarcode(barcode: String): Resource<AccountEntity> =
+        responseHandler.handleRequest { api.personByBarcode(barcode) }
+
+    suspend fun personById(id: Long): Resource<AccountEntity> =
+        responseHandler.handleRequest { api.personById(id) }
 
     suspend fun exportScans(): Resource<Unit> =
         responseHandler.handleRequest { api.exportScans(); Unit }

@@ -4,7 +4,12 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import com.teldelor.demo.models.SocialLinks
 import com.teldelor.demo.tools.db.ExhibitorRole
+import com.teldelor.libraries.utils.networking.ApiResponse
+import com.google.gson.annotations.SerializedName
+import androidx.room.Ignore
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -93,7 +98,7 @@ data class AccountEntity(
     @ColumnInfo(name = "slug")
     var slug: String? = null,
     @ColumnInfo(name = "social_links")
-    var socialLinks: String? = null,
+    var socialLinks: SocialLinks? = null,
     @ColumnInfo(name = "postcode")
     var postcode: String? = null,
     @ColumnInfo(name = "region")
@@ -102,4 +107,10 @@ data class AccountEntity(
     var birthdate: String? = null,
     @ColumnInfo(name = "external_qr")
     var externalQR: String? = null
-) : Parcelable
+) : Parcelable {
+    /** The server's error sent in place of the account (lookups by barcode or id). */
+    @IgnoredOnParcel
+    @Ignore
+    @SerializedName("error")
+    var error: ApiResponse? = null
+}
