@@ -13,30 +13,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-internal fun colorTimeSignatureCollector(model: EditContactViewModel) =
-    FlowCollector<Long> { model.updateColorTime(it) }
+internal fun colorTimeSignatureCollector(model: EditContactViewModel): suspend (Long) -> Unit =
+    { model.updateColorTime(it) }
 
-internal fun leadProductsCollector(model: EditContactViewModel) =
-    FlowCollector<List<ProductEntity>> { model.onProductSourceLoaded(it) }
+internal fun leadProductsCollector(model: EditContactViewModel): suspend (List<ProductEntity>) -> Unit =
+    { model.onProductSourceLoaded(it) }
 
-internal fun personSourceCollector(model: EditContactViewModel) =
-    FlowCollector<Account> { model.onAccountLoaded(it) }
+internal fun personSourceCollector(model: EditContactViewModel): suspend (Account) -> Unit =
+    { model.onAccountLoaded(it) }
 
-internal fun scanIdCollector(model: EditContactViewModel) =
-    FlowCollector<Long?> { model.onScanIdLoaded(it) }
+internal fun scanIdCollector(model: EditContactViewModel): suspend (Long?) -> Unit =
+    { model.onScanIdLoaded(it) }
 
-internal fun configCollector(model: EditContactViewModel) =
-    FlowCollector<Config?> { model.onConfigLoaded(it) }
+internal fun configCollector(model: EditContactViewModel): suspend (Config?) -> Unit =
+    { model.onConfigLoaded(it) }
 
-internal fun customFieldsCollector(model: EditContactViewModel) =
-    FlowCollector<List<CustomFieldContainer>?> { fields -> fields?.let { model.onMatchMakingLoaded(it) } }
+internal fun customFieldsCollector(model: EditContactViewModel): suspend (List<CustomFieldContainer>?) -> Unit =
+    { fields -> fields?.let { model.onMatchMakingLoaded(it) } }
 
-internal fun personObtainCollector(model: EditContactViewModel) =
-    FlowCollector<Account?> { model.onPersonLoaded(it) }
+internal fun personObtainCollector(model: EditContactViewModel): suspend (Account?) -> Unit =
+    { model.onPersonLoaded(it) }
 
 /** A stored scan replaces the screen's scan and its lead fields. */
-internal fun requestScanModelCollector(model: EditContactViewModel) =
-    FlowCollector<ScanAccountDbModel?> { scan ->
+internal fun requestScanModelCollector(model: EditContactViewModel): suspend (ScanAccountDbModel?) -> Unit =
+    { scan ->
         scan?.let {
             model._scanModel.value = it
             model.updateLeadInfo(it.scan)
