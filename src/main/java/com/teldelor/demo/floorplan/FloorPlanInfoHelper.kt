@@ -105,7 +105,7 @@ class FloorPlanInfoHelper(private val context: Context) {
         private const val TAG = "FloorPlanInfoHelper"
 
         private const val FLOOR_PLAN_PATH = "floorPlan"
-        private const val TAG_FLOOR_DATA = "floor data"
+        const val TAG_FLOOR_DATA = "floor data"
         private const val FLOOR_PLAN_VERSION_TAG = "floor plan version"
         private const val FLOOR_PLAN_VERSION = 38
 

@@ -99,7 +99,7 @@ class FloorPlanVisioglobeViewModel(
     val routeTargets: List<String>
         get() = listOf(startPointId, endPointId)
 
-    val html: String get() = EPApplication.floorPlanInfoHelper.html ?: ""
+    val html: String get() = EPApplication.floorPlanInfoHelper.getHtml() ?: ""
     val repository: DbRepository? get() = AppDelegate.instance.dbRepository
 
     private var exhibitorStandListJob: Job? = null

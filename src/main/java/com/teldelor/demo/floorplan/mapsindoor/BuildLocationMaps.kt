@@ -37,7 +37,7 @@ suspend fun FloorPlanMIViewModel.buildLocationMaps(
         }
 
         val locationTitles = titles.mapValuesTo(HashMap()) { (_, owners) ->
-            val filtered = filterParents(owners.toList())
+            val filtered = owners.toList().filterParents()
                 .sortedWith { a, b ->
                     compareValues(a.exhibitor.company, b.exhibitor.company)
                 }

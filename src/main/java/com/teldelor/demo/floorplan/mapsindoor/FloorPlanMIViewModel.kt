@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.onEach
 
 class FloorPlanMIViewModel(
     floorPlanUriParam: String?,
-    private var targetStand: String?,
-    private var targetHall: String?,
+    internal var targetStand: String?,
+    internal var targetHall: String?,
     var targetFloor: Int?
 ) : ViewModel(),
     MPLocationSourceOnStatusChangedListener {
@@ -100,14 +100,14 @@ class FloorPlanMIViewModel(
 
     private val controlledRunner: ControlledRunner<Pair<Map<MPLocation, AccountsListHelper>, Map<AccountLight, List<MPLocation>>>> =
         ControlledRunner()
-    private val _locationTitles: MutableStateFlow<Map<MPLocation, AccountsListHelper>> =
+    internal val _locationTitles: MutableStateFlow<Map<MPLocation, AccountsListHelper>> =
         MutableStateFlow(HashMap())
     val locationTitles = _locationTitles.asStateFlow()
 
     private val _enableSearch: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val enableSearch = _enableSearch.asStateFlow()
 
-    private var standsList: List<StandAccountsHelper>? = null // stands list
+    internal var standsList: List<StandAccountsHelper>? = null // stands list
     var locationsList: List<MPLocation>? = null // map locations list
         private set
     //endregion
@@ -154,7 +154,7 @@ class FloorPlanMIViewModel(
     /**
      * Filters the list removing all exhibitors that have a parent listed in the list.
      */
-    private fun List<AccountLight>.filterParents(): List<AccountLight> {
+    internal fun List<AccountLight>.filterParents(): List<AccountLight> {
         // Drops every account whose parent is also in the list. For example, [B(id 1), A(parent
         // 1)] becomes [B]. A child whose parent is absent stays.
         return filter { e1 -> none { e2 -> e1.exhibitor.parentExhibitor == e2.exhibitor.id } }
@@ -271,7 +271,7 @@ class FloorPlanMIViewModel(
         viewModelScope.launch {
             // The lookup runs off the main thread. An unknown stand id leaves the state unchanged.
             val location = withContext(Dispatchers.Default) {
-                findLocationForStandId(standId)
+                findRouteLocationByStandId(this@FloorPlanMIViewModel, standId)
             }
             location?.let {
                 val stateValue = _state.value
@@ -312,21 +312,21 @@ class FloorPlanMIViewModel(
 
     private suspend fun setTargetsFromUrl(uri: String) {
         withContext(Dispatchers.Default) {
-            parseTargetsFromUrl(uri)
+            applyTargetsFromUrl(this@FloorPlanMIViewModel, uri)
         }
     }
 
     /**
      * Update all available Locations, Exhibitors and link them together.
      */
-    private fun updateLocations() {
+    internal fun updateLocations() {
         viewModelScope.launch {
             val allLocations = withContext(Dispatchers.Default) {
                 MapsIndoors.getLocations()
             }
             locationsList = withContext(Dispatchers.Default) {
                 allLocations?.filter { //Remove any Location tagged with 0 floor
-                    it.floorIndex != 0
+                    it.floor != 0
                 }
             }
             Log.d(TAG, "updateLocations# size: ${locationsList?.size}")
@@ -336,7 +336,7 @@ class FloorPlanMIViewModel(
             val safeStands = standsList?.let { CopyOnWriteArrayList(it) }
             val safeLocations = locationsList?.let { CopyOnWriteArrayList(it) }
             val accountAndLocations = controlledRunner.cancelPreviousThenRun {
-                buildAccountMaps(safeLocations, safeStands)
+                buildLocationMaps(safeLocations, safeStands)
             } ?: return@launch
             accountToStands = accountAndLocations.second
             val locationsAndAccounts = accountAndLocations.first
@@ -346,7 +346,7 @@ class FloorPlanMIViewModel(
             // later update tries again.
             targetStand?.let { targetStand ->
                 withContext(Dispatchers.Default) {
-                    locationsAndAccounts.findTargetStand(targetStand)
+                    findTargetLocation(this@FloorPlanMIViewModel, locationsAndAccounts)
                 }?.let {
                     this@FloorPlanMIViewModel.targetStand = null
                     // zoom = true marks this location as coming from a target rather than from a
@@ -402,7 +402,7 @@ class FloorPlanMIViewModel(
             val currentFloor = floor.value?.zIndex
             val allLocations = locationTitles.value
             val foundLocations = withContext(Dispatchers.Default) {
-                allLocations.findStandsForExhibitor(currentFloor, exhibitor)
+                showStandsForExhibitor(allLocations, currentFloor, exhibitor)
             }
             val stateValue = _state.value
             // In route state the found stands are only highlighted. Exactly one match selects it

@@ -113,9 +113,9 @@ class SearchExhibitorMIViewModel(private val exhibitorStands: List<MPLocation>):
                                 // scanned account or the message permission; meeting does not
                                 // check the messaging flag.
                                 val enableWrite = enableUserMessage &&
-                                        (scandedAccounts.contains(it.id) || isEnableSendMessage(it, config?.userPermissions))
+                                        (scandedAccounts.contains(it.id) || it.isEnableSendMessage(config?.userPermissions))
                                 val enableMeet = scandedAccounts.contains(it.id) ||
-                                        isEnableMeeting(it, config?.userPermissions)
+                                        it.isEnableMeeting(config?.userPermissions)
                                 FilterItemWrapper(
                                     it, colorLastTime = colorLastTime,
                                     showPlaceholder = AppDelegate.instance.config?.showImagePlaceholders ?: true,
@@ -143,7 +143,7 @@ class SearchExhibitorMIViewModel(private val exhibitorStands: List<MPLocation>):
             // non-empty search filters without resetting.
             if (text.isNullOrEmpty()) {
                 filtered.forEach {
-                    it.setItemParameter(0)
+                    it.itemParameter = 0
                 }
                 filtered
             } else {

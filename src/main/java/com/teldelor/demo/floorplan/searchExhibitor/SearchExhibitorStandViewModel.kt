@@ -137,7 +137,7 @@ class SearchExhibitorStandViewModel(
             if (text.isNullOrEmpty()) {
                 // An empty or null query resets every item's parameter to 0 and returns the
                 // unfiltered source list itself, not a copy.
-                filtered.forEach { it.setItemParameter(0) }
+                filtered.forEach { it.itemParameter = 0 }
                 filtered
             } else {
                 filtered.filter { model -> searchText(model, text) }

@@ -1,9 +1,12 @@
 package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.floorplan.floorPlanVisiglobe.ExhibitorStand
+import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.common.HallEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
@@ -96,6 +99,10 @@ interface DbRepository {
     fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper>
     /** The title of the hall of the stand titled [stand]. */
     fun hallNameByStand(stand: String): String?
+    /** Every stand with the exhibitor on it. */
+    fun floorPlanStands(): Flow<List<StandAccountsHelper>>
+    fun exhibitorStandList(): Flow<List<ExhibitorStand>>
+    fun halls(): Flow<List<HallEntity>>
 
     fun speakerSessionTypes(): List<SessionType>
     fun speakersCount(): Int

@@ -1,6 +1,9 @@
 package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.floorplan.floorPlanVisiglobe.ExhibitorStand
+import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
+import com.teldelor.demo.tools.db.entity.common.HallEntity
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
@@ -184,6 +187,12 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper> = db.standDAO().titlesForExhibitors(exhibitors)
 
     override fun hallNameByStand(stand: String): String? = db.standDAO().hallTitle(stand)
+
+    override fun floorPlanStands(): Flow<List<StandAccountsHelper>> = db.standDAO().floorPlanStands()
+
+    override fun exhibitorStandList(): Flow<List<ExhibitorStand>> = db.standDAO().exhibitorStandList()
+
+    override fun halls(): Flow<List<HallEntity>> = db.hallDAO().halls()
 
     override fun speakerSessionTypes(): List<SessionType> = db.sessionDAO().speakerSessionTypes()
 

@@ -1,0 +1,6 @@
+package com.teldelor.demo.floorplan.mapsindoor
+
+enum class BottomSheetState {
+    Expanded,
+    Collapsed
+}

@@ -1,0 +1,5 @@
+package com.teldelor.demo.floorplan.mapsindoor
+
+interface NavigationInteractionInterface {
+    fun updateState(state: BottomSheetState)
+}

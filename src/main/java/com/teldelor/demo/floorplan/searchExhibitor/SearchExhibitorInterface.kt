@@ -1,0 +1,5 @@
+package com.teldelor.demo.floorplan.searchExhibitor
+
+interface SearchExhibitorInterface {
+    fun searchExhibitor(s: String)
+}
