@@ -98,7 +98,7 @@ class FloorPlanMIViewModel(
     private val _floor = MutableStateFlow<Floor?>(null)
     val floor = _floor.asStateFlow()
 
-    private val controlledRunner: ControlledRunner<Pair<Map<MPLocation, AccountsListHelper>, Map<AccountLight, List<MPLocation>>>> =
+    private val controlledRunner: ControlledRunner<Pair<Map<MPLocation, AccountsListHelper>, Map<AccountLight, List<MPLocation>>>?> =
         ControlledRunner()
     internal val _locationTitles: MutableStateFlow<Map<MPLocation, AccountsListHelper>> =
         MutableStateFlow(HashMap())
