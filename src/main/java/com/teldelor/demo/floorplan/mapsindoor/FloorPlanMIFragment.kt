@@ -669,10 +669,16 @@ class FloorPlanMIFragment : BaseColorableFragment(), FloorPlanMIInterface, OnRou
         }
 
         initFragmentListeners()
-        // The collected values are ignored. This launch only keeps the flow collected while the
-        // fragment is created.
+        if (childFragmentManager.findFragmentById(R.id.map_container) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.map_container, SupportMapFragment.newInstance(), TAG_SUPPORT_MAP).commitNow()
+        }
         lifecycleScope.launchWhenCreated {
             viewModel.showInfoLoading.onEach {
+                when (it) {
+                    FloorPlanMIViewModel.LoadingState.Success -> initialiseMaps()
+                    FloorPlanMIViewModel.LoadingState.Error -> showInitialiseError()
+                    else -> {}
+                }
             }.launchIn(this)
         }
 
@@ -761,7 +767,16 @@ class FloorPlanMIFragment : BaseColorableFragment(), FloorPlanMIInterface, OnRou
             viewModel.locationTitles.onEach { titles ->
                 titles?.let { updateTitles(it) }
             }.launchIn(this)
-            viewModel.state.onEach {
+            viewModel.state.onEach { state ->
+                when (state) {
+                    is FloorPlanMIViewModel.State.Location -> state.exhibitors?.list?.takeIf { it.isNotEmpty() }?.let {
+                        addFragmentToBottomSheet(FloorPlanSelectStandFragment.newInstance(state.location, it))
+                    }
+                    is FloorPlanMIViewModel.State.Route -> if (state.mode == FloorPlanMIViewModel.RouteMode.Route && state.source != null && state.destination != null) {
+                        setRouting(state.source.first, state.destination.first)
+                    }
+                    else -> {}
+                }
             }.launchIn(this)
         }
     }
