@@ -383,8 +383,7 @@ class FloorPlanMIViewModel(
     }
 
     /**
-     * Outside route state this creates an empty route with mode None, so the requested type is not
-     * applied.
+     * Outside route state this starts an empty route waiting for the requested point.
      */
     fun setWaitedPointType(type: RouteMode) {
         viewModelScope.launch {
@@ -392,7 +391,7 @@ class FloorPlanMIViewModel(
             _state.value = (stateValue as? State.Route)?.copy(
                 mode = type,
                 selectedStands = null
-            ) ?: State.Route(null, null, RouteMode.None, null)
+            ) ?: State.Route(null, null, type, null)
         }
     }
 
