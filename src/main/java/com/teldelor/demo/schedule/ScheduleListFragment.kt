@@ -52,7 +52,7 @@ abstract class ScheduleListFragment : BaseColorableFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ScheduleListFragment.adapter
         }
-        binding.root.addView(LinearLayout(context).apply {
+        (binding.root as ViewGroup).addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(HorizontalScrollView(context).apply { addView(daysView) })
             addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

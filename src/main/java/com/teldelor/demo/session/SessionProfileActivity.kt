@@ -1,5 +1,6 @@
 package com.teldelor.demo.session
 
+import android.view.ViewGroup
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,12 +12,14 @@ import com.teldelor.demo.R
 import com.teldelor.demo.databinding.ActivitySessionProfileBinding
 import com.teldelor.demo.deeplinks.DeepLinkHybrid
 import com.teldelor.demo.profile.BaseProfileActivity
-import com.teldelor.demo.profile.activityBinding
+import com.teldelor.libraries.utils.extension.activityBinding
 import com.teldelor.demo.profile.profileViewModels
 import com.teldelor.demo.session.dialogs.SessionBasketDialogFragment
 import com.teldelor.demo.session.viewmodel.ScheduleActionState
 import com.teldelor.demo.session.viewmodel.SessionProfileViewModel
+import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.libraries.utils.extension.setHidden
 import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 import kotlinx.coroutines.flow.combine
@@ -59,6 +62,9 @@ class SessionProfileActivity : BaseProfileActivity<SessionDbModel>() {
 
     override val timingAnalyticName: String = "profile_session"
 
+    // The schedule and room actions follow the view model's own state flows.
+    override fun updateVisibleActionButtons(account: UserAccount?, config: Config?, favoriteIdsExcluded: List<Long>, favoriteObject: SessionDbModel?) {}
+
     private lateinit var titleView: TextView
     private lateinit var timeView: TextView
     private lateinit var scheduleView: TextView
@@ -73,7 +79,7 @@ class SessionProfileActivity : BaseProfileActivity<SessionDbModel>() {
         scheduleView = TextView(this)
         countdownView = TextView(this)
         joinView = TextView(this).apply { text = "Join" }
-        binding.root.addView(LinearLayout(this).apply {
+        (binding.root as ViewGroup).addView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(32, 32, 32, 32)
             listOf(titleView, timeView, scheduleView, countdownView, joinView).forEach { addView(it) }

@@ -9,11 +9,13 @@ import com.teldelor.demo.R
 import com.teldelor.demo.databinding.ActivitySpeakerBinding
 import com.teldelor.demo.meeting.request.MeetingRequestActivity.Companion.startMeetingRequest
 import com.teldelor.demo.profile.BaseProfileActivity
-import com.teldelor.demo.profile.activityBinding
+import com.teldelor.libraries.utils.extension.activityBinding
 import com.teldelor.demo.profile.profileViewModels
 import com.teldelor.demo.session.list.SessionsListFragment
 import com.teldelor.demo.session.viewmodel.SpeakerProfileViewModel
+import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.libraries.utils.extension.bundleOf
 import com.teldelor.libraries.utils.extension.bundleTo
 import com.teldelor.libraries.utils.extension.setHidden
@@ -82,12 +84,19 @@ class SpeakerProfileActivity : BaseProfileActivity<Account>(), SpeakerProfileInt
             supportFragmentManager.beginTransaction()
                 .replace(R.id.sessionsContent, SessionsListFragment().apply {
                     arguments = bundleOf(
-                        SessionsListFragment.TAG_ARGUMENT_SPEAKER bundleTo viewModel.favoriteObject.value.id,
-                        SessionsListFragment.ARG_FROM_SESSION bundleTo viewModel.fromSession
+                        SessionsListFragment.TAG_ARGUMENT_SPEAKER bundleTo this@SpeakerProfileActivity.viewModel.favoriteObject.value.id,
+                        SessionsListFragment.ARG_FROM_SESSION bundleTo this@SpeakerProfileActivity.viewModel.fromSession
                     )
                 }, TAG_SESSIONS)
                 .commit()
         }
+    }
+
+    override fun updateVisibleActionButtons(account: UserAccount?, config: Config?, favoriteIdsExcluded: List<Long>, favoriteObject: Account?) {
+        // Meeting and star are for a signed-in user looking at someone else.
+        val other = account != null && favoriteObject != null && account.account.id != favoriteObject.id
+        binding.meetingIconView.setHidden(!other)
+        binding.starButton.setHidden(!other)
     }
 
     override fun onMessage(view: View) {}

@@ -25,13 +25,15 @@ class ScheduleFavoritesViewModel(
     }
 
     override fun sessionDays(filters: Map<Int, Set<FilterModel>>): Flow<List<Long>> =
-        repository?.sessionDates(
+        repository?.sessionsByDay(
+            startTime = Long.MIN_VALUE,
+            endTime = Long.MAX_VALUE,
             filters = filters,
-            favorite = true,
+            favorite = null,
             connectId = AppDelegate.instance.user?.let { it.accountId to it.account?.kinds },
             upcoming = null,
             inProgress = null
-        ) ?: flow { }
+        )?.map { list -> list.filter { it.isFavorite }.map { it.session.start.toEpochSecond() } } ?: flow { }
 
     override fun sessionsListFlowForDay(day: ZonedDateTime): Flow<List<SessionSealed>> {
         val start = day.truncatedTo(ChronoUnit.DAYS)
@@ -40,11 +42,11 @@ class ScheduleFavoritesViewModel(
             startTime = start.toEpochSecond(),
             endTime = end.toEpochSecond(),
             filters = null,
-            favorite = true,
+            favorite = null,
             connectId = AppDelegate.instance.user?.let { it.accountId to it.account?.kinds },
             upcoming = null,
             inProgress = null
-        ) ?: flow { }
+        )?.map { list -> list.filter { it.isFavorite } } ?: flow { }
     }
 
     class ViewModelFactory(

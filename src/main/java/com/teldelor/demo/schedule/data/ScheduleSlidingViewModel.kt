@@ -127,7 +127,7 @@ class ScheduleSlidingViewModel(
 
         viewModelScope.launch {
             // The meetings tab is shown or hidden depending on the visitor category of the current account
-            appDelegate.getUserAccountState().onEach {  state ->
+            appDelegate.userAccountState.onEach {  state ->
                 val items = _slidingItems.value?.toMutableList() ?: mutableListOf()
                 // A missing state or visitor category counts as not hiding, so meetings are shown.
                 val shouldHideMeetings = state?.visitorCategory?.hideMeetings ?: false

@@ -47,7 +47,7 @@ class SessionDialogFragment : FixedDialogFragment() {
         favoriteView = TextView(context)
         basketView = TextView(context).apply { text = "Add to basket" }
         profileView = TextView(context).apply { text = "Details" }
-        binding.root.addView(LinearLayout(context).apply {
+        (binding.root as ViewGroup).addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(32, 32, 32, 32)
             listOf(timeView, titleView, speakersView, favoriteView, basketView, profileView).forEach { addView(it) }

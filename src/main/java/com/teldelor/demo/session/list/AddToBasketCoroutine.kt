@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun addToBasket(session: SessionDbModel, viewModel: SessionsListViewModel) {
     if (session.accessRestrictionMessage == null) {
-        session.session.setAddToBasketInProgress(true)
+        session.session.addToBasketInProgress = true
 
         // weak reference so the repository callbacks do not keep the view model alive
         val weakViewModel by viewModel.weak()

@@ -28,7 +28,7 @@ class OnDemandListFragment : BaseColorableFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentOndemandListBinding.inflate(inflater, container, false)
-        binding.root.addView(RecyclerView(inflater.context).apply {
+        (binding.root as ViewGroup).addView(RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@OnDemandListFragment.adapter
         })

@@ -52,7 +52,7 @@ class SessionsListFragment : BaseColorableFragment() {
         binding = FragmentSessionsListBinding.inflate(inflater, container, false)
         val context = inflater.context
         daysView = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        binding.root.addView(LinearLayout(context).apply {
+        (binding.root as ViewGroup).addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(HorizontalScrollView(context).apply { addView(daysView) })
             addView(RecyclerView(context).apply {

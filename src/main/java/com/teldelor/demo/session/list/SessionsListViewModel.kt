@@ -250,9 +250,9 @@ class SessionsListViewModel(
         prepareRecommendationList(updateColors = true)
     }
 
-    override suspend fun tagsFlow(): Flow<List<TagSessionEntity?>?>? = repository?.sessionTags()
-    override suspend fun tracksFlow(): Flow<List<SessionTrack?>?>? = repository?.sessionTracks(SessionOnlineType.onlineTypes)
-    override suspend fun typesFlow(): Flow<List<SessionTypeEntity?>?>? = repository?.sessionTypes()
+    override suspend fun tagsFlow(): Flow<List<TagSessionEntity>>? = repository?.sessionTags()
+    override suspend fun tracksFlow(): Flow<List<SessionTrack>>? = repository?.sessionTracks(SessionOnlineType.onlineTypes)
+    override suspend fun typesFlow(): Flow<List<SessionTypeEntity>>? = repository?.sessionTypes()
 
     /**
      * Helpers
@@ -356,8 +356,7 @@ class SessionsListViewModel(
                 return@launch
             }
             try {
-                val entity = withContext(contextIO) { repository?.addSessionToBasket(session) }
-                entity?.let { _successBasketSession.value = SingleEventInfo(it) }
+                addToBasket(session, this@SessionsListViewModel)
             } catch (e: Exception) {
                 // Any failure becomes an error event, using toString when the exception has no
                 // message.
@@ -388,7 +387,7 @@ class SessionsListViewModel(
                 _errorMessageStringRes.value = SingleEventInfo(it)
                 return@launch
             }
-            withContext(contextIO) { repository?.changeFavorite(session) }
+            changeFavorite(session, this@SessionsListViewModel)
         }
     }
 

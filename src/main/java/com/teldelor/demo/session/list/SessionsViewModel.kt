@@ -43,9 +43,9 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlin.coroutines.CoroutineContext
 
-abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : ViewModel() {
+abstract class SessionsViewModel(internal val preFilters: List<QueryFilter>) : ViewModel() {
     companion object {
-        private val TAG = SessionsViewModel::class.java.simpleName
+        internal val TAG = SessionsViewModel::class.java.simpleName
 
         /**
          * These ids key channelSelectedFilters and are matched in doFilter and updateFilters, so
@@ -68,7 +68,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
 
     private val channelSelectedDate = MutableLiveData<ZonedDateTime?>(null)
 
-    private val _progress = MutableStateFlow(false)
+    internal val _progress = MutableStateFlow(false)
     val progress = _progress.asStateFlow()
 
     private val _emptyList = MutableStateFlow(false)
@@ -88,8 +88,8 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
 
     protected val controlled = ControlledRunner<List<FilterItemWrapper<SessionSealed>>>()
 
-    private var sessionDaysJob: Job? = null
-    private var sessionsListFlowForDayJob: Job? = null
+    internal var sessionDaysJob: Job? = null
+    internal var sessionsListFlowForDayJob: Job? = null
     private val controlledDataRequests = ControlledRunner<List<SelectContainer<ZonedDateTime>>?>()
     private val daysRunner = ControlledRunner<List<ZonedDateTime>>()
 
@@ -125,34 +125,32 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
     protected val mFilterItems = MutableLiveData<List<FilterModel>>()
     val filterItems: LiveData<List<FilterModel>> = mFilterItems
 
-    protected val channelSelectedFilters = MutableStateFlow<Map<Int, Set<FilterModel>>>(mutableMapOf())
+    internal val channelSelectedFilters = MutableStateFlow<Map<Int, Set<FilterModel>>>(mutableMapOf())
 
     val repository: DbRepository
-        get() = AppDelegate.getInstance().dbRepository
+        get() = AppDelegate.getInstance().dbRepository!!
 
-    protected val updateRepository: RepositoryUpdate
-        get() = AppDelegate.getInstance().updateRepository
+    internal val updateRepository: RepositoryUpdate
+        get() = AppDelegate.getInstance().updateRepository!!
 
     var listReady = false
-    protected var colorLastTime = 0L
+    internal var colorLastTime = 0L
 
-    protected var trackFilter: FilterModel? = null
-    protected var tagFilter: FilterModel? = null
-    protected var typeFilter: FilterModel? = null
+    internal var trackFilter: FilterModel? = null
+    internal var tagFilter: FilterModel? = null
+    internal var typeFilter: FilterModel? = null
 
     /**
      * These start from the values present at construction time. The combine block in
      * startRequestDataSession assigns them too.
      */
-    protected var userAccount: AccountEntity? = AppDelegate.getInstance().user?.person
+    internal var userAccount: AccountEntity? = AppDelegate.getInstance().user?.person
     private val filterUpdateControlled = ControlledRunner<List<FilterModel>>()
 
-    private val filterConfig = AppDelegate.getInstance().commonSettings.filterOrderConfig.sessionsList
-    protected var config: Config? = AppDelegate.getInstance().configLiveData.value
-        private set
-    protected var excludedList: List<Long>? =
+    internal val filterConfig = AppDelegate.getInstance().commonSettings.filterOrderConfig.sessionsList
+    internal var config: Config? = AppDelegate.getInstance().configLiveData.value
+    internal var excludedList: List<Long>? =
         AppDelegate.getInstance().scannedListManager?.scannedAccountIdListStateFlow?.value
-        private set
 
     protected open suspend fun onInitStarted() {}
     protected open suspend fun onInitFinished() {}
@@ -257,7 +255,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
             ).apply { isChecked = true }
         }
 
-    protected fun updateFilters() {
+    internal fun updateFilters() {
         viewModelScope.launch {
             // The fields are copied so the mapping below sees one consistent set, even if a
             // collector reassigns a filter meanwhile.
@@ -317,7 +315,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
             }
         }
 
-    protected open suspend fun mapItemsList(list: List<SessionSealed>): List<FilterItemWrapper<SessionSealed>> {
+    internal open suspend fun mapItemsList(list: List<SessionSealed>): List<FilterItemWrapper<SessionSealed>> {
         // Read once, so every wrapper gets the same account and colour time.
         val user = userAccount
         val colorLastTime = colorLastTime
@@ -334,9 +332,9 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
         }
     }
 
-    protected abstract suspend fun updatePresentData()
+    internal abstract suspend fun updatePresentData()
 
-    protected abstract suspend fun onColorSourceUpdate(needUpdate: Boolean)
+    internal abstract suspend fun onColorSourceUpdate(needUpdate: Boolean)
 
     protected abstract fun onSearchUpdate()
 
@@ -349,9 +347,9 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
         updateColors: Boolean = false
     )
 
-    protected open fun startRecommendations() {}
+    internal open fun startRecommendations() {}
 
-    protected fun prepareTagFiltersList(items: List<TagSessionEntity>): FilterModel? =
+    internal fun prepareTagFiltersList(items: List<TagSessionEntity>): FilterModel? =
         if (items.isNotEmpty()) {
             // index is the position after sorting by id. A null title becomes "".
             items.sortedBy { it.id }.mapIndexed { index, tag ->
@@ -374,7 +372,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
             }
         } else null
 
-    protected fun prepareTrackFiltersList(items: List<SessionTrack>): FilterModel? =
+    internal fun prepareTrackFiltersList(items: List<SessionTrack>): FilterModel? =
         if (items.isNotEmpty()) {
             items.sortedWith(trackComparator).mapIndexed { index, item ->
                 FilterModel(
@@ -396,7 +394,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
             }
         } else null
 
-    protected fun prepareTypeFiltersList(items: List<SessionTypeEntity>): FilterModel? =
+    internal fun prepareTypeFiltersList(items: List<SessionTypeEntity>): FilterModel? =
         if (items.isNotEmpty()) {
             items.sortedBy { it.id }.mapIndexed { index, item ->
                 FilterModel(
@@ -420,10 +418,10 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
 
     protected open fun onListReady(daysCount: Int) {}
 
-    protected abstract fun sessionDays(filters: Map<Int, Set<FilterModel>>): Flow<List<Long>>
-    protected abstract fun sessionsListFlowForDay(day: ZonedDateTime): Flow<List<SessionSealed>>
+    internal abstract fun sessionDays(filters: Map<Int, Set<FilterModel>>): Flow<List<Long>>
+    internal abstract fun sessionsListFlowForDay(day: ZonedDateTime): Flow<List<SessionSealed>>
 
-    protected suspend fun updateDaysListPresence() {
+    internal suspend fun updateDaysListPresence() {
         val logTag = tagLoc
         Log.d(TAG, "$logTag: updateDaysListPresence()")
         val daysSource = daysSource
@@ -466,7 +464,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
         }
     }
 
-    private fun handleDaysLongList(list: List<Long>) {
+    internal fun handleDaysLongList(list: List<Long>) {
         val tagLoc = tagLoc
 
         Log.d(TAG, "$tagLoc: handleDaysLongList() -> date long list size: ${list.size}")
@@ -520,7 +518,7 @@ abstract class SessionsViewModel(protected val preFilters: List<QueryFilter>) : 
 
     protected abstract suspend fun updateSelectedDay(day: ZonedDateTime)
 
-    protected fun updateFilters(
+    internal fun updateFilters(
         filterModels: List<FilterModel>?,
         checked: Map<Int, Set<FilterModel>>
     ) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun SessionsViewModel.combineRequestValues(collector: FlowCollector<Unit>, it: Array<out Any?>) {
 	userAccount = (it.getOrNull(0) as? UserAccount)?.account
 	config = it.getOrNull(1) as? Config
-	excludedList = it.getOrNull(2) as? List<Int>
+	excludedList = it.getOrNull(2) as? List<Long>
 	if (listReady) {
 		updatePresentData()
 	}

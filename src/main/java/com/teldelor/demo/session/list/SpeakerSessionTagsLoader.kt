@@ -8,6 +8,6 @@ import com.teldelor.demo.tools.db.entity.helpers.SpeakerSessionTag
 class SpeakerSessionTagsLoader(private val viewModel: SpeakersListViewModel) {
 
     suspend fun load(): List<SpeakerSessionTag>? {
-        return viewModel.repository?.speakerSessionTagsList()
+        return viewModel.repository?.speakerSessionTags()
     }
 }

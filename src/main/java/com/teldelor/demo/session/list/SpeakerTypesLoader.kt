@@ -8,6 +8,6 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionType
 class SpeakerTypesLoader(private val viewModel: SpeakersListViewModel) {
 
     suspend fun load(): List<SessionType>? {
-        return viewModel.repository?.speakersTypes()
+        return viewModel.repository?.speakerSessionTypes()
     }
 }

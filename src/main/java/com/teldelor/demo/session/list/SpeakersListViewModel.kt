@@ -59,9 +59,9 @@ class SpeakersListViewModel (
     override val analyticObjectType: AnalyticObjectType = AnalyticObjectType.Speaker
 
     val speakerShowProfile get() = _speakerShowProfile as LiveData<SingleEventInfo<Account>>
-    private val _speakerShowProfile = MutableLiveData<SingleEventInfo<Account>>()
+    internal val _speakerShowProfile = MutableLiveData<SingleEventInfo<Account>>()
     val moderatorShowProfile get() = _moderatorShowProfile as LiveData<SingleEventInfo<Account>>
-    private val _moderatorShowProfile = MutableLiveData<SingleEventInfo<Account>>()
+    internal val _moderatorShowProfile = MutableLiveData<SingleEventInfo<Account>>()
 
     init {
         // Opens the requested speaker or moderator profile, if any was passed in
@@ -84,7 +84,7 @@ class SpeakersListViewModel (
 
     override suspend fun getItemsListFlow(
         config: Config?,
-        excludedList: List<Any>?
+        excludedList: List<Long>
     ): Flow<List<Account>> =
         if (fromSession != null)  {
             repository?.speakersBySession(fromSession, config, excludedList)
@@ -94,7 +94,7 @@ class SpeakersListViewModel (
 
     override suspend fun getRecommendationsListFlow(
         config: Config?,
-        excludedList: List<Any>?
+        excludedList: List<Long>
     ): Flow<List<Account>>? = repository?.recommendSpeakers(config, excludedList)
 
     override suspend fun prepareFiltersList(items: List<Account>): List<FilterModel> {
@@ -133,19 +133,19 @@ class SpeakersListViewModel (
                             result.add(
                                 FilterModel(
                                     groupType = FilterModel.FilterType.SessionType,
-                                    type = FilterModel.FilterItemType.SectionTitle,
+                                    itemType = FilterModel.FilterItemType.SectionTitle,
                                     items = sessionTypeMap.keys.sortedBy { type -> type.title }.mapIndexed { index, item ->
                                         FilterModel(
                                             id = item.id,
                                             title = item.title,
                                             groupType = FilterModel.FilterType.SessionType,
-                                            type = FilterModel.FilterItemType.Checkable,
+                                            itemType = FilterModel.FilterItemType.Checkable,
                                             order = index,
-                                            groupOrder = countFilters
+                                            groupId = countFilters
                                         )
                                     },
-                                    groupOrder = countFilters,
-                                    sectionTitle = R.string.by_session_types
+                                    groupId = countFilters,
+                                    titleRes = R.string.by_session_types
                                 )
                             )
                         }
@@ -166,19 +166,19 @@ class SpeakersListViewModel (
                             result.add(
                                 FilterModel(
                                     groupType = FilterModel.FilterType.SessionTag,
-                                    type = FilterModel.FilterItemType.SectionTitle,
+                                    itemType = FilterModel.FilterItemType.SectionTitle,
                                     items = sessionTagMap.keys.sortedBy { tag -> tag.title }.mapIndexed { index, item ->
                                         FilterModel(
                                             id = item.id,
                                             title = item.title,
                                             groupType = FilterModel.FilterType.SessionTag,
-                                            type = FilterModel.FilterItemType.Checkable,
+                                            itemType = FilterModel.FilterItemType.Checkable,
                                             order = index,
-                                            groupOrder = countFilters
+                                            groupId = countFilters
                                         )
                                     },
-                                    groupOrder = countFilters,
-                                    sectionTitle = R.string.by_session_tag
+                                    groupId = countFilters,
+                                    titleRes = R.string.by_session_tag
                                 )
                             )
                         }
@@ -201,19 +201,19 @@ class SpeakersListViewModel (
                             result.add(
                                 FilterModel(
                                     groupType = FilterModel.FilterType.SessionTrack,
-                                    type = FilterModel.FilterItemType.SectionTitle,
+                                    itemType = FilterModel.FilterItemType.SectionTitle,
                                     items = map.keys.sortedBy { track -> track.title }.mapIndexed { index, item ->
                                         FilterModel(
                                             id = item.id,
                                             title = item.title,
                                             groupType = FilterModel.FilterType.SessionTrack,
-                                            type = FilterModel.FilterItemType.Checkable,
+                                            itemType = FilterModel.FilterItemType.Checkable,
                                             order = index,
-                                            groupOrder = countFilters
+                                            groupId = countFilters
                                         )
                                     },
-                                    groupOrder = countFilters,
-                                    sectionTitle = R.string.by_track
+                                    groupId = countFilters,
+                                    titleRes = R.string.by_track
                                 )
                             )
                         }
@@ -267,20 +267,20 @@ class SpeakersListViewModel (
         result.add(
             FilterModel(
                 groupType = FilterModel.FilterType.Country,
-                type = FilterModel.FilterItemType.SectionTitle,
+                itemType = FilterModel.FilterItemType.SectionTitle,
                 items = countries.sortedBy { it.name }.map { item ->
                     FilterModel(
                         id = item.id,
                         title = item.name,
                         groupType = FilterModel.FilterType.Country,
                         fieldName = "country",
-                        type = FilterModel.FilterItemType.Checkable,
+                        itemType = FilterModel.FilterItemType.Checkable,
                         order = order++,
-                        groupOrder = currentGroupOrder
+                        groupId = currentGroupOrder
                     )
                 },
-                groupOrder = currentGroupOrder,
-                sectionTitle = R.string.by_countries
+                groupId = currentGroupOrder,
+                titleRes = R.string.by_countries
             )
         )
     }
@@ -299,19 +299,19 @@ class SpeakersListViewModel (
         result.add(
             FilterModel(
                 groupType = FilterModel.FilterType.Category,
-                type = FilterModel.FilterItemType.SectionTitle,
+                itemType = FilterModel.FilterItemType.SectionTitle,
                 items = set.sortedBy { it.title }.mapIndexed { index, item ->
                     FilterModel(
                         id = item.id,
                         title = item.title,
                         groupType = FilterModel.FilterType.Category,
-                        type = FilterModel.FilterItemType.Checkable,
+                        itemType = FilterModel.FilterItemType.Checkable,
                         order = index,
-                        groupOrder = currentGroupOrder
+                        groupId = currentGroupOrder
                     )
                 },
-                groupOrder = currentGroupOrder,
-                sectionTitle = R.string.by_person_categories
+                groupId = currentGroupOrder,
+                titleRes = R.string.by_person_categories
             )
         )
     }
@@ -355,8 +355,8 @@ class SpeakersListViewModel (
                 filtersList
             )
 
-            viewModel.setEnableSearch(!embedded)
-            viewModel.setEnableTopButtons(!embedded)
+            viewModel.enableSearch = !embedded
+            viewModel.enableTopButtons = !embedded
             // Clears every argument after the ones needed are read, so a later factory call for
             // the same fragment sees no filters, no session and no profile to open.
             fragment.arguments?.clear()
@@ -366,8 +366,8 @@ class SpeakersListViewModel (
 
     override fun applyFilterModel(
         filterModel: FilterModel,
-        list: List<FilterItemWrapper<*>>
-    ): List<FilterItemWrapper<*>>? {
+        list: List<FilterItemWrapper<Account>>
+    ): List<FilterItemWrapper<Account>>? {
         return when (filterModel.groupType) {
             FilterModel.FilterType.ActivityCategory -> {
                 list.filter { item ->
@@ -462,15 +462,15 @@ class SpeakersListViewModel (
             // Product groups are processed in name order, so their group orders follow that order.
             productGroups.sortedBy { it.name }.forEach { group ->
                 withContext(contextIO) {
-                    repository?.personInterestCategories(group.id)
+                    repository?.personInterestCategories(group.categories)
                 }?.let { categories ->
                     newGroupOrder += 1
                     if (categories.isNotEmpty()) {
                         val tree = CategoryTree.prepareTree(categories)
                         val filtered = CategoryTree.prepareCategories(
                             tree,
-                            typeGroup = FilterModel.FilterType.InterestCategory,
-                            groupOrder = newGroupOrder
+                            groupType = FilterModel.FilterType.InterestCategory,
+                            groupId = newGroupOrder
                         )
                         // When the tree has a single root, its children move up one level so that
                         // root is not shown as an extra wrapper. If decrementLevel gives null, no
@@ -485,11 +485,11 @@ class SpeakersListViewModel (
                             // single section without product groups uses the string resource
                             // instead.
                             groupedCategories += FilterModel(
-                                type = FilterModel.FilterItemType.SectionTitle,
+                                itemType = FilterModel.FilterItemType.SectionTitle,
                                 groupType = FilterModel.FilterType.InterestCategory,
                                 items = subItems,
                                 title = group.name,
-                                groupOrder = newGroupOrder
+                                groupId = newGroupOrder
                             )
                         }
                     }
@@ -499,8 +499,8 @@ class SpeakersListViewModel (
             // group produced a section.
             if (groupedCategories.isNotEmpty()) {
                 result += FilterModel(
-                    type = FilterModel.FilterItemType.GroupHeader,
-                    sectionTitle = R.string.by_interest_category
+                    itemType = FilterModel.FilterItemType.GroupHeader,
+                    titleRes = R.string.by_interest_category
                 )
                 result.addAll(groupedCategories)
             }
@@ -514,8 +514,8 @@ class SpeakersListViewModel (
                     val tree = CategoryTree.prepareTree(it)
                     val filtered = CategoryTree.prepareCategories(
                         tree,
-                        typeGroup = FilterModel.FilterType.InterestCategory,
-                        groupOrder = newGroupOrder
+                        groupType = FilterModel.FilterType.InterestCategory,
+                        groupId = newGroupOrder
                     )
                     val subItems = if (filtered.size == 1) {
                         CategoryTree.decrementLevel(filtered[0].items)
@@ -524,11 +524,11 @@ class SpeakersListViewModel (
                     }
                     if (subItems != null) {
                         result += FilterModel(
-                            type = FilterModel.FilterItemType.SectionTitle,
+                            itemType = FilterModel.FilterItemType.SectionTitle,
                             groupType = FilterModel.FilterType.InterestCategory,
                             items = subItems,
-                            sectionTitle = R.string.by_interest_category,
-                            groupOrder = newGroupOrder
+                            titleRes = R.string.by_interest_category,
+                            groupId = newGroupOrder
                         )
                     }
                 }
@@ -551,15 +551,15 @@ class SpeakersListViewModel (
             val groupedCategories = arrayListOf<FilterModel>()
             productGroups.sortedBy { it.name }.forEach { group ->
                 withContext(contextIO) {
-                    repository?.personActivityCategories(group.id)
+                    repository?.personActivityCategories(group.categories)
                 }?.let { categories ->
                     newGroupOrder += 1
                     if (categories.isNotEmpty()) {
                         val tree = CategoryTree.prepareTree(categories)
                         val filtered = CategoryTree.prepareCategories(
                             tree,
-                            typeGroup = FilterModel.FilterType.ActivityCategory,
-                            groupOrder = newGroupOrder,
+                            groupType = FilterModel.FilterType.ActivityCategory,
+                            groupId = newGroupOrder,
                             productGroupId = group.id
                         )
                         val subItems = if (filtered.size == 1) {
@@ -569,11 +569,11 @@ class SpeakersListViewModel (
                         }
                         if (subItems != null) {
                             groupedCategories += FilterModel(
-                                type = FilterModel.FilterItemType.SectionTitle,
+                                itemType = FilterModel.FilterItemType.SectionTitle,
                                 groupType = FilterModel.FilterType.ActivityCategory,
                                 items = subItems,
                                 title = group.name,
-                                groupOrder = newGroupOrder,
+                                groupId = newGroupOrder,
                                 productGroupId = group.id
                             )
                         }
@@ -582,8 +582,8 @@ class SpeakersListViewModel (
             }
             if (groupedCategories.isNotEmpty()) {
                 result += FilterModel(
-                    type = FilterModel.FilterItemType.GroupHeader,
-                    sectionTitle = R.string.by_activity_category
+                    itemType = FilterModel.FilterItemType.GroupHeader,
+                    titleRes = R.string.by_activity_category
                 )
                 result.addAll(groupedCategories)
             }
@@ -597,8 +597,8 @@ class SpeakersListViewModel (
                     val tree = CategoryTree.prepareTree(it)
                     val filtered = CategoryTree.prepareCategories(
                         tree,
-                        typeGroup = FilterModel.FilterType.ActivityCategory,
-                        groupOrder = newGroupOrder
+                        groupType = FilterModel.FilterType.ActivityCategory,
+                        groupId = newGroupOrder
                     )
                     val subItems = if (filtered.size == 1) {
                         CategoryTree.decrementLevel(filtered[0].items)
@@ -607,11 +607,11 @@ class SpeakersListViewModel (
                     }
                     if (subItems != null) {
                         result += FilterModel(
-                            type = FilterModel.FilterItemType.SectionTitle,
+                            itemType = FilterModel.FilterItemType.SectionTitle,
                             groupType = FilterModel.FilterType.ActivityCategory,
                             items = subItems,
-                            sectionTitle = R.string.by_activity_category,
-                            groupOrder = newGroupOrder
+                            titleRes = R.string.by_activity_category,
+                            groupId = newGroupOrder
                         )
                     }
                 }
@@ -621,24 +621,19 @@ class SpeakersListViewModel (
     }
 
     override fun sortingSelectorAscending(): Comparator<FilterItemWrapper<Account>> {
-        // Speakers with the same name are ordered by pendingId and then id, so ties always end in
-        // the same order.
+        // Speakers with the same name are ordered by id, so ties always end in the same order.
         return compareBy<FilterItemWrapper<Account>> {
-            it.item.name
-        }.thenBy {
-            it.item.pendingId
+            it.item.title
         }.thenBy {
             it.item.id
         }
     }
 
     override fun sortingSelectorDescending(): Comparator<FilterItemWrapper<Account>> {
-        // All three keys are reversed, so ties come out in exactly the opposite order to the
+        // Both keys are reversed, so ties come out in exactly the opposite order to the
         // ascending sort.
         return compareByDescending<FilterItemWrapper<Account>> {
-            it.item.name
-        }.thenByDescending {
-            it.item.pendingId
+            it.item.title
         }.thenByDescending {
             it.item.id
         }

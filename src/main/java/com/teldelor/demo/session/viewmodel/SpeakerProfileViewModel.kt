@@ -28,7 +28,7 @@ class SpeakerProfileViewModel(
     val matchmakingInfoExpanded = _matchmakingInfoExpanded.asStateFlow()
 
     override fun requestObject(): Flow<Account> = flow {
-        repository.getAccount(favoriteObject.value.id)?.let { emit(it) }
+        repository?.getAccount(favoriteObject.value.id)?.let { emit(it) }
     }
 
     override fun updateColors(colorTime: Long) {

@@ -150,6 +150,10 @@ interface DbRepository {
 
     fun meetingDetailFlow(id: Long): Flow<MeetingDbModel>
     fun meetingRating(id: Long): Flow<MeetingRatingsDetail?>
+    /** Start times (epoch seconds) of the user's meetings. */
+    fun meetingDates(): Flow<List<Long>>
+    /** The user's meetings within [start]..[end] (epoch seconds). */
+    fun meetingsByDay(start: Long, end: Long): Flow<List<MeetingDbModel>>
 
     /** All categories, or those below [parent]. */
     fun getCategories(parent: Long? = null): List<CategoryEntity>

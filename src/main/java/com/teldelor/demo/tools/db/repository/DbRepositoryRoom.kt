@@ -264,6 +264,10 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun meetingRating(id: Long): Flow<MeetingRatingsDetail?> = db.userMeetingDAO().meetingRating(id)
 
+    override fun meetingDates(): Flow<List<Long>> = db.userMeetingDAO().meetingDates()
+
+    override fun meetingsByDay(start: Long, end: Long): Flow<List<MeetingDbModel>> = db.userMeetingDAO().meetingsByDay(start, end)
+
     override fun getCategories(parent: Long?): List<CategoryEntity> {
         val all = db.categoryDAO().all()
         if (parent == null) return all

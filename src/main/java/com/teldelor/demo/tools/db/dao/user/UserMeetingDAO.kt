@@ -71,4 +71,11 @@ abstract class UserMeetingDAO : BaseDAO<UserMeetingEntity>() {
     @Transaction
     @Query("SELECT * FROM user_meeting WHERE id = :id")
     abstract fun meetingRating(id: Long): Flow<MeetingRatingsDetail?>
+
+    @Query("SELECT start FROM user_meeting WHERE start IS NOT NULL")
+    abstract fun meetingDates(): Flow<List<Long>>
+
+    @Transaction
+    @Query("SELECT * FROM user_meeting WHERE start <= :end AND `end` >= :start ORDER BY start, `end`")
+    abstract fun meetingsByDay(start: Long, end: Long): Flow<List<MeetingDbModel>>
 }
