@@ -64,6 +64,7 @@ data class Config(
     @Transient var appMenuMessages: ApplicationMenuItemBase? = null
     @Transient var appMenuParticipants: ApplicationMenuItemBase? = null
     @Transient var appMenuConnections: ApplicationMenuItemBase? = null
+    @Transient var appMenuBasket: ApplicationMenuItemBase? = null
 
     fun clearPredefinedMenu() {
         preparedMenu = null
@@ -73,6 +74,7 @@ data class Config(
         appMenuMessages = null
         appMenuParticipants = null
         appMenuConnections = null
+        appMenuBasket = null
     }
 
     fun prepareMenu(context: Context, titleUppercase: TitleMenuUppercase?) {
@@ -90,6 +92,7 @@ data class Config(
         appMenuMessages = appMenuByType(ApplicationMenuType.Messages)
         appMenuParticipants = appMenuByType(ApplicationMenuType.Visitors)
         appMenuConnections = appMenuByType(ApplicationMenuType.Connections)
+        appMenuBasket = appMenuByType(ApplicationMenuType.Basket)
     }
 
     /** The first prepared menu item of [type], in sections too. */

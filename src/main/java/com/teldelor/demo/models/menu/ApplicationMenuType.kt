@@ -17,4 +17,5 @@ enum class ApplicationMenuType {
     @SerializedName("favorite_products") FavoriteProducts,
     @SerializedName("exhibitor_products") ExhibitorProducts,
     @SerializedName("briefcase") BriefCase,
+    @SerializedName("basket") Basket,
 }

@@ -24,20 +24,20 @@ class ScheduleFavoritesFragment : ScheduleListFragment() {
     override val isFavorited: Boolean = true
 
     /**
-     * Both tracks share id 0L, and sortWeight 0 and 1 put sessions before meetings. Titles are
+     * Both tracks share id 0L, and orderNum 0 and 1 put sessions before meetings. Titles are
      * uppercased with the device's default locale.
      */
     val sessionsTrack = SessionCategoryEntity(
         id = 0L,
         title = EPApplication.epApp.resources.getString(R.string.my_sessions).uppercase(Locale.getDefault()),
-        colorHex = "#ffffff",
-        sortWeight = 0
+        color = "#ffffff",
+        orderNum = 0
     )
     val meetingsTrack = SessionCategoryEntity(
         id = 0L,
         title = EPApplication.epApp.resources.getString(R.string.my_meetings).uppercase(Locale.getDefault()),
-        colorHex = "#ffffff",
-        sortWeight = 1
+        color = "#ffffff",
+        orderNum = 1
     )
 
     override var tracks = listOf(sessionsTrack)

@@ -90,6 +90,7 @@ class SessionDialogFragment : FixedDialogFragment() {
     companion object {
         private const val TAG = "SessionDialogFragment"
         private const val TAG_BASKET_DIALOG = "$TAG.basket"
+        private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
         const val ARGUMENT_SESSION = "$TAG.session"
 

@@ -44,7 +44,7 @@ class SessionRatingViewModel(rating: UserSessionRatingEntity): ObservableViewMod
      */
     init {
         _starRatingData.value = rating.rating
-        note = rating.notes
+        _noteLiveData.value = rating.notes ?: ""
         session = rating.session
     }
 

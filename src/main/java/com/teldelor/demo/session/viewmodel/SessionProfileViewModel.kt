@@ -105,8 +105,8 @@ class SessionProfileViewModel(
     private val _showScheduleAction = MutableStateFlow(ScheduleActionState.Hide)
     val showScheduleAction = _showScheduleAction.asStateFlow()
 
-    private val _openRoom = MutableLiveData<SingleEventInfo<Pair<Long, String>>>()
-    val openRoom: LiveData<SingleEventInfo<Pair<Long, String>>> = _openRoom
+    private val _openRoom = MutableLiveData<SingleEventInfo<Pair<Long, String?>>>()
+    val openRoom: LiveData<SingleEventInfo<Pair<Long, String?>>> = _openRoom
 
     private val _login = MutableLiveData<SingleEventInfo<Boolean>>()
     val login: LiveData<SingleEventInfo<Boolean>> = _login
@@ -223,14 +223,14 @@ class SessionProfileViewModel(
     override fun startRequestData() {
         super.startRequestData()
         broadcastTimeZoneFlow
-            .getFlow()
+            .flow
             .onEach { _changeTimeZone.value = it }
             .launchIn(viewModelScope)
 
         // CountDownTimer counts elapsed time, not wall-clock time, so a manual time or date change
         // re-runs the whole join-room evaluation.
         broadcastTimeFlow
-            .getFlow()
+            .flow
             .onEach { onItemCollected(favoriteObject.value) }
             .launchIn(viewModelScope)
     }
@@ -255,7 +255,7 @@ class SessionProfileViewModel(
             val account = AppDelegate.getInstance().user?.account
             session.updateScheduleActionState(account)
             // A null restriction message means access is allowed.
-            val accessAllow = session.getAccessRestrictionMessage() == null
+            val accessAllow = session.accessRestrictionMessage == null
 
             val showScheduleAction = session.scheduleActionState
             _showScheduleAction.value = showScheduleAction

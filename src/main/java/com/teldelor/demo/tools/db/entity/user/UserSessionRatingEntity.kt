@@ -1,8 +1,10 @@
 package com.teldelor.demo.tools.db.entity.user
 
+import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import kotlinx.parcelize.Parcelize
 
 @Entity(
     tableName = "user_session_rating",
@@ -11,6 +13,7 @@ import androidx.room.Index
         Index(value = ["session"], unique = true)
     ]
 )
+@Parcelize
 data class UserSessionRatingEntity(
     @ColumnInfo(name = "session")
     var session: Long = 0,
@@ -20,4 +23,4 @@ data class UserSessionRatingEntity(
     var notes: String? = null,
     @ColumnInfo(name = "stored")
     var sended: Boolean = false
-)
+) : Parcelable
