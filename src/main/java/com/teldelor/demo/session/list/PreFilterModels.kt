@@ -16,50 +16,45 @@ internal fun SessionsViewModel.preFilterModels(): List<FilterModel>? {
             is QueryFilter.SessionCategory -> {
                 // Categories get the track filter type and group 0, so they join the track group.
                 FilterModel(
-                    value = it.value,
-                    filterType = FilterModel.FilterType.SessionTrack,
-                    isSelected = true,
+                    id = it.value,
+                    groupType = FilterModel.FilterType.SessionTrack,
                     itemType = FilterModel.FilterItemType.Checkable,
                     groupId = 0
-                )
+                ).apply { isChecked = true }
             }
             is QueryFilter.SessionEType -> {
                 // SessionEType is built exactly like SessionType, in group 2.
                 FilterModel(
-                    value = it.value,
-                    filterType = FilterModel.FilterType.SessionType,
-                    isSelected = true,
+                    id = it.value,
+                    groupType = FilterModel.FilterType.SessionType,
                     itemType = FilterModel.FilterItemType.Checkable,
                     groupId = 2
-                )
+                ).apply { isChecked = true }
             }
             is QueryFilter.SessionTag -> {
                 // Group ids: 0 is tracks, 1 is tags, 2 is types.
                 FilterModel(
-                    value = it.value,
-                    filterType = FilterModel.FilterType.SessionTag,
-                    isSelected = true,
+                    id = it.value,
+                    groupType = FilterModel.FilterType.SessionTag,
                     itemType = FilterModel.FilterItemType.Checkable,
                     groupId = 1
-                )
+                ).apply { isChecked = true }
             }
             is QueryFilter.SessionTrack -> {
                 FilterModel(
-                    value = it.value,
-                    filterType = FilterModel.FilterType.SessionTrack,
-                    isSelected = true,
+                    id = it.value,
+                    groupType = FilterModel.FilterType.SessionTrack,
                     itemType = FilterModel.FilterItemType.Checkable,
                     groupId = 0
-                )
+                ).apply { isChecked = true }
             }
             is QueryFilter.SessionType -> {
                 FilterModel(
-                    value = it.value,
-                    filterType = FilterModel.FilterType.SessionType,
-                    isSelected = true,
+                    id = it.value,
+                    groupType = FilterModel.FilterType.SessionType,
                     itemType = FilterModel.FilterItemType.Checkable,
                     groupId = 2
-                )
+                ).apply { isChecked = true }
             }
             else -> { null }
         }
