@@ -50,6 +50,9 @@ class SpeakerProfileActivity : BaseProfileActivity<Account>(), SpeakerProfileInt
                 if (newTask) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
         }
+
+        fun Activity.startSpeakerProfile(account: Account, fromSession: Long?, isModerator: Boolean) =
+            startSpeakerProfile(this, account, fromSession, isModerator, false)
     }
 
     private val binding: ActivitySpeakerBinding by activityBinding(R.layout.activity_speaker)
