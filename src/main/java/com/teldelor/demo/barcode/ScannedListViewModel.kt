@@ -278,7 +278,7 @@ class ScannedListViewModel(
         }
     }
 
-    protected override suspend fun prepareFiltersList(items: List<ScanAccountDbModel>): List<FilterType> {
+    override suspend fun prepareFiltersList(items: List<ScanAccountDbModel>): List<FilterType> {
         return emptyList()
     }
 

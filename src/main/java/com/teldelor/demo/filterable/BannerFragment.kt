@@ -90,7 +90,7 @@ class BannerFragment : Fragment(), BannerRotateInterface {
         // Clip the image to the container's outline so it follows the container's shape.
         binding.imageContainer.clipToOutline = true
         // The banner stays hidden until an image has loaded.
-        gone(binding.bannerWrapView)
+        binding.bannerWrapView.gone()
 
         binding.bannerImage.setOnSingleClickListener {
             sponsorInfo?.run {
@@ -143,7 +143,7 @@ class BannerFragment : Fragment(), BannerRotateInterface {
             sponsorInfo = container
 
             binding.bannerImage.setImageDrawable(drawable)
-            visible(binding.bannerWrapView)
+            binding.bannerWrapView.visible()
 
             viewModel.bannerSponsorId
                 .let { rotateId ->

@@ -8,7 +8,7 @@ import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
  * Filters within one group are OR-ed and groups are AND-ed. With groups {1: {A, B}, 2: {C}}, the
  * result is the items matching A or B, narrowed to those also matching C.
  */
-internal fun <T> filterByMap(
+internal fun <T : FavoriteInterface> filterByMap(
     model: FilterableViewModel<T>,
     checkedFilterList: kotlin.collections.Map<Int, Set<FilterModel>>,
     items: List<FilterItemWrapper<T>>

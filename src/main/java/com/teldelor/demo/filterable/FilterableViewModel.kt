@@ -35,8 +35,8 @@ import kotlinx.coroutines.withContext
 
 abstract class FilterableViewModel<T>(
     private val listFragmentClass: String,
-    private val isEmbeddedView: Boolean = false,
-    private var preFiltersList: List<QueryFilter>? = null
+    internal val isEmbeddedView: Boolean = false,
+    internal var preFiltersList: List<QueryFilter>? = null
 ) : ViewModel() where T : Any, T : FavoriteInterface {
     companion object {
         private const val TAG = "FilterableViewModel"
@@ -45,21 +45,21 @@ abstract class FilterableViewModel<T>(
 
     // current state data
     var isFilteredList: Boolean = false
-        private set
+        internal set
     var supplementWrapHeight = 0
     var enableExpand: Boolean = false
-        private set
+        internal set
     var enableSearch = true
     var enableTopButtons = true
-    private var listReady = false
+    internal var listReady = false
     private var listReadyRecommendation = false
     private var getItemsListJob: Job? = null
     private var userAccountJob: Job? = null
-    private var recommendationsJob: Job? = null
+    internal var recommendationsJob: Job? = null
 
     // data storage
     var sourceItems = emptyList<FilterItemWrapper<T>>()
-        protected set
+        internal set
     private var preFilteredItems = emptyList<FilterItemWrapper<T>>()
     private var filteredItems = emptyList<FilterItemWrapper<T>>()
     private val _presentedItems = MutableStateFlow(FilterablePresentedItems<T>(null, false))
@@ -68,9 +68,9 @@ abstract class FilterableViewModel<T>(
     val presentedRecommendationItems: LiveData<List<FilterItemWrapper<T>>> = _presentedRecommendationItems
     protected val _showAdditionalButton = MutableStateFlow(false)
     val showAdditionalButton = _showAdditionalButton.asStateFlow()
-    protected val _filterList = MutableLiveData<List<FilterModel>>()
+    internal val _filterList = MutableLiveData<List<FilterModel>>()
     val filterList: LiveData<List<FilterModel>> = _filterList
-    protected open val checkedFilterList = LinkedHashMap<Int, Set<FilterModel>>()
+    internal open val checkedFilterList = LinkedHashMap<Int, Set<FilterModel>>()
     private val _sortAscending = MutableStateFlow(true)
     val sortAscending = _sortAscending.asStateFlow()
     var searchText: String? = null
@@ -88,7 +88,7 @@ abstract class FilterableViewModel<T>(
 
     fun getIsFilteredList() = isFilteredList
 
-    private fun handlePrefilters(
+    internal fun handlePrefilters(
         items: List<FilterModel>,
         queryFilters: MutableList<QueryFilter>,
         checkedFilterList: HashMap<Int, HashSet<FilterModel>>
@@ -253,7 +253,7 @@ abstract class FilterableViewModel<T>(
      * @param list List<FilterItemWrapper<T>>
      * @return List<FilterItemWrapper<T>>
      */
-    protected open suspend fun doFilter(
+    internal open suspend fun doFilter(
         filters: Map<Int, Set<FilterModel>>,
         list: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>> {
@@ -269,7 +269,7 @@ abstract class FilterableViewModel<T>(
         }
     }
 
-    protected open suspend fun postFiltering(
+    internal open suspend fun postFiltering(
         source: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>>? {
         return null
@@ -278,7 +278,7 @@ abstract class FilterableViewModel<T>(
     protected val errorHandler = CoroutineExceptionHandler { _, exception ->
         Log.e(TAG, "$thisTag: ${exception.message}", exception)
     }
-    protected val contextDefault = Dispatchers.Default + errorHandler
+    internal val contextDefault = Dispatchers.Default + errorHandler
     val contextIO = Dispatchers.IO + errorHandler
 
     open val repository: DbRepository?
@@ -287,12 +287,12 @@ abstract class FilterableViewModel<T>(
     val sponsorsCount
         get() = AppDelegate.instance.event!!.sponsorsCount
 
-    protected abstract suspend fun prepareFiltersList(items: List<T>): List<FilterModel>
+    internal abstract suspend fun prepareFiltersList(items: List<T>): List<FilterModel>
 
     /**
      * refresh presented data based on the sourceItems List
      */
-    protected fun prepareData(
+    internal fun prepareData(
         filtering: Boolean = true,
         sorting: Boolean = false,
         sortAscending: Boolean = _sortAscending.value,
@@ -348,7 +348,7 @@ abstract class FilterableViewModel<T>(
         }
     }
 
-    private suspend fun search(
+    internal suspend fun search(
         text: String,
         filtered: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>> {
@@ -357,7 +357,7 @@ abstract class FilterableViewModel<T>(
         }
     }
 
-    private suspend fun sort(
+    internal suspend fun sort(
         order: Boolean,
         list: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>> {
@@ -445,7 +445,7 @@ abstract class FilterableViewModel<T>(
      * Read once at construction. Later changes arrive through the subscription in
      * startRequestData.
      */
-    private var scannedListSource: List<Long> = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value ?: emptyList()
+    internal var scannedListSource: List<Long> = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value ?: emptyList()
     init {
         Log.d(TAG, "${getObjectScopeName()}: init")
     }
@@ -468,8 +468,8 @@ abstract class FilterableViewModel<T>(
     }
 
     fun isEmbeddedView() = isEmbeddedView
-    private var isExpanded = !isEmbeddedView
-    private val controlledTransformList = ControlledRunner<List<FilterItemWrapper<T>>>()
+    internal var isExpanded = !isEmbeddedView
+    internal val controlledTransformList = ControlledRunner<List<FilterItemWrapper<T>>>()
     private val controlledRecommendationTransformList = ControlledRunner<List<FilterItemWrapper<T>>>()
 
     /**
@@ -502,12 +502,12 @@ abstract class FilterableViewModel<T>(
         return presentedItems.value.list?.getOrNull(position)?.item
     }
 
-    private var recommendationSourceList: List<FilterItemWrapper<T>>? = null
+    internal var recommendationSourceList: List<FilterItemWrapper<T>>? = null
     /**
      * Each emission is wrapped with the current colors and user, then pushed to the recommendation
      * list.
      */
-    protected open suspend fun startRecommendations(config: Config?, scannedList: List<Long>): Flow<List<T>>? {
+    internal open suspend fun startRecommendations(config: Config?, scannedList: List<Long>): Flow<List<T>>? {
         return getRecommendationsListFlow(config, scannedList)?.onEach { list ->
             recommendationSourceList = buildItemWrappers(config, list, scannedList, this)
             prepareRecommendationList(config)

@@ -1,11 +1,12 @@
 package com.teldelor.demo.filterable
 
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlinx.coroutines.withContext
 
 /**
  * Returns null when none of the three flags is set; otherwise filters on contextDefault.
  */
-internal suspend fun <T> FilterableViewModel<T>.prepareDataResult3(
+internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataResult3(
     filtering: Boolean,
     updateColors: Boolean,
     updateUserAccountId: Boolean,

@@ -1,9 +1,10 @@
 package com.teldelor.demo.filterable
 
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlin.math.min
 import kotlinx.coroutines.withContext
 
-internal suspend fun <T> FilterableViewModel<T>.prepareDataResult5(
+internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataResult5(
     postFiltered: List<FilterItemWrapper<T>>,
     sortAscending: Boolean,
 ): List<FilterItemWrapper<T>> {

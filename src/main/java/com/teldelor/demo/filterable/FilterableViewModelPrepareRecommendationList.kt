@@ -8,7 +8,7 @@ import com.teldelor.demo.tools.extension.isEnableMeeting
 import com.teldelor.demo.tools.extension.isEnableSendMessage
 import kotlinx.coroutines.withContext
 
-internal suspend fun <T> FilterableViewModel<T>.prepareRecommendationList(
+internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareRecommendationList(
     updateColors: Boolean,
     config: Config?,
 ): List<FilterItemWrapper<T>>? {
@@ -22,7 +22,7 @@ internal suspend fun <T> FilterableViewModel<T>.prepareRecommendationList(
 
     return withContext(contextDefault) {
         val scannedList = scannedListSource
-        val enableMessaging = config?.isEnableMessaging() ?: false
+        val enableMessaging = config?.isEnableMessaging ?: false
         list?.map {
             // Every item must implement FavoriteInterface, or this cast throws.
             val id = (it.item as FavoriteInterface).id

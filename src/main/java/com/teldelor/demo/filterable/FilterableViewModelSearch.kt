@@ -1,6 +1,8 @@
 package com.teldelor.demo.filterable
 
-internal fun <T> FilterableViewModel<T>.searchFiltered(
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
+
+internal fun <T : FavoriteInterface> FilterableViewModel<T>.searchFiltered(
     text: String?,
     filtered: List<FilterItemWrapper<T>>,
 ): List<FilterItemWrapper<T>> {

@@ -2,13 +2,14 @@ package com.teldelor.demo.filterable
 
 import android.util.Log
 import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import com.teldelor.demo.tools.testing.EspressoIdlingResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlin.jvm.internal.Ref
 
-internal suspend inline fun <T> handleItemsList(
+internal suspend inline fun <T : FavoriteInterface> handleItemsList(
     model: FilterableViewModel<T>,
     isRequestedData: Ref.BooleanRef,
     config: Config?,
@@ -48,7 +49,7 @@ internal suspend inline fun <T> handleItemsList(
                 )
             } // only this block will resume
         }
-    model.setSourceItems(resultItems)
+    model.sourceItems = resultItems
     model.prepareData()
     model.onListReady(resultItems.size)
 

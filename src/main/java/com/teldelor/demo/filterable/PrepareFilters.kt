@@ -2,6 +2,7 @@ package com.teldelor.demo.filterable
 
 import android.util.Log
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import com.teldelor.libraries.utils.extension.objectScopeName
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope
  * @return The prepared filters list.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend inline fun <T> prepareFilters(
+internal suspend inline fun <T : FavoriteInterface> prepareFilters(
     model: FilterableViewModel<T>,
     itemsList: List<T>,
     coroutineScope: CoroutineScope
-): List<FilterItemWrapper<T>> {
+): List<FilterModel> {
 
     // Pre-filters are resolved against the freshly built filters list, so they need that list
     // first.
@@ -29,7 +30,7 @@ internal suspend inline fun <T> prepareFilters(
 
         // Pending pre-filters replace any previously checked filters rather than merging with
         // them.
-        val resultMap = hashMapOf<Int, Set<FilterModel>>()
+        val resultMap = hashMapOf<Int, HashSet<FilterModel>>()
         Log.d(model.thisTag, "${coroutineScope.objectScopeName}: prefilter: $prefilters")
 
         // The pre-filters are passed as a mutable copy, leaving the stored list untouched.

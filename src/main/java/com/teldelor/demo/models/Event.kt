@@ -33,6 +33,8 @@ data class Event(
     @SerializedName("community") val community: Boolean = false,
     @SerializedName("config") var config: Config? = null,
     @SerializedName("permissions") var permissions: List<EventPermissions>? = null,
+    @SerializedName("sponsors_count") val sponsorsCount: Int = 0,
+    @SerializedName("hide_filter_is_new") val hideFilterIsNew: Boolean = false,
 ) {
 
     /** The rules for users of one visitor [userCategory] (null: the rules for any other user). */
