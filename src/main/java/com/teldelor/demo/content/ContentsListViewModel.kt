@@ -18,7 +18,7 @@ class ContentsListViewModel(
 ) : FilterableViewModel<ContentDetail>(ContentsListFragment::class.java.canonicalName ?: "ContentsListFragment") {
 
     override val analyticObjectType = AnalyticObjectType.FileContent
-    override val filterTypeBusinessArea: FilterModel.FilterType? = null
+    override val filterTypeBusinessArea = FilterModel.FilterType.Category
     override val filterTypeTag: FilterModel.FilterType? = null
 
     override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<ContentDetail>> =

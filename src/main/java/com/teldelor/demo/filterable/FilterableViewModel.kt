@@ -349,11 +349,11 @@ abstract class FilterableViewModel<T>(
     }
 
     internal suspend fun search(
-        text: String,
+        text: String?,
         filtered: List<FilterItemWrapper<T>>
     ): List<FilterItemWrapper<T>> {
         return withContext(contextDefault) {
-            filtered.filter { searchText(it, text) }
+            searchFiltered(text, filtered)
         }
     }
 

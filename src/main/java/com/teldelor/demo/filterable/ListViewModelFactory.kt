@@ -37,4 +37,4 @@ abstract class ListViewModelFactory<M : FavoriteInterface, T : FilterableViewMod
 inline fun <reified M : Favorite, reified VM : FilterableViewModel<M>> FilterableListFragment<M>.viewModels(
     noinline ownerProducer: () -> ViewModelStoreOwner = { this },
     noinline factoryProducer: (() -> ListViewModelFactory<M, VM>)? = null
-) = createViewModelLazy(VM::class, { ownerProducer().viewModelStore }, factoryProducer)
+) = createViewModelLazy(VM::class, { ownerProducer().viewModelStore }, factoryProducer = factoryProducer)

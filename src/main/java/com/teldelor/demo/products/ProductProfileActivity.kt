@@ -10,8 +10,11 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.ActivityProductPrBinding
 import com.teldelor.demo.deeplinks.DeepLinkTarget
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
+import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.profile.BaseProfileActivity
+import com.teldelor.demo.profile.profileViewModels
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -73,6 +76,9 @@ class ProductProfileActivity : BaseProfileActivity<ProductDbModel>() {
             invalidateOptionsMenu()
         }.launchIn(lifecycleScope)
     }
+
+    /** The product screen has no message or meeting buttons; the exhibitor's actions are set by the view model. */
+    override fun updateVisibleActionButtons(account: UserAccount?, config: Config?, favoriteIdsExcluded: List<Long>, favoriteObject: ProductDbModel?) = Unit
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, MENU_FAVORITE_ID, Menu.NONE, if (viewModel.product.isFavorite) "\u2605" else "\u2606")

@@ -128,7 +128,7 @@ class SocialListViewModel(
         Log.d(TAG, "prepareSocialConfig(response: $response)")
         viewModelScope.launch {
             // Cached so a later failed config request can still start searches.
-            AppDelegate.instance.socialData = response
+            AppDelegate.instance.setSocialData(response)
             // Earlier searches are cancelled and awaited before new ones start, so two rounds
             // don't fill sourceData at the same time.
             facebookJob?.cancelAndJoin()

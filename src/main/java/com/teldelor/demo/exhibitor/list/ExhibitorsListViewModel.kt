@@ -172,7 +172,7 @@ class ExhibitorsListViewModel(
                     if (!AppDelegate.instance.config?.filters?.productGroups.isNullOrEmpty()) {
                         // one section per configured product group
                         AppDelegate.instance.config?.filters?.productGroups?.sortedBy { group -> group.id }?.forEach { groupName ->
-                            val categories = withContext(contextIO) { repository?.productCategories(groupName.id) }
+                            val categories = withContext(contextIO) { repository?.productCategories(categories = groupName.categories) }
                             categories?.let {
                                 val preparedFilters = CategoryTree.prepareCategories(
                                     CategoryTree.prepareTree(it),
@@ -320,7 +320,7 @@ class ExhibitorsListViewModel(
             .thenByDescending { it.item.exhibitor?.category?.position }
             .thenByDescending { it.item.exhibitor?.exhibitor?.name }
 
-    private val sortExhibitorComparator = compareBy<ExhibitorCategoryHelper> { it.category?.position }
+    internal val sortExhibitorComparator = compareBy<ExhibitorCategoryHelper> { it.category?.position }
 
     override fun searchText(model: FilterItemWrapper<Account>, text: String): Boolean = model.item.searchBaseFields(text)
 

@@ -11,9 +11,14 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.ActivityExhibitorProfileBinding
 import com.teldelor.demo.deeplinks.DeepLinkTarget
 import com.teldelor.demo.profile.BaseProfileActivity
+import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.profile.TagsExpandState
+import com.teldelor.demo.profile.profileViewModels
 import com.teldelor.demo.profile.customblock.CustomBlockAdapter
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import com.teldelor.demo.tools.extension.isEnableMeeting
+import com.teldelor.demo.tools.extension.isEnableSendMessage
 import com.teldelor.demo.tools.extension.setHtml
 import com.teldelor.libraries.utils.extension.openInBrowser
 import kotlinx.coroutines.CoroutineScope
@@ -78,6 +83,15 @@ class ExhibitorProfileActivity : BaseProfileActivity<Account>(), ExhibitorProfil
         binding.setModel(viewModel)
         binding.setHandler(this)
         ExhibitorProfileCollector(this).invoke(lifecycleScope)
+    }
+
+    /** A scanned exhibitor can always be met and, with messaging on, written to; others as permitted. */
+    override fun updateVisibleActionButtons(account: UserAccount?, config: Config?, favoriteIdsExcluded: List<Long>, favoriteObject: Account?) {
+        val scanned = favoriteObject != null && favoriteObject.id in favoriteIdsExcluded
+        binding.messageBtnContainer.isVisible = favoriteObject != null && (config?.isEnableMessaging ?: false) &&
+                (scanned || favoriteObject.isEnableSendMessage(config?.userPermissions))
+        binding.meetingBtnContainer.isVisible = favoriteObject != null &&
+                (scanned || favoriteObject.isEnableMeeting(config?.userPermissions))
     }
 
     fun openLink(url: String) {

@@ -25,4 +25,8 @@ data class ExhibitorCategoryEntity(
     var disableBuyersList: Boolean = false,
     @ColumnInfo(name = "enable_table_meetings")
     var enableTableMeetings: Boolean = false
-) : Parcelable
+) : Parcelable {
+    /** Categories are ordered by id, as the category filters list them. */
+    val position: Long
+        get() = id
+}

@@ -85,4 +85,8 @@ data class ExhibitorEntity(
     var standTitle: String? = null,
     @ColumnInfo(name = "hall_title")
     var hallTitle: String? = null
-) : Parcelable
+) : Parcelable {
+    /** The exhibitor's name is its company. */
+    val name: String?
+        get() = company
+}
