@@ -50,7 +50,7 @@ class ProductsListViewModel(
      * The source is picked in a fixed priority: favorites, then brand, then exhibitor, then all
      * products. If there is no repository, an empty flow is returned, which emits no list at all.
      */
-    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<ProductDbModel>> = if (isFavorite) {
+    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<ProductDbModel>> = (if (isFavorite) {
         repository?.productsFavorite(config, excludedList)
     } else if (brand != null) {
         repository?.productsByBrand(brand!!, config, excludedList)
@@ -68,7 +68,7 @@ class ProductsListViewModel(
         }
     } else {
         repository?.products(config, excludedList)
-    }
+    })
         ?: flow { }
 
     private val _productNotFound = MutableLiveData<SingleEventInfo<Boolean>>()
