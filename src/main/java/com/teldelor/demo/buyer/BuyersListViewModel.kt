@@ -242,6 +242,7 @@ class BuyersListViewModel(
                         }
                     }
                 }
+                else -> {}
             }
             // Every configured page consumes a sectionIndex, even one that adds nothing, so
             // indices follow filterOrderConfig order and may have gaps.

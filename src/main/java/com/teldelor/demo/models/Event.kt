@@ -26,6 +26,7 @@ data class Event(
     @SerializedName("start") val start: ZonedDateTime? = null,
     @SerializedName("end") val end: ZonedDateTime? = null,
     @SerializedName("web_url") val webUrl: String? = null,
+    @SerializedName("api_url") val apiUrl: String? = null,
     @SerializedName("img_url") val imgUrl: String? = null,
     @SerializedName("tags") val tags: List<Tag>? = null,
     @SerializedName("multilogin") val multilogin: Boolean = false,

@@ -1,6 +1,8 @@
 package com.teldelor.demo.models
 
 import android.os.Parcelable
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -11,4 +13,13 @@ data class SocialLinks(
     @SerializedName("twitter") val twitter: String? = null,
     @SerializedName("youtube") val youtube: String? = null,
     @SerializedName("linkedin") val linkedin: String? = null,
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** The links from their stored JSON text (an account's social_links); null when absent or unreadable. */
+        fun parse(json: String?): SocialLinks? = try {
+            json?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, SocialLinks::class.java) }
+        } catch (e: JsonParseException) {
+            null
+        }
+    }
+}

@@ -4,6 +4,7 @@ import android.util.Base64
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.google.crypto.tink.Aead
 import com.google.gson.Gson
@@ -51,6 +52,14 @@ class User(json: UserJson, aead: Aead?, eventId: Long) {
 
     val objectTypes: ObjectTypes?
         get() = person?.let { ObjectTypes(it.exhibitorRole != null, it.isBuyer, it.isSpeaker, it.isModerator) }
+
+    /** The own account as an [Account] (null until the event's data has been downloaded). */
+    fun toAccount(): Account? = account?.let {
+        Account(
+            it.account, it.exhibitor, categoriesOwn = it.categoriesOwn, categoriesInterest = it.categoriesInterest,
+            visitorCategory = it.visitorCategory, rolesRelation = it.rolesRelation
+        )
+    }
 
     fun toJson(aead: Aead?, eventId: Long): String {
         val crypted = aead?.let {

@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.models.config.filters.ConfigFilters
 import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.config.permissions.PermissionItem
+import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
@@ -110,4 +112,48 @@ data class Config(
     fun isEqualsColors(other: Config?): Boolean =
         other != null && color1 == other.color1 && color2 == other.color2 && color3 == other.color3 &&
                 color4 == other.color4 && color5 == other.color5 && color6 == other.color6
+
+    companion object {
+        /** Profile-field sections take group ids from here on, clear of the lists' own sections. */
+        private const val FieldGroupIdBase = 1000
+
+        /**
+         * The filter sections of the profile fields [filters] over [items], one per field the accounts
+         * hold a value of: account columns (company, country, ...) offer their values, custom fields
+         * their values under the option's name, a checkbox one item for the checked accounts ("1").
+         * Item ids are negative, so they never match a database id.
+         */
+        fun countryAccountFilterConverter(items: List<Account>, filters: List<ProfileField>): List<FilterModel> =
+            filters.mapIndexedNotNull { index, profileField ->
+                val name = profileField.name ?: return@mapIndexedNotNull null
+                val column = Account.fieldForName(name)
+                val values: List<Pair<String, String>> = when {
+                    column != null -> items.mapNotNull { it.getFieldValue(column)?.takeIf { v -> v.isNotBlank() } }
+                        .distinct().sorted().map { it to it }
+                    profileField.isCheckBox ->
+                        if (items.any { a -> a.customFields?.any { it.name == name && it.checkBoxValue } == true })
+                            listOf("1" to (profileField.label ?: profileField.title ?: name)) else emptyList()
+                    else -> items.flatMap { a -> a.customFields.orEmpty().filter { it.name == name }.mapNotNull { it.value } }
+                        .filter { it.isNotBlank() }.distinct()
+                        .map { value -> value to (profileField.options?.firstOrNull { it.value == value }?.name ?: value) }
+                        .sortedBy { it.second }
+                }
+                if (values.isEmpty()) return@mapIndexedNotNull null
+                val groupId = FieldGroupIdBase + index
+                val groupType = FilterModel.FilterType.Field(profileField.type)
+                FilterModel(
+                    title = profileField.label ?: profileField.title ?: name,
+                    groupType = groupType,
+                    itemType = FilterModel.FilterItemType.SectionTitle,
+                    groupId = groupId,
+                    fieldName = name,
+                    items = values.mapIndexed { order, (value, title) ->
+                        FilterModel(
+                            id = -(groupId * 1000L + order + 1), title = title, groupType = groupType, order = order,
+                            groupId = groupId, value = value, fieldName = name
+                        )
+                    }
+                )
+            }
+    }
 }

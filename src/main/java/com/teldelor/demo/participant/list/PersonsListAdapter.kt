@@ -17,7 +17,7 @@ import com.teldelor.libraries.utils.extension.setHidden
  */
 class PersonsListAdapter(
     private val checked: () -> List<Long>?,
-    private val itemDetailCallback: (DetailAction<Account>) -> Unit,
+    private val itemDetailCallback: (DetailAction.ItemDetail<Account>) -> Unit,
     updateCallback: () -> Unit
 ) : FilterableAdapter<Account>() {
 

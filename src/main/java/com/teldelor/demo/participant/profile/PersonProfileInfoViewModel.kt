@@ -116,7 +116,7 @@ class PersonProfileInfoViewModel(
                 withContext(Dispatchers.Default) {
                     // Empty strings become null so observers get a single "absent" value.
                     Container(
-                        socialLinks = person.account.socialLinks,
+                        socialLinks = SocialLinks.parse(person.account.socialLinks),
                         message = person.account.message?.takeIf { it.isNotEmpty() },
                         ownCategories = person.categoriesOwn,
                         interestCategories = person.categoriesInterest,

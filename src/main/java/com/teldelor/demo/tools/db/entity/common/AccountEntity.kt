@@ -102,4 +102,8 @@ data class AccountEntity(
     var birthdate: String? = null,
     @ColumnInfo(name = "external_qr")
     var externalQR: String? = null
-) : Parcelable
+) : Parcelable {
+    /** The company under the profile field's name ("companyname"). */
+    val companyname: String?
+        get() = company
+}

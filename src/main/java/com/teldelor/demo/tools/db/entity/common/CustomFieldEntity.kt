@@ -37,4 +37,12 @@ data class CustomFieldEntity(
     var fieldType: FieldType = FieldType.Text(""),
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id")
     var id: Long = 0
-) : Parcelable
+) : Parcelable {
+    /** The value as shown. */
+    val title: String?
+        get() = value
+
+    /** A checkbox field is on when its value is "1" or "true". */
+    val checkBoxValue: Boolean
+        get() = value == "1" || value.equals("true", ignoreCase = true)
+}
