@@ -56,8 +56,8 @@ class User(json: UserJson, aead: Aead?, eventId: Long) {
     /** The own account as an [Account] (null until the event's data has been downloaded). */
     fun toAccount(): Account? = account?.let {
         Account(
-            it.account, it.exhibitor, categoriesOwn = it.categoriesOwn, categoriesInterest = it.categoriesInterest,
-            visitorCategory = it.visitorCategory, rolesRelation = it.rolesRelation
+            it.account, it.exhibitor, it.customFields, it.categoriesOwn, it.categoriesInterest,
+            it.visitorCategory, rolesRelation = it.rolesRelation
         )
     }
 

@@ -6,6 +6,7 @@ import androidx.room.Junction
 import androidx.room.Relation
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.CustomFieldEntity
 import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
 import com.teldelor.demo.tools.db.entity.common.RelationAccountCategoryInterestEntity
 import com.teldelor.demo.tools.db.entity.common.RelationAccountCategoryOwnEntity
@@ -32,6 +33,8 @@ data class UserAccount(
     val visitorCategory: VisitorCategoryEntity?,
     @Relation(parentColumn = "id", entityColumn = "account")
     val rolesRelation: List<RelationAccountRolesEntity>,
+    @Relation(parentColumn = "id", entityColumn = "account")
+    val customFields: List<CustomFieldEntity>? = null,
 ) {
     @Ignore
     val id: Long = account.id
