@@ -1,6 +1,10 @@
 package com.teldelor.demo.deeplinks
 
 import android.os.Parcelable
+import com.teldelor.demo.tools.analytics.AnalyticAction
+import com.teldelor.demo.tools.analytics.AnalyticObjectType
+import com.teldelor.demo.tools.analytics.AnalyticSourceData
+import com.teldelor.demo.tools.analytics.ObjectTypes
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -18,6 +22,21 @@ data class DeepLinkTarget(
 
     @IgnoredOnParcel
     override var inProgress: Boolean = false
+
+    /** The scan of this link for analytics: the target object, flagged with its parent's kind. */
+    val analyticDataScan: AnalyticSourceData
+        get() = AnalyticSourceData(
+            AnalyticAction.QRScan,
+            when (target) {
+                TargetType.Exhibitor -> AnalyticObjectType.Exhibitor
+                TargetType.Product -> AnalyticObjectType.Product
+                TargetType.ContentMedia -> AnalyticObjectType.FileContent
+                TargetType.Visitor -> AnalyticObjectType.Visitor
+            },
+            id.toString(),
+            parentObjectId = parentId?.toString(),
+            objectTypes = parent?.let { ObjectTypes(isExhibitor = it == ParentType.Exhibitor, isProduct = it == ParentType.Product) }
+        )
 
     enum class TargetType { Exhibitor, Product, ContentMedia, Visitor }
 

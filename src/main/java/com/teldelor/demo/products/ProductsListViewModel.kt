@@ -238,13 +238,12 @@ class ProductsListViewModel(
                     //region product profile fields filters
                     val config = AppDelegate.instance.config
                     val profileFields = config?.profileProductFieldsFilters
-                    // groupId follows the first generated model, then is raised here and again at
-                    // the end of the loop. For example, entering with 2 and a first model at 2,
-                    // the next type gets 4.
+                    // groupId follows the last generated model, then is raised here and again at
+                    // the end of the loop, so the next type never reuses a field section's id.
                     groupId = if (profileFields != null) {
                         val filtersModels = Config.countryProductsFilterConverter(items, profileFields)
                         list.addAll(filtersModels)
-                        filtersModels.firstOrNull()?.groupId ?: groupId
+                        filtersModels.lastOrNull()?.groupId ?: groupId
                     } else groupId
                     groupId += 1
                     //endregion

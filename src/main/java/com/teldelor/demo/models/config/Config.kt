@@ -8,6 +8,7 @@ import com.teldelor.demo.models.Event
 import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.models.menu.ApplicationMenuInterface
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
@@ -134,6 +135,43 @@ data class Config(
                         if (items.any { a -> a.customFields?.any { it.name == name && it.checkBoxValue } == true })
                             listOf("1" to (profileField.label ?: profileField.title ?: name)) else emptyList()
                     else -> items.flatMap { a -> a.customFields.orEmpty().filter { it.name == name }.mapNotNull { it.value } }
+                        .filter { it.isNotBlank() }.distinct()
+                        .map { value -> value to (profileField.options?.firstOrNull { it.value == value }?.name ?: value) }
+                        .sortedBy { it.second }
+                }
+                if (values.isEmpty()) return@mapIndexedNotNull null
+                val groupId = FieldGroupIdBase + index
+                val groupType = FilterModel.FilterType.Field(profileField.type)
+                FilterModel(
+                    title = profileField.label ?: profileField.title ?: name,
+                    groupType = groupType,
+                    itemType = FilterModel.FilterItemType.SectionTitle,
+                    groupId = groupId,
+                    fieldName = name,
+                    items = values.mapIndexed { order, (value, title) ->
+                        FilterModel(
+                            id = -(groupId * 1000L + order + 1), title = title, groupType = groupType, order = order,
+                            groupId = groupId, value = value, fieldName = name
+                        )
+                    }
+                )
+            }
+
+        /**
+         * The same sections for products: product columns offer their values, custom fields theirs
+         * under the option's name, a checkbox one item for the checked products ("1").
+         */
+        fun countryProductsFilterConverter(items: List<ProductDbModel>, filters: List<ProfileField>): List<FilterModel> =
+            filters.mapIndexedNotNull { index, profileField ->
+                val name = profileField.name ?: return@mapIndexedNotNull null
+                val column = ProductDbModel.fieldForName(name)
+                val values: List<Pair<String, String>> = when {
+                    column != null -> items.mapNotNull { it.getFieldValue(column)?.takeIf { v -> v.isNotBlank() } }
+                        .distinct().sorted().map { it to it }
+                    profileField.isCheckBox ->
+                        if (items.any { p -> p.customFields?.any { it.name == name && it.value == "1" } == true })
+                            listOf("1" to (profileField.label ?: profileField.title ?: name)) else emptyList()
+                    else -> items.flatMap { p -> p.customFields.orEmpty().filter { it.name == name }.map { it.value } }
                         .filter { it.isNotBlank() }.distinct()
                         .map { value -> value to (profileField.options?.firstOrNull { it.value == value }?.name ?: value) }
                         .sortedBy { it.second }
