@@ -4,6 +4,7 @@ import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
@@ -107,6 +108,12 @@ interface DbRepository {
     fun productsEntityByExhibitor(exhibitor: Long): Flow<List<ProductEntity>>
     /** The images and media of [exhibitor]. */
     fun contentEntityByExhibitor(exhibitor: Long): Flow<List<ContentEntity>>
+    /** All images and media of the event, with their favourite and progress state. */
+    fun contents(): Flow<List<ContentDetail>>
+    /** The favourite images and media (the briefcase). */
+    fun contentsFavorite(): Flow<List<ContentDetail>>
+    /** The media file with this id, or null. */
+    fun contentMediaById(id: Long): ContentDetail?
     /** Ids of the products noted with [meeting]. */
     fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>>
 

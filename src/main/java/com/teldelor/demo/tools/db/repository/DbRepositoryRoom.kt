@@ -10,6 +10,7 @@ import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.helpers.CategoryTree
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
@@ -204,6 +205,21 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun contentEntityByExhibitor(exhibitor: Long): Flow<List<ContentEntity>> =
         combine(db.contentImageDAO().byExhibitor(exhibitor), db.contentMediaDAO().byExhibitor(exhibitor)) { images, media -> images + media }
+
+    override fun contents(): Flow<List<ContentDetail>> {
+        val images = combine(db.contentImageDAO().all(), db.userImageDAO().all(), db.userImageDAO().progress()) { list, favorites, progress ->
+            list.map { image -> ContentDetail.ContentImageDetail(image, progress.firstOrNull { it.id == image.id }, favorites.firstOrNull { it.id == image.id }) }
+        }
+        val media = combine(db.contentMediaDAO().all(), db.userMediaDAO().all(), db.userMediaDAO().progress()) { list, favorites, progress ->
+            list.map { file -> ContentDetail.ContentMediaDetail(file, progress.firstOrNull { it.id == file.id }, favorites.firstOrNull { it.id == file.id }) }
+        }
+        return combine(images, media) { i, m -> i + m }
+    }
+
+    override fun contentsFavorite(): Flow<List<ContentDetail>> = contents().map { list -> list.filter { it.isFavorite } }
+
+    override fun contentMediaById(id: Long): ContentDetail? =
+        db.contentMediaDAO().byId(id)?.let { ContentDetail.ContentMediaDetail(it, null, null) }
 
     override fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>> =
         db.userMeetingProductDao().productsByMeeting(meeting)

@@ -16,4 +16,7 @@ abstract class ContentImageDAO : BaseDAO<ContentEntity.ContentImageEntity>() {
 
     @Query("SELECT content_image.* FROM content_image INNER JOIN relation_exhibitor_image AS r ON r.content = content_image.id WHERE r.exhibitor = :exhibitor")
     abstract fun byExhibitor(exhibitor: Long): Flow<List<ContentEntity.ContentImageEntity>>
+
+    @Query("SELECT * FROM content_image")
+    abstract fun all(): Flow<List<ContentEntity.ContentImageEntity>>
 }
