@@ -336,6 +336,8 @@ abstract class FilterableViewModel<T>(
                     val text = searchText
                     val found = if (text.isNullOrEmpty()) source else search(text, source)
                     val sorted = sort(sortAscending, found)
+                    // Expand is offered only when more items exist than the collapsed view shows.
+                    enableExpand = sorted.size > initialEmbeddedItemsCount
                     // An embedded view that is not expanded shows only the first 3 items, taken
                     // after sorting and search.
                     if (isExpanded()) sorted else sorted.take(initialEmbeddedItemsCount)
@@ -432,6 +434,11 @@ abstract class FilterableViewModel<T>(
                 _filterList.value = filters
                 sourceItems = buildItemWrappers(config, items, scannedList, this@FilterableViewModel)
                 prepareData()
+                // The idling resource taken in startRequestData is released once, on the first list.
+                if (!listReady) {
+                    listReady = true
+                    EspressoIdlingResource.decrement()
+                }
             }.launchIn(this@launch)
             recommendationsJob?.cancel()
             recommendationsJob = startRecommendations(config, scannedList)?.launchIn(this@launch)
