@@ -55,6 +55,10 @@ class ExhibitorProfileActivity : BaseProfileActivity<Account>(), ExhibitorProfil
             })
         }
 
+        /** Opens the exhibitor's profile from this activity, as the meeting profile calls it. */
+        fun Activity.showExhibitorProfile(account: Account) =
+            showExhibitorProfile(this, account, null, null, false, null, false)
+
         fun showExhibitorProfileByAccountId(activity: Activity, accountId: Long) =
             showFound(activity) { AppDelegate.instance.dbRepository?.exhibitorAccountById(accountId) }
 
