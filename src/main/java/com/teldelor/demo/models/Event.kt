@@ -26,6 +26,7 @@ data class Event(
     @SerializedName("start") val start: ZonedDateTime? = null,
     @SerializedName("end") val end: ZonedDateTime? = null,
     @SerializedName("web_url") val webUrl: String? = null,
+    @SerializedName("api_url") val apiUrl: String? = null,
     @SerializedName("img_url") val imgUrl: String? = null,
     @SerializedName("tags") val tags: List<Tag>? = null,
     @SerializedName("multilogin") val multilogin: Boolean = false,
@@ -33,6 +34,8 @@ data class Event(
     @SerializedName("community") val community: Boolean = false,
     @SerializedName("config") var config: Config? = null,
     @SerializedName("permissions") var permissions: List<EventPermissions>? = null,
+    @SerializedName("sponsors_count") val sponsorsCount: Int = 0,
+    @SerializedName("hide_filter_is_new") val hideFilterIsNew: Boolean = false,
 ) {
 
     /** The rules for users of one visitor [userCategory] (null: the rules for any other user). */

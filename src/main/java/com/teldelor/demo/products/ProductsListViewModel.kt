@@ -50,7 +50,7 @@ class ProductsListViewModel(
      * The source is picked in a fixed priority: favorites, then brand, then exhibitor, then all
      * products. If there is no repository, an empty flow is returned, which emits no list at all.
      */
-    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<ProductDbModel>> = if (isFavorite) {
+    override suspend fun getItemsListFlow(config: Config?, excludedList: List<Long>): Flow<List<ProductDbModel>> = (if (isFavorite) {
         repository?.productsFavorite(config, excludedList)
     } else if (brand != null) {
         repository?.productsByBrand(brand!!, config, excludedList)
@@ -68,7 +68,7 @@ class ProductsListViewModel(
         }
     } else {
         repository?.products(config, excludedList)
-    }
+    })
         ?: flow { }
 
     private val _productNotFound = MutableLiveData<SingleEventInfo<Boolean>>()
@@ -238,13 +238,12 @@ class ProductsListViewModel(
                     //region product profile fields filters
                     val config = AppDelegate.instance.config
                     val profileFields = config?.profileProductFieldsFilters
-                    // groupId follows the first generated model, then is raised here and again at
-                    // the end of the loop. For example, entering with 2 and a first model at 2,
-                    // the next type gets 4.
+                    // groupId follows the last generated model, then is raised here and again at
+                    // the end of the loop, so the next type never reuses a field section's id.
                     groupId = if (profileFields != null) {
                         val filtersModels = Config.countryProductsFilterConverter(items, profileFields)
                         list.addAll(filtersModels)
-                        filtersModels.firstOrNull()?.groupId ?: groupId
+                        filtersModels.lastOrNull()?.groupId ?: groupId
                     } else groupId
                     groupId += 1
                     //endregion
