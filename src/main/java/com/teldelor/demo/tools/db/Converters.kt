@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.teldelor.demo.tools.db.entity.helpers.FieldType
+import com.teldelor.demo.tools.request.socket.model.ChatMessageDirection
 import com.teldelor.demo.tools.utils.links.QueryFilter
 import java.time.Instant
 import java.time.ZoneId
@@ -29,4 +30,11 @@ class Converters {
 
     @TypeConverter
     fun toQueryFilter(value: String?): QueryFilter? = value?.let { Gson().fromJson(it, QueryFilter::class.java) }
+
+    /** Stored as its index: 0 = In, 1 = Out. */
+    @TypeConverter
+    fun fromChatMessageDirection(value: ChatMessageDirection?): Int? = value?.ordinal
+
+    @TypeConverter
+    fun toChatMessageDirection(value: Int?): ChatMessageDirection? = value?.let { ChatMessageDirection.values().getOrNull(it) }
 }

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request.networking
 
+import com.teldelor.demo.meeting.request.viewmodel.MeetingRequestResponse
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.networking.response.CheckinResponse
 import com.teldelor.demo.tools.request.networking.response.MeetingCancelResponse
@@ -72,6 +73,10 @@ class ApiMeetingRepository(private val api: ApiMeetings) {
         suspend fun cancel(@Field("meeting_id") meetingId: Long, @Field("reason") reason: String): MeetingCancelResponse
 
         @FormUrlEncoded
+        @POST("meetings/confirm")
+        suspend fun confirm(@Field("meeting_id") meetingId: Long): MeetingRequestResponse
+
+        @FormUrlEncoded
         @POST("meetings/checkin")
         suspend fun checkin(
             @Field("meeting_id") meetingId: Long,
@@ -133,6 +138,9 @@ class ApiMeetingRepository(private val api: ApiMeetings) {
 
     suspend fun cancel(meetingId: Long, reason: String): Resource<MeetingCancelResponse> =
         responseHandler.handleRequest { api.cancel(meetingId, reason) }
+
+    suspend fun confirm(id: Long): Resource<MeetingRequestResponse> =
+        responseHandler.handleRequest { api.confirm(id) }
 
     suspend fun checkinMeeting(id: Long, code: String, userId: Long, userToken: String): Resource<CheckinResponse> =
         responseHandler.handleRequest { api.checkin(id, code, userId, userToken) }

@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.entity.user
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
+import com.teldelor.demo.tools.request.socket.model.ChatMessageDirection
 import java.time.ZonedDateTime
 
 @Entity(
@@ -20,7 +21,7 @@ data class UserChatMessageEntity(
     @ColumnInfo(name = "chat_id")
     var chatId: String? = null,
     @ColumnInfo(name = "direction")
-    var direction: Int? = null,
+    var direction: ChatMessageDirection? = null,
     @ColumnInfo(name = "message")
     var message: String? = null,
     @ColumnInfo(name = "isRead")
