@@ -17,18 +17,18 @@ import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.capture.BarcodeCaptureActivity
 import com.teldelor.demo.barcode.capture.BarcodeContractData
-import com.teldelor.demo.barcode.editcontact.EditContactActivity.Companion.showProfile
+import com.teldelor.demo.barcode.editcontact.EditContactActivity
 import com.teldelor.demo.databinding.ActivityMeetingProfileBinding
 import com.teldelor.demo.dialogs.AlertDialogFragment
 import com.teldelor.demo.dialogs.InfoDialogFragment
-import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity.Companion.showExhibitorProfile
+import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.interfaces.PersonsListItemSelectListener
 import com.teldelor.demo.meeting.request.MeetingRequestActivity.Companion.startMeetingRequestForResult
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.participant.list.PersonsListFragment
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.profile.profileViewModels
-import com.teldelor.demo.session.SpeakerProfileActivity.Companion.startSpeakerProfile
+import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.SessionDateTimeFormatter
 import com.teldelor.demo.tools.analytics.AnalyticAction
@@ -111,8 +111,8 @@ class MeetingProfileActivity :
                     show(getString(R.string.success_meeting_checked_account).format(accountName), ContextCompat.getColor(this@MeetingProfileActivity, R.color.success))
                     // After a successful check-in both lists are refreshed with the meeting's
                     // current checked state.
-                    guestsListFragment?.updateChecked(viewModel.favoriteObject.value.meeting.checked)
-                    hostsListFragment?.updateChecked(viewModel.favoriteObject.value.meeting.checked)
+                    guestsListFragment?.updateChecked(viewModel.favoriteObject.value.checked)
+                    hostsListFragment?.updateChecked(viewModel.favoriteObject.value.checked)
                 }
             }
             viewModel.showJoinRoom.onEach {
@@ -204,7 +204,7 @@ class MeetingProfileActivity :
 
     private fun fillViews(item: MeetingDbModel, showPlaceholder: Boolean) {
         val host = item.meeting.host
-        val ids = item.meeting.hosts
+        val ids = item.hosts.map { it.accountId }
         // The user is the host when the single host id equals their user id or when any entry in
         // hosts equals their account id; a host is shown the guest, everyone else is shown the
         // host.
@@ -239,12 +239,12 @@ class MeetingProfileActivity :
         binding.guestWrap.setOnSingleClickListener {
             profile?.run {
                 if (account.isSpeaker || account.isModerator) {
-                    this@MeetingProfileActivity.startSpeakerProfile(profile, null, account.isModerator)
+                    SpeakerProfileActivity.startSpeakerProfile(this@MeetingProfileActivity, profile, null, account.isModerator, false)
                 } else {
                     if (account.exhibitorRole == ExhibitorRole.Owner)
-                        this@MeetingProfileActivity.showExhibitorProfile(profile)
+                        ExhibitorProfileActivity.showExhibitorProfile(this@MeetingProfileActivity, profile, null, null, false, null, false)
                     else
-                        this@MeetingProfileActivity.showProfile(profile, false)
+                        EditContactActivity.showProfile(this@MeetingProfileActivity, profile, false, false)
                 }
             }
         }
@@ -265,7 +265,7 @@ class MeetingProfileActivity :
             // hidden.
             if (guestsListFragment == null) {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.meetingGuestsList, PersonsListFragment.newInstance(filterData = item.meeting.id to false, setChecked = item.meeting.checked), TAG_FRAGMENT_GUESTS)
+                    .replace(R.id.meetingGuestsList, PersonsListFragment.newInstance(filterData = item.meeting.id to false, setChecked = item.checked), TAG_FRAGMENT_GUESTS)
                     .commit()
             }
         }
@@ -275,7 +275,7 @@ class MeetingProfileActivity :
             binding.meetingHostsWrap.visibility = View.VISIBLE
             if (hostsListFragment == null) {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.meetingHostsList, PersonsListFragment.newInstance(filterData = item.meeting.id to true, setChecked = item.meeting.checked), TAG_FRAGMENT_HOSTS)
+                    .replace(R.id.meetingHostsList, PersonsListFragment.newInstance(filterData = item.meeting.id to true, setChecked = item.checked), TAG_FRAGMENT_HOSTS)
                     .commit()
             }
         }
@@ -374,7 +374,7 @@ class MeetingProfileActivity :
     }
 
     override fun onItemSelect(action: DetailAction.ItemDetail<Account>) {
-        showProfile(action.item, false)
+        EditContactActivity.showProfile(this, action.item, false, false)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -153,14 +153,14 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
     private val broadcastTimeZoneFlow = ReceiverFlower(
         context = EPApplication.epApp,
         initFlow = ZoneId.systemDefault(),
-        epilog = { ZoneId.systemDefault() },
+        epilog = { _, _ -> ZoneId.systemDefault() },
         intentFilters = arrayOf(Intent.ACTION_TIMEZONE_CHANGED)
     )
 
     private val broadcastTimeFlow = ReceiverFlower(
         context = EPApplication.epApp,
         initFlow = System.currentTimeMillis(),
-        epilog = { System.currentTimeMillis() },
+        epilog = { _, _ -> System.currentTimeMillis() },
         intentFilters = arrayOf(Intent.ACTION_TIME_CHANGED, Intent.ACTION_DATE_CHANGED)
     )
 
@@ -187,7 +187,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
 
     override fun onItemCollected(item: MeetingDbModel) {
         viewModelScope.launch {
-            if (item.status == MeetingStatus.CONFIRMED) {
+            if (item.status == MeetingStatus.Confirmed) {
                 handleConfirmedStatus()
             } else {
                 _showJoinRoomDemo.emit(false)
@@ -226,7 +226,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                     _showConfirmButton.value = false
                     _showCheckin.emit(true)
                     // check-in is done once all participants are checked
-                    val checked = item.guests.size + item.hosts.size == item.meeting.checked.size
+                    val checked = item.guests.size + item.hosts.size == item.checked.size
                     // Stays enabled until the checked count equals guests plus hosts.
                     _enableCheckin.emit(!checked)
                 } else {

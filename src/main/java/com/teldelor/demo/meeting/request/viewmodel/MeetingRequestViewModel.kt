@@ -225,7 +225,7 @@ class MeetingRequestViewModel(
             ReceiverFlower(
                 context = EPApplication.epApp,
                 initFlow = ZoneId.systemDefault(),
-                epilog = { ZoneId.systemDefault() },
+                epilog = { _, _ -> ZoneId.systemDefault() },
                 intentFilters = arrayOf(Intent.ACTION_TIMEZONE_CHANGED)
             ).also { receiver ->
                 receiver.flow.onEach { onLocalTimeZone(it) }.launchIn(this)

@@ -85,9 +85,9 @@ class CreateGroupChatViewModel(
      * keys sort before non-null ones.
      */
     internal val comparator = compareBy<Account> {
-        it.account.lastName ?: (it.account.firstName ?: it.account.companyname)
+        it.account.lastName ?: (it.account.firstName ?: it.account.company)
     }.thenBy {
-        it.account.firstName ?: it.account.companyname
+        it.account.firstName ?: it.account.company
     }
 
     var searchText: String? = null

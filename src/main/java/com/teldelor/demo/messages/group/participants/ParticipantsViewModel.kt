@@ -249,7 +249,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
         // The same holds for the other assign calls and for kick.
         participant.account?.run {
             AppDelegate.instance.socketService?.sendAdminRequest(
-                participant.chatUser.correspondent,
+                participant.chatUser.correspondentId,
                 id
             )
         }
@@ -258,7 +258,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
     fun assignModerator(participant: ChatGroupParticipant) {
         participant.account?.run {
             AppDelegate.instance.socketService?.sendModeratorRequest(
-                participant.chatUser.correspondent,
+                participant.chatUser.correspondentId,
                 id
             )
         }
@@ -267,7 +267,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
     fun assignReadonly(participant: ChatGroupParticipant) {
         participant.account?.run {
             AppDelegate.instance.socketService?.sendReadonlyRequest(
-                participant.chatUser.correspondent,
+                participant.chatUser.correspondentId,
                 id
             )
         }
@@ -276,7 +276,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
     fun assignUser(participant: ChatGroupParticipant) {
         participant.account?.run {
             AppDelegate.instance.socketService?.sendUserRequest(
-                participant.chatUser.correspondent,
+                participant.chatUser.correspondentId,
                 id
             )
         }
@@ -289,7 +289,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
             if (participant.account?.isFavorite != true) {
                 participant.account?.run {
                     changeFavorite(
-                        isFavorite = !this.isFavorite,
+                        addToConnection = !this.isFavorite,
                         repository = AppDelegate.instance.updateRepository
                     )
                 }
@@ -301,7 +301,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
         viewModelScope.launch {
             participant.account?.run {
                 AppDelegate.instance.socketService?.sendKickRequest(
-                    participant.chatUser.correspondent,
+                    participant.chatUser.correspondentId,
                     account = id
                 )
             }

@@ -109,6 +109,8 @@ interface DbRepository {
     fun contentEntityByExhibitor(exhibitor: Long): Flow<List<ContentEntity>>
     /** Ids of the products noted with [meeting]. */
     fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>>
+    fun selectedImageFroMeeting(meeting: Long): Flow<List<Long>>
+    fun selectedMediaFroMeeting(meeting: Long): Flow<List<Long>>
 
     /** Product categories with their (favourite) product counts, all or those listed in [categories]. */
     fun productCategories(favorite: Boolean = false, categories: List<Long>? = null): List<ProductCategory>

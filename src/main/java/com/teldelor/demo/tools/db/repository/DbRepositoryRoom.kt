@@ -208,6 +208,12 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>> =
         db.userMeetingProductDao().productsByMeeting(meeting)
 
+    override fun selectedImageFroMeeting(meeting: Long): Flow<List<Long>> =
+        db.userMeetingImageDao().imagesByMeeting(meeting)
+
+    override fun selectedMediaFroMeeting(meeting: Long): Flow<List<Long>> =
+        db.userMeetingMediaDao().mediasByMeeting(meeting)
+
     override fun chatParticipants(chatId: String): Flow<List<ChatGroupParticipant>> =
         db.userChatAccountDAO().participants(chatId)
 

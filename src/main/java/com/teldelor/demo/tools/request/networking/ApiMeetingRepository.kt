@@ -64,7 +64,7 @@ class ApiMeetingRepository(private val api: ApiMeetings) {
         suspend fun rate(
             @Field("meeting_id") meetingId: Long,
             @Field("rate") rate: Int,
-            @Field("like") like: Boolean,
+            @Field("like") like: Int,
             @Field("notes") notes: String?
         ): MeetingCancelResponse
 
@@ -133,7 +133,7 @@ class ApiMeetingRepository(private val api: ApiMeetings) {
             )
         }
 
-    suspend fun rate(meetingId: Long, rate: Int, like: Boolean, notes: String?): Resource<MeetingCancelResponse> =
+    suspend fun rate(meetingId: Long, rate: Int, like: Int, notes: String?): Resource<MeetingCancelResponse> =
         responseHandler.handleRequest { api.rate(meetingId, rate, like, notes) }
 
     suspend fun cancel(meetingId: Long, reason: String): Resource<MeetingCancelResponse> =

@@ -31,7 +31,7 @@ data class UserMeetingRatingEntity(
     @ColumnInfo(name = "rate")
     var rate: Int = 0,
     @ColumnInfo(name = "rlike")
-    var like: Boolean = false,
+    var like: Int = 0,
     @ColumnInfo(name = "notes")
     var notes: String? = null
 )
