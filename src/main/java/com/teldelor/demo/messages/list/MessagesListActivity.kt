@@ -278,7 +278,7 @@ class MessagesListActivity : BaseCheckAuthActivity(), ChatActionDialog.Listener 
                 }
                 is MessageGroupWrapper.MessageIncome -> {
                     view.gravity = Gravity.START
-                    val owner = item.account?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
+                    val owner = item.account?.account?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
                     view.text = listOfNotNull(owner, item.message.message, item.time?.format(timeFormatter)).joinToString("\n")
                 }
             }

@@ -42,10 +42,10 @@ class MessagesListViewModel(chatCardSource: ChatGroupCardHelper) : ObservableVie
         internal val TAG = MessagesListViewModel::class.java.simpleName
     }
 
-    private val _chatCard = MutableStateFlow(chatCardSource)
+    internal val _chatCard = MutableStateFlow(chatCardSource)
     val chatCard: StateFlow<ChatGroupCardHelper> = _chatCard.asStateFlow()
 
-    private val _chatCountParticipants = MutableStateFlow(0)
+    internal val _chatCountParticipants = MutableStateFlow(0)
     val chatCountParticipants = _chatCountParticipants.asLiveData()
 
     /**
@@ -77,7 +77,7 @@ class MessagesListViewModel(chatCardSource: ChatGroupCardHelper) : ObservableVie
      * Clamped so unbalanced decrements cannot go negative; inProgress is true exactly while the
      * count is above zero. The initial 0 is assigned without running the setter.
      */
-    private var progress: Int = 0
+    internal var progress: Int = 0
         set(value) {
             field = max(0, value)
             Log.d(TAG, "progress: $field")
@@ -92,7 +92,7 @@ class MessagesListViewModel(chatCardSource: ChatGroupCardHelper) : ObservableVie
     /**
      * Starts as read-only.
      */
-    private val _isReadOnly: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val _isReadOnly: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val readOnly = _isReadOnly.asLiveData()
 
     val _account = MutableStateFlow<Account?>(null)
@@ -136,7 +136,7 @@ class MessagesListViewModel(chatCardSource: ChatGroupCardHelper) : ObservableVie
     /**
      * Only a strictly newer timestamp rebuilds the messages; equal or older ones are ignored.
      */
-    private fun updateColors(colorsTime: Long) {
+    internal fun updateColors(colorsTime: Long) {
         if (this.colorsTime < colorsTime) {
             this.colorsTime = colorsTime
             updateMessages()
@@ -267,11 +267,11 @@ class MessagesListViewModel(chatCardSource: ChatGroupCardHelper) : ObservableVie
                     chatId = chatCard.value.chat.id,
                     direction = ChatMessageDirection.Out,
                     message = messageText,
-                    status = false,
-                    sendTime = ZonedDateTime.now(),
+                    isRead = false,
+                    createtime = ZonedDateTime.now(),
                     correspondent = AppDelegate.getInstance().userId.toString(),
-                    recipient = AppDelegate.getInstance().userId,
-                    noDelivery = true
+                    ownerIdLong = AppDelegate.getInstance().userId,
+                    sendprogress = true
                 )
                 // Kept so this outgoing message can be recognised later by its uuid.
                 newMessageUuid = message.uuid

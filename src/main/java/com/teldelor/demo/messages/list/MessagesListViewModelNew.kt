@@ -430,7 +430,7 @@ class MessagesListViewModelNew(chatCardSource: ChatGroupCardHelper) : Observable
             if (!messageText.isNullOrEmpty()) {
                 val message = UserChatMessageEntity(
                     UUID.randomUUID().toString(), chatCard.value.chat.id, ChatMessageDirection.Out, messageText, false,
-                    ZonedDateTime.now(), ownerId = AppDelegate.instance.userId.toString(), status = true)
+                    ZonedDateTime.now(), ownerId = AppDelegate.instance.userId.toString(), sendprogress = true)
                 newMessageUuid = message.uuid
                 AppDelegate.instance.socketService?.sendMessage(chatCard.value.chat, message, chatCard.value.chat.isGroup)
                 messageText = null
