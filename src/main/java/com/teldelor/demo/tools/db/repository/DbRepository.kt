@@ -123,6 +123,8 @@ interface DbRepository {
     fun contentMediaById(id: Long): ContentDetail?
     /** Ids of the products noted with [meeting]. */
     fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>>
+    fun selectedImageFroMeeting(meeting: Long): Flow<List<Long>>
+    fun selectedMediaFroMeeting(meeting: Long): Flow<List<Long>>
 
     /** Product categories with their (favourite) product counts, all or those listed in [categories]. */
     fun productCategories(favorite: Boolean = false, categories: List<Long>? = null): List<ProductCategory>
