@@ -156,7 +156,7 @@ class UserProfileFragment :
                             binding.imageWrap.visibility = if (!showImagePlaceholders) View.GONE else View.VISIBLE
                             // Placeholders off hides the wrap up front; the callback shows it
                             // again once a real drawable loads, and keeps it hidden if none does.
-                            binding.profileImage.setImageSource(account, showImagePlaceholders, placeholderCallback = { drawable ->
+                            binding.profileImage.setImageSource(account, showImagePlaceholders, onDrawableCallback = { drawable ->
                                 binding.imageWrap.visibility = if (!showImagePlaceholders && drawable == null) View.GONE else View.VISIBLE
                             })
                         }

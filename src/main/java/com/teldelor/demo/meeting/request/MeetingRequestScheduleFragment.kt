@@ -249,8 +249,8 @@ class MeetingRequestScheduleFragment: BaseColorableFragment() {
                 // is set again only when a drawable arrives.
                 binding.logoContainer.setStrokeColor(Color.TRANSPARENT)
                 binding.logoImage.setImageSource(
-                    source = it.imageAccount,
-                    allowText = showPlaceholder,
+                    model = it.imageAccount,
+                    showPlaceholder = showPlaceholder,
                     onDrawableCallback = { drawable ->
                         binding.imageWrap.isVisible = showPlaceholder || drawable != null
                         drawable?.let {

@@ -57,7 +57,7 @@ data class Account(
     val progress: UserAccountProgressEntity? = null,
     @Relation(parentColumn = "id", entityColumn = "account")
     val rolesRelation: List<RelationAccountRolesEntity> = emptyList(),
-) : Favorite(), Parcelable, PermissionParametersInterface {
+) : Favorite(), Imaginable, Parcelable, PermissionParametersInterface {
 
     @Ignore
     constructor(account: AccountEntity, isFavorite: Boolean) :

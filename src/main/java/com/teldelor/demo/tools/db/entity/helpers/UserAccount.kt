@@ -35,7 +35,7 @@ data class UserAccount(
     val rolesRelation: List<RelationAccountRolesEntity>,
     @Relation(parentColumn = "id", entityColumn = "account")
     val customFields: List<CustomFieldEntity>? = null,
-) {
+) : Imaginable {
     @Ignore
     val id: Long = account.id
     /** The account's role ids. */
