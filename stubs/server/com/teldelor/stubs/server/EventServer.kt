@@ -183,6 +183,8 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
         "sync/common" -> sync("event:${event(call)}", call) { it != "visitor" }
         "sync/visitors" -> sync("event:${event(call)}", call) { it == "visitor" }
         "analytics" -> ok()
+        "meetings/room" -> MockResponse().setHeader("Content-Type", "text/html")
+            .setBody("<html><body><h1>Online meeting ${call.long("meeting_id")}</h1></body></html>")
         "deeplink/activation" -> {
             val link = seed.getAsJsonArray("activation_links").map { it.asJsonObject }
                 .firstOrNull { it.get("token").asString == call.param("token") }
