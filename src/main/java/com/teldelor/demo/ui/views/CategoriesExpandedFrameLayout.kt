@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout
 
 /**
  * A profile's categories as tags, cut to a few rows while collapsed: after each update it reports whether they
- * fit (None) or overflow (Collapsed), and shows all of them only when Expanded.
+ * overflow that height, and shows all of them unless Collapsed.
  */
 class CategoriesExpandedFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -33,12 +33,12 @@ class CategoriesExpandedFrameLayout @JvmOverloads constructor(
         textColor: Int,
         backgroundColor: Int,
         inflater: LayoutInflater,
-        onExpandedState: (TagsExpandState) -> Unit
+        onOverflow: (hasOverflow: Boolean) -> Unit
     ) {
         val flexbox = flexbox
         flexbox.inflateCategoriesV2(inflater, list, textColor, backgroundColor)
         flexbox.doOnLayout {
-            onExpandedState(if (it.height > collapsedHeight) TagsExpandState.Collapsed else TagsExpandState.None)
+            onOverflow(it.height > collapsedHeight)
         }
     }
 
