@@ -64,7 +64,7 @@ class ScannedListAdapter(
             binding.microphoneIcon.isVisible = account?.isSpeaker == true
             binding.progress.isVisible = item.scan.sendProgress
             binding.imageWrap.isVisible = showImagePlaceholders
-            binding.personLogo.setImageSource(model = account, showPlaceholder = showImagePlaceholders) {}
+            binding.personLogo.setImageSource(account, showImagePlaceholders)
             binding.starContainer.isVisible = enableLeadCapture
             val hot = item.scan.hot
             binding.star01.isActivated = hot > 0

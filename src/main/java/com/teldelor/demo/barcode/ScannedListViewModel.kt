@@ -41,7 +41,7 @@ class ScannedListViewModel(
         private val TAG = ScannedListViewModel::class.java.simpleName
     }
 
-    override val filterTypeBusinessArea: FilterType? = null
+    override val filterTypeBusinessArea = FilterType.Category
     override val filterTypeTag: FilterType? = null
 
     private val _onAddNewScanAction: MutableLiveData<SingleEventInfo<Boolean>> = MutableLiveData()
@@ -279,7 +279,7 @@ class ScannedListViewModel(
         }
     }
 
-    protected override suspend fun prepareFiltersList(items: List<ScanAccountDbModel>): List<FilterModel> {
+    override suspend fun prepareFiltersList(items: List<ScanAccountDbModel>): List<FilterModel> {
         return emptyList()
     }
 

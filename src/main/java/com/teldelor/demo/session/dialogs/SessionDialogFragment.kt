@@ -47,7 +47,7 @@ class SessionDialogFragment : FixedDialogFragment() {
         favoriteView = TextView(context)
         basketView = TextView(context).apply { text = "Add to basket" }
         profileView = TextView(context).apply { text = "Details" }
-        binding.root.addView(LinearLayout(context).apply {
+        (binding.root as ViewGroup).addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(32, 32, 32, 32)
             listOf(timeView, titleView, speakersView, favoriteView, basketView, profileView).forEach { addView(it) }
@@ -90,6 +90,7 @@ class SessionDialogFragment : FixedDialogFragment() {
     companion object {
         private const val TAG = "SessionDialogFragment"
         private const val TAG_BASKET_DIALOG = "$TAG.basket"
+        private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
         const val ARGUMENT_SESSION = "$TAG.session"
 

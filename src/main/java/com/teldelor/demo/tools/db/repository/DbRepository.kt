@@ -1,9 +1,13 @@
 package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.floorplan.floorPlanVisiglobe.ExhibitorStand
+import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.tools.db.entity.common.HallEntity
+import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
@@ -96,6 +100,10 @@ interface DbRepository {
     fun standsListForExhibitor(exhibitors: List<Long>): List<StandTitleHelper>
     /** The title of the hall of the stand titled [stand]. */
     fun hallNameByStand(stand: String): String?
+    /** Every stand with the exhibitor on it. */
+    fun floorPlanStands(): Flow<List<StandAccountsHelper>>
+    fun exhibitorStandList(): Flow<List<ExhibitorStand>>
+    fun halls(): Flow<List<HallEntity>>
 
     fun speakerSessionTypes(): List<SessionType>
     fun speakersCount(): Int
@@ -107,8 +115,16 @@ interface DbRepository {
     fun productsEntityByExhibitor(exhibitor: Long): Flow<List<ProductEntity>>
     /** The images and media of [exhibitor]. */
     fun contentEntityByExhibitor(exhibitor: Long): Flow<List<ContentEntity>>
+    /** All images and media of the event, with their favourite and progress state. */
+    fun contents(): Flow<List<ContentDetail>>
+    /** The favourite images and media (the briefcase). */
+    fun contentsFavorite(): Flow<List<ContentDetail>>
+    /** The media file with this id, or null. */
+    fun contentMediaById(id: Long): ContentDetail?
     /** Ids of the products noted with [meeting]. */
     fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>>
+    fun selectedImageFroMeeting(meeting: Long): Flow<List<Long>>
+    fun selectedMediaFroMeeting(meeting: Long): Flow<List<Long>>
 
     /** Product categories with their (favourite) product counts, all or those listed in [categories]. */
     fun productCategories(favorite: Boolean = false, categories: List<Long>? = null): List<ProductCategory>
@@ -150,6 +166,10 @@ interface DbRepository {
 
     fun meetingDetailFlow(id: Long): Flow<MeetingDbModel>
     fun meetingRating(id: Long): Flow<MeetingRatingsDetail?>
+    /** Start times (epoch seconds) of the user's meetings. */
+    fun meetingDates(): Flow<List<Long>>
+    /** The user's meetings within [start]..[end] (epoch seconds). */
+    fun meetingsByDay(start: Long, end: Long): Flow<List<MeetingDbModel>>
 
     /** All categories, or those below [parent]. */
     fun getCategories(parent: Long? = null): List<CategoryEntity>

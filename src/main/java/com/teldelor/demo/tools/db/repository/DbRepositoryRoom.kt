@@ -1,6 +1,9 @@
 package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.floorplan.floorPlanVisiglobe.ExhibitorStand
+import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
+import com.teldelor.demo.tools.db.entity.common.HallEntity
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
@@ -10,6 +13,7 @@ import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
 import com.teldelor.demo.tools.db.entity.common.TagSessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.helpers.CategoryTree
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
@@ -185,6 +189,12 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
 
     override fun hallNameByStand(stand: String): String? = db.standDAO().hallTitle(stand)
 
+    override fun floorPlanStands(): Flow<List<StandAccountsHelper>> = db.standDAO().floorPlanStands()
+
+    override fun exhibitorStandList(): Flow<List<ExhibitorStand>> = db.standDAO().exhibitorStandList()
+
+    override fun halls(): Flow<List<HallEntity>> = db.hallDAO().halls()
+
     override fun speakerSessionTypes(): List<SessionType> = db.sessionDAO().speakerSessionTypes()
 
     override fun speakersCount(): Int = db.sessionDAO().speakersCount()
@@ -205,8 +215,29 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun contentEntityByExhibitor(exhibitor: Long): Flow<List<ContentEntity>> =
         combine(db.contentImageDAO().byExhibitor(exhibitor), db.contentMediaDAO().byExhibitor(exhibitor)) { images, media -> images + media }
 
+    override fun contents(): Flow<List<ContentDetail>> {
+        val images = combine(db.contentImageDAO().all(), db.userImageDAO().all(), db.userImageDAO().progress()) { list, favorites, progress ->
+            list.map { image -> ContentDetail.ContentImageDetail(image, progress.firstOrNull { it.id == image.id }, favorites.firstOrNull { it.id == image.id }) }
+        }
+        val media = combine(db.contentMediaDAO().all(), db.userMediaDAO().all(), db.userMediaDAO().progress()) { list, favorites, progress ->
+            list.map { file -> ContentDetail.ContentMediaDetail(file, progress.firstOrNull { it.id == file.id }, favorites.firstOrNull { it.id == file.id }) }
+        }
+        return combine(images, media) { i, m -> i + m }
+    }
+
+    override fun contentsFavorite(): Flow<List<ContentDetail>> = contents().map { list -> list.filter { it.isFavorite } }
+
+    override fun contentMediaById(id: Long): ContentDetail? =
+        db.contentMediaDAO().byId(id)?.let { ContentDetail.ContentMediaDetail(it, null, null) }
+
     override fun selectedProductsFroMeeting(meeting: Long): Flow<List<Long>> =
         db.userMeetingProductDao().productsByMeeting(meeting)
+
+    override fun selectedImageFroMeeting(meeting: Long): Flow<List<Long>> =
+        db.userMeetingImageDao().imagesByMeeting(meeting)
+
+    override fun selectedMediaFroMeeting(meeting: Long): Flow<List<Long>> =
+        db.userMeetingMediaDao().mediasByMeeting(meeting)
 
     override fun chatParticipants(chatId: String): Flow<List<ChatGroupParticipant>> =
         db.userChatAccountDAO().participants(chatId)
@@ -263,6 +294,10 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
     override fun meetingDetailFlow(id: Long): Flow<MeetingDbModel> = db.userMeetingDAO().meetingDetail(id).filterNotNull()
 
     override fun meetingRating(id: Long): Flow<MeetingRatingsDetail?> = db.userMeetingDAO().meetingRating(id)
+
+    override fun meetingDates(): Flow<List<Long>> = db.userMeetingDAO().meetingDates()
+
+    override fun meetingsByDay(start: Long, end: Long): Flow<List<MeetingDbModel>> = db.userMeetingDAO().meetingsByDay(start, end)
 
     override fun getCategories(parent: Long?): List<CategoryEntity> {
         val all = db.categoryDAO().all()

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request.networking
 
+import com.teldelor.demo.meeting.request.viewmodel.MeetingRequestResponse
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.networking.response.CheckinResponse
 import com.teldelor.demo.tools.request.networking.response.MeetingCancelResponse
@@ -63,13 +64,17 @@ class ApiMeetingRepository(private val api: ApiMeetings) {
         suspend fun rate(
             @Field("meeting_id") meetingId: Long,
             @Field("rate") rate: Int,
-            @Field("like") like: Boolean,
+            @Field("like") like: Int,
             @Field("notes") notes: String?
         ): MeetingCancelResponse
 
         @FormUrlEncoded
         @POST("meetings/cancel")
         suspend fun cancel(@Field("meeting_id") meetingId: Long, @Field("reason") reason: String): MeetingCancelResponse
+
+        @FormUrlEncoded
+        @POST("meetings/confirm")
+        suspend fun confirm(@Field("meeting_id") meetingId: Long): MeetingRequestResponse
 
         @FormUrlEncoded
         @POST("meetings/checkin")
@@ -128,11 +133,14 @@ class ApiMeetingRepository(private val api: ApiMeetings) {
             )
         }
 
-    suspend fun rate(meetingId: Long, rate: Int, like: Boolean, notes: String?): Resource<MeetingCancelResponse> =
+    suspend fun rate(meetingId: Long, rate: Int, like: Int, notes: String?): Resource<MeetingCancelResponse> =
         responseHandler.handleRequest { api.rate(meetingId, rate, like, notes) }
 
     suspend fun cancel(meetingId: Long, reason: String): Resource<MeetingCancelResponse> =
         responseHandler.handleRequest { api.cancel(meetingId, reason) }
+
+    suspend fun confirm(id: Long): Resource<MeetingRequestResponse> =
+        responseHandler.handleRequest { api.confirm(id) }
 
     suspend fun checkinMeeting(id: Long, code: String, userId: Long, userToken: String): Resource<CheckinResponse> =
         responseHandler.handleRequest { api.checkin(id, code, userId, userToken) }

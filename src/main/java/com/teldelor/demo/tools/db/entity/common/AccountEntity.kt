@@ -113,4 +113,8 @@ data class AccountEntity(
     @Ignore
     @SerializedName("error")
     var error: ApiResponse? = null
+
+    /** The company under the profile field's name ("companyname"). */
+    val companyname: String?
+        get() = company
 }
