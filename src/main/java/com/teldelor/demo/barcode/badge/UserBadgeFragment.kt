@@ -68,7 +68,7 @@ class UserBadgeFragment :
         binding.photo.setRounded(viewModel.imageHolderInitials)
         binding.photo.setImageSource(
             cacheKey = "visitor",
-            imageUrl = image.account,
+            imageUrl = AppDelegate.instance.user?.person?.takeIf { it.id == image.account }?.signature,
             shouldCache = true,
         ) { drawable ->
             binding.photo.visibility = if (drawable != null) View.VISIBLE else View.GONE

@@ -1,6 +1,7 @@
 package com.teldelor.demo.barcode.editcontact
 
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.models.SocialLinks
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +24,7 @@ internal suspend fun buildPersonContainer(
     // The config may be null, in which case every show flag below reads as false.
     val appConfig = AppDelegate.getInstance().config
 
-    val socialLinks = person.account.socialLinks
+    val socialLinks = SocialLinks.parse(person.account.socialLinks)
 
     // Website is gated only by enablePersonInfo and emptiness, not by any visitor show flag.
     val website = person.account.website?.takeIf {

@@ -2,7 +2,6 @@ package com.teldelor.demo.tools.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
-import com.teldelor.demo.models.SocialLinks
 import com.teldelor.demo.tools.db.entity.helpers.FieldType
 import com.teldelor.demo.tools.request.socket.model.ChatMessageDirection
 import com.teldelor.demo.tools.utils.links.QueryFilter
@@ -24,12 +23,6 @@ class Converters {
 
     @TypeConverter
     fun toFieldType(value: String): FieldType = FieldType.of(value)
-
-    @TypeConverter
-    fun fromSocialLinks(value: SocialLinks?): String? = value?.let { Gson().toJson(it) }
-
-    @TypeConverter
-    fun toSocialLinks(value: String?): SocialLinks? = value?.let { Gson().fromJson(it, SocialLinks::class.java) }
 
     /** Stored as its JSON, e.g. {"value":3,"type":"Hall"}. */
     @TypeConverter

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
-import com.teldelor.demo.models.SocialLinks
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.libraries.utils.networking.ApiResponse
 import com.google.gson.annotations.SerializedName
@@ -98,7 +97,7 @@ data class AccountEntity(
     @ColumnInfo(name = "slug")
     var slug: String? = null,
     @ColumnInfo(name = "social_links")
-    var socialLinks: SocialLinks? = null,
+    var socialLinks: String? = null,
     @ColumnInfo(name = "postcode")
     var postcode: String? = null,
     @ColumnInfo(name = "region")
