@@ -1,16 +1,20 @@
 package com.teldelor.demo.barcode.capture
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Bundle
 import android.util.Size
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import com.teldelor.demo.app.AppDelegate
@@ -78,9 +82,16 @@ class BarcodeCaptureActivity : AppCompatActivity(), ScannedPersonListener {
         decode()
     }
 
+    /** Without the camera there is nothing to scan. */
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) binding.barcodeScanner.resume() else finish()
+    }
+
     override fun onResume() {
         super.onResume()
-        binding.barcodeScanner.resume()
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+            binding.barcodeScanner.resume()
+        else if (!isFinishing) cameraPermission.launch(Manifest.permission.CAMERA)
     }
 
     override fun onPause() {
