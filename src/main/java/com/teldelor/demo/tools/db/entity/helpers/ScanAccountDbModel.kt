@@ -27,7 +27,7 @@ data class ScanAccountDbModel(
 
     @IgnoredOnParcel
     @Ignore
-    override val id: Long = scan.account
+    override val id: Long = scan.id
     @IgnoredOnParcel
     @Ignore
     override val exhibitor: Exhibitor? = account?.exhibitor
