@@ -162,7 +162,7 @@ class PersonProfileInfoFragment : BaseColorableFragment() {
                         ColorManager.color4,
                         ColorUtils.setAlphaComponent(ColorManager.color2, 51),
                         inflater) { expanded ->
-                        viewModel.updateExpandedStateOwn(expanded)
+                        viewModel.updateExpandedStateOwn(expanded != TagsExpandState.None)
                     }
                 }.launchIn(this)
 
@@ -172,7 +172,7 @@ class PersonProfileInfoFragment : BaseColorableFragment() {
                         ColorManager.color4,
                         ColorUtils.setAlphaComponent(ColorManager.color2, 51),
                         inflater) { expanded ->
-                        viewModel.updateExpandedStateInterest(expanded)
+                        viewModel.updateExpandedStateInterest(expanded != TagsExpandState.None)
                     }
                 }.launchIn(this)
 
