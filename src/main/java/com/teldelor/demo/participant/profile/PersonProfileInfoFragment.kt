@@ -162,7 +162,7 @@ class PersonProfileInfoFragment : BaseColorableFragment() {
                         ColorManager.color4,
                         ColorUtils.setAlphaComponent(ColorManager.color2, 51),
                         inflater) { expanded ->
-                        viewModel.updateExpandedStateOwn(expanded != TagsExpandState.None)
+                        viewModel.updateExpandedStateOwn(expanded)
                     }
                 }.launchIn(this)
 
@@ -172,7 +172,7 @@ class PersonProfileInfoFragment : BaseColorableFragment() {
                         ColorManager.color4,
                         ColorUtils.setAlphaComponent(ColorManager.color2, 51),
                         inflater) { expanded ->
-                        viewModel.updateExpandedStateInterest(expanded != TagsExpandState.None)
+                        viewModel.updateExpandedStateInterest(expanded)
                     }
                 }.launchIn(this)
 
