@@ -103,9 +103,11 @@ class LaunchViewModel(
 	private val db by lazy { appDelegate.dbRoom }
 
 	internal var event: Event? = null
+		private set
 	internal var user: User? = null
 
 	internal var progress: Int = 0 // in progress => ProgressBar is visible
+		private set
 
 	internal var finish = false
 	private var eventDidSelected = false
