@@ -1,6 +1,5 @@
 package com.teldelor.demo.filterable.filterselection
 
-import android.app.Application
 import android.os.Looper
 import com.teldelor.demo.filterable.filterselection.FilterModel.FilterItemType
 import com.teldelor.demo.filterable.filterselection.FilterModel.FilterType
@@ -11,10 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FilterViewModelTest {
 
     private fun FilterViewModel.settle(): List<FilterModel.FilterPresentModel> {

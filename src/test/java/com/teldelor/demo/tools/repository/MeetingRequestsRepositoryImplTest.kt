@@ -1,6 +1,5 @@
 package com.teldelor.demo.tools.repository
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.request.ApiRequest
@@ -16,10 +15,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MeetingRequestsRepositoryImplTest {
 
     private val server = MockWebServer()

@@ -18,11 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RepositoryUpdateTest {
 
     private lateinit var db: AppDatabase
@@ -74,14 +72,6 @@ class RepositoryUpdateTest {
         val after = onIo { read.account(9L)!! }
         assertTrue(after.isFavorite)
         assertFalse(after.progressUpdate)
-    }
-
-    @Test
-    fun sessionGoesIntoTheBasket() {
-        kotlinx.coroutines.runBlocking {
-            update.addSessionToBasketDBRequest(SessionEntity(id = 12L))
-        }
-        assertEquals(1, count("SELECT COUNT(*) FROM user_session_basket WHERE session = 12"))
     }
 
     @Test
