@@ -9,6 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.Operation
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import com.teldelor.demo.app.EPApplication
 import java.util.concurrent.TimeUnit
 
 /** The event data synchronization as background work: periodic while the app is away, or once now. */
@@ -17,9 +18,8 @@ object SynchroManagerEvent {
     private const val OneTimeWork = "SynchroManagerEvent one time synchronization"
     private const val PeriodMinutes = 15L
 
-    @Suppress("DEPRECATION")
     private val workManager: WorkManager
-        get() = WorkManager.getInstance()
+        get() = WorkManager.getInstance(EPApplication.epApp)
 
     fun startPeriodic() {
         val request = PeriodicWorkRequestBuilder<SynchroWorker>(PeriodMinutes, TimeUnit.MINUTES)

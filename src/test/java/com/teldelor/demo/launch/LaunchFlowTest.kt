@@ -33,6 +33,8 @@ class LaunchFlowTest {
 
     @Before
     fun setUp() {
+        // each test is a new start of the program: no delegate left from an earlier test's application
+        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
         server.start()
         shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
             .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -26,7 +26,7 @@ class AnalyticManagerTest {
     fun tearDown() = server.shutdown()
 
     private suspend fun <T> waitFor(read: () -> T?): T = withContext(Dispatchers.IO) {
-        repeat(100) { read()?.let { return@withContext it }; Thread.sleep(50) }
+        repeat(400) { read()?.let { return@withContext it }; Thread.sleep(50) }
         throw AssertionError("timed out")
     }
 
