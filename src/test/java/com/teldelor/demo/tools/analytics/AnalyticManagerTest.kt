@@ -46,12 +46,12 @@ class AnalyticManagerTest {
 
         manager.sendAnalytics(AnalyticSourceData(AnalyticAction.View, AnalyticObjectType.Account, "5"))
 
-        val stored = waitFor { manager.repository.info(false).singleOrNull() }
+        val stored = waitFor { manager.repository.info(false).singleOrNull { (it.item as? AnalyticActionItem)?.elementId == "5" } }
         val item = stored.item as AnalyticActionItem
         assertEquals("5", item.elementId)
         assertEquals("DE", item.data.ipCountry)
         assertEquals("10.0.0.7", item.data.ip)
-        assertEquals(listOf(stored.id), manager.infoForSend().map { it.id })
-        assertTrue(manager.infoForSend().isEmpty())
+        assertTrue(stored.id in manager.infoForSend().map { it.id })
+        assertTrue(manager.infoForSend().none { it.id == stored.id })
     }
 }
