@@ -1,6 +1,8 @@
 package com.teldelor.demo.start
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,11 +10,12 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.stubs.server.EventServer
@@ -53,12 +56,12 @@ class StartProgram {
         println("== $screen: ${activity.title}\n   " + texts(content).joinToString(" | "))
     }
 
-    private fun FragmentActivity.screen() = supportFragmentManager.fragments.lastOrNull()
-
     @Test
     fun start() {
         val server = EventServer()
         server.start()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
         ApiRequest.configure(server.apiUrl, null, null)
         try {
@@ -66,8 +69,8 @@ class StartProgram {
             val events = launch.findViewById<RecyclerView?>(R.id.eventsList).also { waitFor("the events list") { it?.isShown == true } }
             waitFor("the events") { events.childCount > 0 }
             show(launch, "events")
-            events.getChildAt(0).performClick()
-            waitFor("the sign-in screen") { launch.findViewById<View?>(R.id.loginButton)?.isShown == true }
+            (0 until events.childCount).map { events.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+            waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
             show(launch, "sign in")
             launch.findViewById<EditText>(R.id.loginUserEditText).setText(System.getProperty("start.user", "anna@example.org"))
             launch.findViewById<EditText>(R.id.loginPasswordEditText).setText(System.getProperty("start.password", "anna-pass"))
@@ -83,7 +86,7 @@ class StartProgram {
             for (position in 0 until drawer.adapter!!.itemCount) {
                 val row = drawer.findViewHolderForAdapterPosition(position)?.itemView ?: continue
                 val title = row.findViewById<TextView?>(R.id.menuTitle)?.text ?: continue
-                if (title == main.title || title.toString().contains("Log", ignoreCase = true)) continue
+                if (title == main.title || title.toString().contains("Sign out", ignoreCase = true)) continue
                 row.performClick()
                 show(main, "menu: $title")
                 main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
