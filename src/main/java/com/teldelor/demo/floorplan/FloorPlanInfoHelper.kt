@@ -190,7 +190,7 @@ class FloorPlanInfoHelper(private val context: Context) {
                             Log.d(TAG, "out file: $outFile")
 
                             try {
-                                val folderFile = File(toFolderName, FLOOR_PLAN_PATH)
+                                val folderFile = File(toFolderName)
                                 if (!folderFile.exists()) {
                                     folderFile.mkdirs()
                                 }

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -105,7 +106,7 @@ class HallPlanActivity : BaseCheckAuthActivity(), HallPlanHandler {
         override fun getItemCount() = halls.size
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val image = ItemHallPlanBinding.bind(holder.itemView).hallImage
+            val image = DataBindingUtil.getBinding<ItemHallPlanBinding>(holder.itemView)!!.hallImage
             val url = halls[position].url ?: return image.setImageDrawable(null)
             val helper = EPApplication.floorPlanInfoHelper
             val local = helper.convertedImageUrl(url)

@@ -24,6 +24,8 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.content.ContentsListFragment
 import com.teldelor.demo.databinding.ActivityMainBinding
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
+import com.teldelor.demo.floorplan.floorPlanStandard.FloorPlanStandardFragment
+import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
 import com.teldelor.demo.fragments.BasePagerFragment
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.launch.login.LoginActivity
@@ -33,6 +35,7 @@ import com.teldelor.demo.models.menu.CustomBlockMenuItem
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 import com.teldelor.demo.models.menu.ApplicationMenuType
 import com.teldelor.demo.models.menu.Section
+import com.teldelor.demo.notification.list.NotificationListFragment
 import com.teldelor.demo.participant.list.PersonsListFragment
 import com.teldelor.demo.products.ProductsListFragment
 import com.teldelor.demo.schedule.SchedulePagerFragment
@@ -137,6 +140,8 @@ class MainActivity : BaseCheckAuthActivity() {
         ApplicationMenuType.BriefCase -> ContentsListFragment()
         ApplicationMenuType.Messages -> WsChatListFragment()
         ApplicationMenuType.Schedule -> SchedulePagerFragment()
+        ApplicationMenuType.Notifications -> NotificationListFragment()
+        ApplicationMenuType.FloorPlan -> if (AppDelegate.instance.mapsIndoorsKey != null) FloorPlanMIFragment() else FloorPlanStandardFragment()
         ApplicationMenuType.CustomBlock -> BasePagerFragment().apply {
             arguments = bundleOf(
                 BasePagerFragment.ArgPageId to menu.id,

@@ -18,4 +18,5 @@ enum class ApplicationMenuType {
     @SerializedName("exhibitor_products") ExhibitorProducts,
     @SerializedName("briefcase") BriefCase,
     @SerializedName("basket") Basket,
+    @SerializedName("floorplan") FloorPlan,
 }
