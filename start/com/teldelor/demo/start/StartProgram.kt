@@ -3,6 +3,7 @@ package com.teldelor.demo.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.tools.request.socket.WSSocketApiService
 import com.teldelor.stubs.server.EventServer
 import java.time.Duration
 import org.junit.Test
@@ -64,6 +66,7 @@ class StartProgram {
             .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
         ApiRequest.configure(server.apiUrl, null, null)
+        WSSocketApiService.socketUri = Uri.parse(server.socketUrl)
         try {
             val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
             val events = launch.findViewById<RecyclerView?>(R.id.eventsList).also { waitFor("the events list") { it?.isShown == true } }

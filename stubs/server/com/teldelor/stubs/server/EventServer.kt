@@ -301,7 +301,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                 synchronized(lock) { tables[mine]?.get("user_meeting_rating")?.removeAll { it.data.get("meeting")?.asLong == id } }
                 store(mine, "user_meeting_rating", obj(
                     "meeting" to id, "account" to userId, "rate" to call.param("rate")?.toIntOrNull(),
-                    "like" to (call.param("like") == "true"), "notes" to call.param("notes")
+                    "like" to call.param("like")?.toIntOrNull(), "notes" to call.param("notes")
                 ))
                 json(mapOf("status" to true))
             }

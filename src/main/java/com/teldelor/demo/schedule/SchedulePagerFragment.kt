@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.teldelor.demo.R
 import com.teldelor.demo.fragments.sliding.SlidingFragment
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
+import com.teldelor.demo.meeting.ratings.MeetingRatingDialogFragment
 import com.teldelor.demo.schedule.data.ScheduleSlidingViewModel
 import com.teldelor.demo.session.dialogs.SessionDialogFragment
 import com.teldelor.demo.tools.ColorManager
@@ -118,6 +119,9 @@ class SchedulePagerFragment: SlidingFragment(), OnSessionItemDetailInterface, Sc
 
         binding.bigIconView.setHidden(false)
         binding.bigIconView.setOnSingleClickListener { slidingViewModel.swapViewType() }
+        slidingViewModel.notificationMeetingRating.observe(viewLifecycleOwner) { event ->
+            event.infoOrNull?.let { MeetingRatingDialogFragment.newInstance(it).show(childFragmentManager, TAG_MEETING_RATING_DIALOG) }
+        }
 
         // Collection is suspended while the fragment is below STARTED, so the binding is only
         // touched while visible.

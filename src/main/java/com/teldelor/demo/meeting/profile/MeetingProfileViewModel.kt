@@ -439,13 +439,13 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                     }
                     --called.progress
                     if (error == null) {
-                        called._action.value = SingleEventInfo(Action.MeetingCancelled)
+                        called._action.postValue(SingleEventInfo(Action.MeetingCancelled))
                     } else {
                         // The retry callback repeats the cancellation with the same reason. It is
                         // reachable through errorCallback after the error is dismissed.
-                        called._errorAction.value = ErrorAction(error.ifEmpty { ApiError.cannotRecognizeScannedCode.message ?: "" }) {
+                        called._errorAction.postValue(ErrorAction(error.ifEmpty { ApiError.cannotRecognizeScannedCode.message ?: "" }) {
                             called.cancelMeetingRequest(reason)
-                        }
+                        })
                     }
                 }
             ) ?: --progress

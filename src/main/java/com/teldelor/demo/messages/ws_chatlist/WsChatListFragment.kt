@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.ProgressBar
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.messages.dialogs.ChatActionDialog
+import com.teldelor.demo.messages.dialogs.create.CreateGroupChatDialog
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardContainer
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
@@ -53,8 +55,13 @@ class WsChatListFragment : Fragment(), ChatActionDialog.Listener {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.inProgress.onEach { progress.isVisible = it }.launchIn(this)
         }
+        val newGroup = Button(context).apply {
+            text = "New group chat"
+            setOnClickListener { CreateGroupChatDialog.newInstance().show(childFragmentManager, CreateGroupChatDialog.TAG) }
+        }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(newGroup)
             addView(progress)
             addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }

@@ -24,6 +24,9 @@ class MeetingRequestsRepositoryImplTest {
 
     @Before
     fun setUp() {
+        // no event or user left from an earlier test's sign-in
+        ApiRequest.updateEventInterceptor(null)
+        ApiRequest.updateUserInterceptor(null)
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         ApiRequest.configure(server.url("/api/").toString(), "test-agent", null)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()

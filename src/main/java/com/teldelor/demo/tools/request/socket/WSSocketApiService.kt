@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.request.socket
 import android.app.Application
 import android.net.Uri
 import android.util.Log
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.models.User
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketMessage
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketResponseInterface
@@ -512,7 +513,7 @@ class WSSocketApiService(
         internal val TAG = WSSocketApiService::class.java.simpleName
 
         /** The chat server; the app's settings (config.json) may name another one. */
-        var socketUri: Uri = Uri.Builder().scheme(WsScheme).authority(WsAuthority).path(WsPath).build()
+        var socketUri: Uri = AppDelegate.instance.commonSettings.socketUrl?.let(Uri::parse) ?: Uri.Builder().scheme(WsScheme).authority(WsAuthority).path(WsPath).build()
         private const val messagesLimit = 100
         private const val messagesLimitMax = 100_000
         /**
