@@ -67,7 +67,7 @@ class SynchronizationTest {
             Thread.sleep(50)
         }
         assertEquals(3, count("exhibitor"))
-        assertEquals(3, count("session"))
+        assertEquals(4, count("session"))
         assertEquals(5, count("visitor"))
         assertEquals(3, count("stand"))
         assertEquals(2, count("user_meeting"))

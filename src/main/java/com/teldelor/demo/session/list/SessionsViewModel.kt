@@ -177,7 +177,9 @@ abstract class SessionsViewModel(internal val preFilters: List<QueryFilter>) : V
 
     init {
         Log.d(TAG, "${this::class.java.simpleName}#filters: $preFilters")
-        viewModelScope.launch {
+        // Dispatched, not immediate: the subclasses' overrides below use their own fields, which
+        // are only set once this constructor returns.
+        viewModelScope.launch(Dispatchers.Main) {
             onInitStarted()
             // Only filters assigned before this point, for example in onInitStarted, count here.
             // The flows below replace them later.

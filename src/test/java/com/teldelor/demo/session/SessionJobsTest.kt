@@ -1,0 +1,141 @@
+package com.teldelor.demo.session
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.schedule.SchedulePagerFragment
+import com.teldelor.demo.schedule.fragments.ScheduleFavoritesFragment
+import com.teldelor.demo.session.SignedIn.Companion.rows
+import com.teldelor.demo.session.SignedIn.Companion.waitFor
+import com.teldelor.demo.session.dialogs.SessionBasketDialogFragment
+import com.teldelor.demo.session.dialogs.SessionRateDialogFragment
+import com.teldelor.demo.session.list.OnDemandListFragment
+import com.teldelor.demo.session.list.SessionsListFragment
+import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+    private val program = SignedIn()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        main = program.start()
+    }
+
+    @After
+    fun tearDown() = program.server.shutdown()
+
+    private fun list(fragment: Fragment?): RecyclerView? = fragment?.view?.let { find(it) }
+
+    private fun find(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    /** The sessions hub as a menu screen would place it (no menu entry of the seed opens it). */
+    private fun sessionsHub(arguments: android.os.Bundle? = null): SessionPagerFragment =
+        SessionPagerFragment().also {
+            it.arguments = arguments
+            main.supportFragmentManager.beginTransaction().replace(R.id.container, it).commitNow()
+        }
+
+    private inline fun <reified T : Fragment> page(pager: Fragment): T {
+        waitFor("the ${T::class.java.simpleName} page") { pager.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return pager.childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    private fun sessionsOfFirstDay(): SessionsListFragment {
+        val sessions = page<SessionsListFragment>(sessionsHub())
+        waitFor("the first day's sessions") { rows(list(sessions)).size == 2 }
+        return sessions
+    }
+
+    private fun openRow(fragment: Fragment, title: String): SessionProfileActivity {
+        waitFor("the row $title") { rows(list(fragment)).any { it.contains(title) } }
+        val row = list(fragment)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) as ViewGroup } }
+            .first { (it.getChildAt(0) as TextView).text.contains(title) }
+        row.getChildAt(0).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(SessionProfileActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun sessionsByDayWithAFilterAndASearch() {
+        val sessions = sessionsOfFirstDay()
+        assertEquals(2, sessions.viewModel.days.value?.size)
+        waitFor("the track filters") { sessions.viewModel.filterItems.value.orEmpty().isNotEmpty() }
+        val workshop = sessions.viewModel.filterItems.value!!.flatMap { it.items.orEmpty() }.first { it.title == "Workshop" }
+        sessions.viewModel.setCheckedFilters(listOf(workshop))
+        waitFor("the workshop only") { rows(list(sessions)).let { it.size == 1 && it[0].contains("crate robot") } }
+        sessions.viewModel.setCheckedFilters(emptyList())
+        sessions.viewModel.updateSearchText("keynote")
+        waitFor("the search result") { rows(list(sessions)).let { it.size == 1 && it[0].contains("Opening keynote") } }
+    }
+
+    @Test
+    fun favouriteSessionShowsInMySchedule() {
+        val sessions = sessionsOfFirstDay()
+        val star = (0 until list(sessions)!!.childCount).map { list(sessions)!!.getChildAt(it) as ViewGroup }
+            .first { (it.getChildAt(0) as TextView).text.contains("crate robot") }.getChildAt(1) as TextView
+        star.performClick()
+        waitFor("the star") { rows(list(sessions)).any { it.contains("crate robot") && it.contains("★") } }
+        program.openMenu(main, "Programme")
+        val schedule = main.supportFragmentManager.fragments.filterIsInstance<SchedulePagerFragment>().first()
+        waitFor("the tabs") { schedule.binding.slidingViewpager.adapter?.itemCount == 3 }
+        schedule.binding.slidingViewpager.setCurrentItem(2, false)
+        val mine = page<ScheduleFavoritesFragment>(schedule)
+        waitFor("my schedule") { rows(list(mine)).any { it.contains("crate robot") } }
+    }
+
+    @Test
+    fun paidSessionGoesToTheBasket() {
+        val profile = openRow(sessionsOfFirstDay(), "crate robot")
+        val action = profile.window.decorView.let { root ->
+            waitFor("the basket action") { texts(root).contains("Add to basket") }
+            views(root).filterIsInstance<TextView>().first { it.text == "Add to basket" }
+        }
+        action.performClick()
+        waitFor("the go-to-basket prompt") { profile.supportFragmentManager.fragments.any { it is SessionBasketDialogFragment } }
+        waitFor("the basket row") { runBlocking(Dispatchers.IO) { AppDelegate.getInstance().dbRepository?.sessionById(702)?.basket } != null }
+    }
+
+    @Test
+    fun ratingIsStoredSentAndResentAfterAFailure() {
+        val profile = openRow(sessionsOfFirstDay(), "Opening keynote")
+        val unsent = { runBlocking(Dispatchers.IO) { AppDelegate.getInstance().dbRoom.userSessionRatingDAO().getUnsended() } }
+        SessionRateDialogFragment.newInstance(UserSessionRatingEntity(701)).show(profile.supportFragmentManager, "rate")
+        waitFor("the rating dialog") { profile.supportFragmentManager.findFragmentByTag("rate")?.view != null }
+        val dialog = profile.supportFragmentManager.findFragmentByTag("rate")!!.view!!
+        dialog.findViewById<View>(R.id.starRate4).performClick()
+        program.server.refuseNext = 1
+        dialog.findViewById<View>(R.id.rateBtnWrap).performClick()
+        waitFor("the stored rating") { unsent()?.rating == 4 }
+        AppDelegate.getInstance().updateRepository!!.resendSessionRatings()
+        waitFor("the rating sent") { unsent() == null }
+    }
+
+    @Test
+    fun onDemandList() {
+        val onDemand = page<OnDemandListFragment>(sessionsHub(SessionPagerFragment.bundleForOndemandsTab()))
+        waitFor("the on-demand session") { rows(list(onDemand)).let { it.size == 1 && it[0].contains("Recorded: harbour safety") } }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = views(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
+}

@@ -1,0 +1,78 @@
+package com.teldelor.demo.session
+
+import android.Manifest
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.demo.launch.login.LoginFragment
+import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.stubs.server.EventServer
+import java.time.Duration
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The program started afresh against the server stand-in, Anna signed in, down to the main screen. */
+class SignedIn {
+    val server = EventServer()
+
+    fun start(): MainActivity {
+        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
+        server.start()
+        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
+            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
+        ApiRequest.configure(server.apiUrl, null, null)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val events = launch.findViewById<RecyclerView>(R.id.eventsList)
+        waitFor("the events") { events != null && (0 until events.childCount).any { events.getChildAt(it).hasOnClickListeners() } }
+        (0 until events.childCount).map { events.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
+        waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
+        launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
+        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
+        launch.findViewById<Button>(R.id.loginButton).performClick()
+        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+    }
+
+    fun openMenu(main: MainActivity, title: String) {
+        val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
+        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
+        val row = { (0 until drawer.childCount).map { drawer.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(R.id.menuTitle)?.text == title } }
+        waitFor("the menu entry $title") { row() != null || drawer.scrollBy(0, 200).let { false } }
+        row()!!.performClick()
+        idle()
+    }
+
+    companion object {
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        fun waitFor(what: String, condition: () -> Boolean) {
+            repeat(600) {
+                if (condition()) return
+                idle()
+                Thread.sleep(5)
+            }
+            fail("timed out waiting for $what")
+        }
+
+        /** The texts a list shows, one a row. */
+        fun rows(list: RecyclerView?): List<String> = list?.let { (0 until it.childCount).map { i -> texts(it.getChildAt(i)) } }.orEmpty()
+
+        private fun texts(view: android.view.View): String = when (view) {
+            is android.view.ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }.trim()
+            is TextView -> view.text.toString()
+            else -> ""
+        }
+    }
+}
