@@ -353,9 +353,18 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                 }
             }
             "profileappnew" -> scan(call, event, userId)
+            "account/barcode" -> person(event) { row -> call.param("barcode").let { it == row.get("barCode")?.asString || it == row.get("extBarcode")?.asString } }
+            "account/id" -> person(event) { it.get("id")?.asString == call.param("account_id") }
             else -> null
         }
     }
+
+    /** A person of the event looked up for a scan: a listed visitor, or one known only by badge. */
+    private fun people(event: Long): List<JsonObject> = rows("event:$event", "visitor") +
+        seed.getAsJsonObject("badge_only")?.getAsJsonArray(event.toString())?.map { it.asJsonObject }.orEmpty()
+
+    private fun person(event: Long, match: (JsonObject) -> Boolean): MockResponse =
+        people(event).firstOrNull(match)?.let { json(it) } ?: refused(404, "Unknown badge")
 
     private fun participants(meeting: Long): List<Long> = users.map { it.get("id").asLong }
         .filter { u -> rows("user:$u", "user_meeting").any { it.get("id").asLong == meeting } }
@@ -384,7 +393,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
     /** A badge scan: the scanned person is looked up by barcode and the scan stored for the scanner. */
     private fun scan(call: Call, event: Long, userId: Long): MockResponse {
         val barcode = call.param("barcode")
-        val account = rows("event:$event", "visitor").firstOrNull {
+        val account = people(event).firstOrNull {
             barcode != null && (it.get("barCode")?.asString == barcode || it.get("extBarcode")?.asString == barcode)
         }
         val scanId = call.long("scan_id")?.takeIf { it > 0 } ?: tick()

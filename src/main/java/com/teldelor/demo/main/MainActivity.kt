@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.BaseCheckAuthActivity
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.barcode.ScannedListFragment
 import com.teldelor.demo.content.ContentsListFragment
 import com.teldelor.demo.databinding.ActivityMainBinding
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
@@ -137,6 +138,7 @@ class MainActivity : BaseCheckAuthActivity() {
         ApplicationMenuType.BriefCase -> ContentsListFragment()
         ApplicationMenuType.Messages -> WsChatListFragment()
         ApplicationMenuType.Schedule -> SchedulePagerFragment()
+        ApplicationMenuType.Connections -> ScannedListFragment()
         ApplicationMenuType.CustomBlock -> BasePagerFragment().apply {
             arguments = bundleOf(
                 BasePagerFragment.ArgPageId to menu.id,
