@@ -41,7 +41,7 @@ class AnalyticManagerTest {
             // already set up by an earlier test in this process
         }
         val url = server.url("/").toString()
-        val manager = AnalyticManager(context, "device-1", url, 1, "test-agent", null, url)
+        val manager = AnalyticManager(context, "device-1", url, 9, "test-agent", null, url)
         waitFor { manager.ipInfo.value }
 
         manager.sendAnalytics(AnalyticSourceData(AnalyticAction.View, AnalyticObjectType.Account, "5"))
