@@ -47,7 +47,12 @@ class ListScreensTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // the signed-in event and user stay in ApiRequest's interceptors: clear them for the tests after this one
+        ApiRequest.updateEventInterceptor(null)
+        ApiRequest.updateUserInterceptor(null)
+        server.shutdown()
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(600) {

@@ -68,7 +68,7 @@ class SynchronizationTest {
         }
         assertEquals(3, count("exhibitor"))
         assertEquals(3, count("session"))
-        assertEquals(5, count("visitor"))
+        assertEquals(7, count("visitor"))
         assertEquals(3, count("stand"))
         assertEquals(2, count("user_meeting"))
         assertEquals(2, count("user_message"))
