@@ -1,0 +1,168 @@
+package com.teldelor.demo.messages
+
+import android.Manifest
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.demo.launch.login.LoginFragment
+import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.messages.dialogs.ChatActionDialog
+import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.tools.request.socket.WSSocketApiService
+import com.teldelor.stubs.server.EventServer
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** The chat jobs from the main menu's "Messages", against the server stand-in, with Ben on a second connection. */
+@RunWith(RobolectricTestRunner::class)
+class ChatFlowTest {
+
+    private val server = EventServer()
+    private val benReceived = CopyOnWriteArrayList<String>()
+    private var ben: WebSocket? = null
+
+    @Before
+    fun setUp() {
+        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
+        server.start()
+        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
+            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
+        ApiRequest.configure(server.apiUrl, null, null)
+        WSSocketApiService.socketUri = Uri.parse(server.socketUrl)
+    }
+
+    @After
+    fun tearDown() {
+        ben?.close(1000, null)
+        server.shutdown()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(600) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOfNotNull(view.text?.toString())
+        else -> emptyList()
+    }
+
+    private fun openChatList(): MainActivity {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val events = launch.findViewById<RecyclerView>(R.id.eventsList)
+        waitFor("the events") { events.childCount > 0 }
+        (0 until events.childCount).map { events.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
+        waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
+        launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
+        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
+        launch.findViewById<Button>(R.id.loginButton).performClick()
+        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
+        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
+        waitFor("the menu") { drawer.childCount > 0 }
+        (0 until drawer.childCount).map { drawer.getChildAt(it) }
+            .first { it.findViewById<TextView?>(R.id.menuTitle)?.text == "Messages" }.performClick()
+        return main
+    }
+
+    private fun connectBen() {
+        val url = server.socketUrl.replaceFirst("ws", "http") + "?id=102&t=tok-ben-102"
+        ben = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) { benReceived.add(text) }
+        })
+    }
+
+    @Test
+    fun chatListShowsTheSeedChat() {
+        val main = openChatList()
+        val content = main.findViewById<View>(R.id.container)
+        waitFor("the chat with Ben") { texts(content).any { it.contains("Ben Nordmann") } }
+        assertEquals(true, texts(content).any { it.contains("See you at the stand!") && !it.contains("1970") })
+    }
+
+    @Test
+    fun conversationShowsHistoryAndSendsToTheOtherSide() {
+        connectBen()
+        val main = openChatList()
+        val content = main.findViewById<View>(R.id.container)
+        waitFor("the chat with Ben") { texts(content).any { it.contains("Ben Nordmann") } }
+        val list = findList(content as ViewGroup)!!
+        list.getChildAt(0).performClick()
+        waitFor("the conversation") { shadowOf(main).peekNextStartedActivity() != null }
+        val chat = Robolectric.buildActivity(MessagesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val root = chat.window.decorView
+        waitFor("the history") { texts(root).any { it.contains("See you at the stand!") } && texts(root).any { it.contains("Crate Runner") } }
+
+        findEdit(root as ViewGroup)!!.setText("Stand A-101 at ten?")
+        findButton(root, "\u27A4")!!.performClick()
+        waitFor("Ben's copy") { benReceived.any { it.contains("new_message") && it.contains("Stand A-101 at ten?") } }
+        waitFor("the sent message shown") { texts(root).any { it.contains("Stand A-101 at ten?") } }
+    }
+
+    @Test
+    fun chatIsDeletedFromTheList() {
+        val main = openChatList()
+        val content = main.findViewById<ViewGroup>(R.id.container)
+        waitFor("the chat list") { texts(content).any { it.contains("Ben Nordmann") } }
+        chatAction(main, "Ben Nordmann", ChatActionDialog.ACTION_DELETE)
+        waitFor("Ben's chat gone") { texts(content).none { it.contains("Ben Nordmann") } }
+    }
+
+    private fun chatAction(main: MainActivity, chat: String, action: Int) {
+        val list = findList(main.findViewById(R.id.container))!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(chat) } }.performLongClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(action))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = main.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
+            .findFragmentByTag(ChatActionDialog.TAG) as DialogFragment
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun findList(group: ViewGroup): RecyclerView? = (0 until group.childCount).map { group.getChildAt(it) }
+        .firstNotNullOfOrNull { it as? RecyclerView ?: (it as? ViewGroup)?.let(::findList) }
+
+    private fun findEdit(group: ViewGroup): EditText? = (0 until group.childCount).map { group.getChildAt(it) }
+        .firstNotNullOfOrNull { (it as? EditText)?.takeIf { e -> e.isShown } ?: (it as? ViewGroup)?.let(::findEdit) }
+
+    private fun findButton(group: ViewGroup, text: String): Button? = (0 until group.childCount).map { group.getChildAt(it) }
+        .firstNotNullOfOrNull { (it as? Button)?.takeIf { b -> b.isShown && b.text == text } ?: (it as? ViewGroup)?.let { g -> findButton(g, text) } }
+}
