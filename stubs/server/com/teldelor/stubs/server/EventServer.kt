@@ -179,7 +179,13 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
             it.get("id").asLong == call.long("account_id") && it.get("event").asLong == call.long("event_id")
         }))
         "social" -> json(seed.get("social") ?: JsonObject())
-        "social/posts" -> json(mapOf("posts" to emptyList<Any>()))
+        "social/posts" -> json(JsonObject().apply {
+            add("posts", JsonArray().apply {
+                seed.getAsJsonArray("social_posts")?.map { it.asJsonObject }
+                    ?.filter { it.get("network").asString == call.param("network") && it.get("query").asString == call.param("q") }
+                    ?.forEach { add(it) }
+            })
+        })
         "sync/common" -> sync("event:${event(call)}", call) { it != "visitor" }
         "sync/visitors" -> sync("event:${event(call)}", call) { it == "visitor" }
         "analytics" -> ok()
@@ -201,6 +207,8 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
             json(JsonObject().apply { add("data", JsonObject().apply { add("link", JsonObject().apply { add("list", list) }) }) })
         }
         else -> if (route.startsWith("floor/")) json(seed.getAsJsonObject("floor_data").get(route.removePrefix("floor/")) ?: JsonObject())
+        else if (route.startsWith("files/")) seed.getAsJsonObject("files").get(route.removePrefix("files/"))
+            ?.let { MockResponse().setHeader("Content-Type", "application/pdf").setBody(it.asString) }
         else null
     }
 
@@ -232,10 +240,11 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                 if (changed.isNotEmpty()) result.add(table, JsonArray().apply { changed.forEach { add(it.data) } })
             }
         }
-        return json(JsonObject().apply {
+        val body = JsonObject().apply {
             addProperty("timestamp", now)
             add("tables", result)
-        })
+        }
+        return json(JsonParser.parseString(body.toString().replace("{api}", apiUrl.removeSuffix("/"))))
     }
 
     private fun authorized(route: String, call: Call): MockResponse? {

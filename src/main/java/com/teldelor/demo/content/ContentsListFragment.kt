@@ -1,5 +1,6 @@
 package com.teldelor.demo.content
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -14,8 +15,8 @@ import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 import kotlinx.coroutines.launch
 
 /**
- * The documents: a tap on a row downloads it, a tap on a downloaded PDF previews it; the check
- * box is the favourite mark.
+ * The documents: a tap on a row downloads it (its state read afresh from the download manager),
+ * a tap on a downloaded PDF previews it; the check box is the favourite mark.
  */
 class ContentsListFragment : FilterableListFragment<ContentDetail>() {
 
@@ -28,15 +29,20 @@ class ContentsListFragment : FilterableListFragment<ContentDetail>() {
     override val timingAnalyticName: String = "contents_list"
 
     private fun onOpen(item: ContentDetail) {
-        val local = item.content.downloadedUri
-        when {
-            local != null && item.content.format.equals("pdf", true) ->
-                PdfPreviewDialogFragment.newInstance(local).show(childFragmentManager, PdfPreviewDialogFragment.TAG)
-            local == null -> DownloadRepository.instance.startDownload(item, item.analyticDescriptionData) { id ->
-                item.content.downloadId = id
-                DownloadRepository.instance.launch {
-                    DownloadRepository.instance.updateItemStatus(item.content)
-                    adapter.notifyDataSetChanged()
+        DownloadRepository.instance.launch {
+            DownloadRepository.instance.updateItemStatus(item.content)
+            adapter.notifyDataSetChanged()
+            val local = item.content.localUrl?.let { Uri.parse(it).path }
+            when (item.content.downloadProgressState) {
+                DownloadState.SuccessDownload -> if (local != null && item.content.format.equals("pdf", true))
+                    PdfPreviewDialogFragment.newInstance(local).show(childFragmentManager, PdfPreviewDialogFragment.TAG)
+                DownloadState.InProgress -> {}
+                else -> DownloadRepository.instance.startDownload(item, item.analyticDescriptionData) { id ->
+                    item.content.downloadId = id
+                    DownloadRepository.instance.launch {
+                        DownloadRepository.instance.updateItemStatus(item.content)
+                        adapter.notifyDataSetChanged()
+                    }
                 }
             }
         }

@@ -36,10 +36,12 @@ import com.teldelor.demo.models.menu.CustomBlockMenuItem
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 import com.teldelor.demo.models.menu.ApplicationMenuType
 import com.teldelor.demo.models.menu.Section
+import com.teldelor.demo.models.menu.SocialMenuItem
 import com.teldelor.demo.notification.list.NotificationListFragment
 import com.teldelor.demo.participant.list.PersonsListFragment
 import com.teldelor.demo.products.ProductsListFragment
 import com.teldelor.demo.schedule.SchedulePagerFragment
+import com.teldelor.demo.social.SocialFragment
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.libraries.utils.extension.openInIntent
 import com.teldelor.libraries.utils.extension.setHidden
@@ -152,6 +154,7 @@ class MainActivity : BaseCheckAuthActivity() {
                 putParcelableArrayList(BasePagerFragment.ARGUMENT, ArrayList((menu as? CustomBlockMenuItem)?.info.orEmpty()))
             }
         }
+        ApplicationMenuType.Social -> SocialFragment().apply { arguments = Bundle().apply { putParcelableArrayList(SocialFragment.ARGUMENT, ArrayList((menu as? SocialMenuItem)?.info.orEmpty())) } }
         else -> null
     }
 

@@ -1,6 +1,7 @@
 package com.teldelor.demo.filterable
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,16 +14,21 @@ import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.brand.BrandProfileActivity
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
+import com.teldelor.demo.filterable.filterselection.FilterPresentActivity
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.products.ProductProfileActivity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.stubs.server.EventServer
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -55,12 +61,12 @@ class ListScreensTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
-            if (condition()) return
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (!condition()) {
+            if (System.nanoTime() > end) fail("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
+            Thread.sleep(20)
         }
-        fail("timed out waiting for $what")
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -82,6 +88,14 @@ class ListScreensTest {
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
     }
 
+    private fun openMenu(main: MainActivity, title: String) {
+        val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
+        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
+        val row = { (0 until drawer.childCount).map { drawer.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(R.id.menuTitle)?.text == title } }
+        waitFor("the menu entry $title") { row() != null || drawer.scrollBy(0, 200).let { false } }
+        row()!!.performClick()
+    }
+
     @Test
     fun exhibitorsAreListedSearchedAndOpened() {
         val main = signedIn()
@@ -97,15 +111,66 @@ class ListScreensTest {
     @Test
     fun productsAreListedAndOpened() {
         val main = signedIn()
-        val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
-        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
-        waitFor("the menu") { drawer.childCount > 0 }
-        (0 until drawer.childCount).map { drawer.getChildAt(it) }
-            .first { it.findViewById<TextView?>(R.id.menuTitle)?.text == "Products" }.performClick()
+        openMenu(main, "Products")
         waitFor("the products") { main.findViewById<RecyclerView?>(R.id.contentListView)?.let { texts(it).contains("Tide Probe") } == true }
         val list = main.findViewById<RecyclerView>(R.id.contentListView)
         assertEquals(4, list.childCount)
         list.getChildAt(0).findViewById<View>(R.id.wrapper).performClick()
         assertEquals(ProductProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    private fun rowTitles(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+
+    @Test
+    fun exhibitorsAreSortedAndFiltered() {
+        val main = signedIn()
+        val list = main.findViewById<RecyclerView>(R.id.contentListView)
+        waitFor("the exhibitors") { list.childCount == 3 }
+        val first = rowTitles(list)
+        shadowOf(main).clickMenuItem(FilterableListFragment.MENU_SORT_ID)
+        waitFor("the other order") { rowTitles(list) == first.reversed() }
+
+        shadowOf(main).clickMenuItem(FilterableListFragment.MENU_FILTER_ID)
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(FilterPresentActivity::class.java, request).setup().get()
+        val filters = picker.findViewById<RecyclerView>(R.id.listView)
+        val row = { title: String -> (0 until filters.childCount).map { filters.getChildAt(it) }.firstOrNull { title in texts(it) } }
+        waitFor("the countries") { row("By countries") != null }
+        if (row("Norway") == null) row("By countries")!!.performClick()
+        waitFor("Norway") { row("Norway") != null }
+        row("Norway")!!.performClick()
+        waitFor("the check") { row("Norway")!!.findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked }
+        picker.findViewById<View>(R.id.confirmIcon).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
+        waitFor("the filtered list") { rowTitles(list) == listOf("Kelp Sensors") }
+    }
+
+    @Test
+    fun exhibitorIsStarredStoredAndSent() {
+        val main = signedIn()
+        val list = main.findViewById<RecyclerView>(R.id.contentListView)
+        waitFor("the exhibitors") { "Kelp Sensors" in texts(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Kelp Sensors" in texts(it) }.findViewById<View>(R.id.wrapper).performClick()
+        val profile = Robolectric.buildActivity(ExhibitorProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the profile") { profile.binding.exhibitorTitle.text == "Kelp Sensors" }
+        assertFalse(profile.binding.starButtonGroup.isActivated)
+        profile.binding.starButton.performClick()
+        waitFor("the star") { profile.binding.starButtonGroup.isActivated }
+        AppDelegate.getInstance().dbRoom.query("SELECT id FROM user_connection WHERE id = ?", arrayOf(106)).use { assertEquals(1, it.count) }
+        val synced = URL("${server.apiUrl}sync/user?id=101&token=tok-anna-101&since=0").readText()
+        assertTrue(synced, Regex("\"user_connection\":\\[[^\\]]*\"id\":106").containsMatchIn(synced))
+    }
+
+    @Test
+    fun brandOpensFromALinkWithItsExhibitors() {
+        val main = signedIn()
+        val push = MainActivity.intentForNotificationLink(main, 7, null, "https://fair.example.org/brand/show/1", null)
+        val linked = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+        waitFor("the brand page") { shadowOf(linked).peekNextStartedActivity()?.component?.className == BrandProfileActivity::class.java.name }
+        val brand = Robolectric.buildActivity(BrandProfileActivity::class.java, shadowOf(linked).nextStartedActivity).setup().get()
+        waitFor("the brand's exhibitors") {
+            brand.findViewById<RecyclerView?>(R.id.contentListView)?.let { rowTitles(it) } == listOf("Lighthouse Software", "Nordwind Robotics")
+        }
     }
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 
 /**
  * Reads a menu entry: an object with "items" is a [Section], a "custom_block" item a
- * [CustomBlockMenuItem], any other item an [ApplicationMenuItem].
+ * [CustomBlockMenuItem], a "social" item a [SocialMenuItem], any other item an [ApplicationMenuItem].
  */
 class ApplicationMenuDeserializer : JsonDeserializer<ApplicationMenuInterface> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ApplicationMenuInterface {
@@ -21,6 +21,7 @@ class ApplicationMenuDeserializer : JsonDeserializer<ApplicationMenuInterface> {
             )
             obj.get("type")?.takeIf { it.isJsonPrimitive }?.asString == "custom_block" ->
                 context.deserialize(obj, CustomBlockMenuItem::class.java)
+            obj.get("type")?.takeIf { it.isJsonPrimitive }?.asString == "social" -> context.deserialize(obj, SocialMenuItem::class.java)
             else -> context.deserialize(obj, ApplicationMenuItem::class.java)
         }
     }
