@@ -40,9 +40,16 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
     private val users: List<JsonObject> = seed.getAsJsonArray("users").map { it.asJsonObject }
     private val sockets = HashMap<Long, MutableList<WebSocket>>()
 
-    /** How many coming requests are refused with 503 (the server being down for a moment). */
+    /** How many coming requests (of [refusedRoute] only, when set) are refused with 503 (the server being down for a moment). */
     @Volatile
     var refuseNext = 0
+
+    @Volatile
+    var refusedRoute: String? = null
+
+    /** The lowest app version the server accepts (`required.android` of app_version). */
+    @Volatile
+    var requiredVersion: String = seed.getAsJsonObject("app_version").get("android").asString
 
     init {
         val now = tick()
@@ -141,7 +148,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
         json(mapOf("status" to false, "error" to message), code)
 
     private fun handle(request: RecordedRequest): MockResponse {
-        if (refuseNext > 0) {
+        if (refuseNext > 0 && (refusedRoute == null || request.requestUrl?.encodedPath == "/api/$refusedRoute")) {
             refuseNext--
             return refused(503, "Service unavailable")
         }
@@ -167,7 +174,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
     }
 
     private fun simple(route: String, call: Call): MockResponse? = when (route) {
-        "app_version" -> json(mapOf("required" to seed.get("app_version")))
+        "app_version" -> json(mapOf("required" to mapOf("android" to requiredVersion)))
         "events" -> json(mapOf("exhibitions" to events()))
         "login" -> login(call)
         "reset_password" -> {

@@ -539,7 +539,7 @@ class LaunchActivity : AppCompatActivity(),
 
     override fun onConfirm(dialog: DialogFragment, checked: Boolean, text: String?) {
         when(dialog.tag){
-            TAG_DIALOG_FRAGMENT_UPDATE -> Uri.parse("market://details?id=com.example.app").openInIntent(this)
+            TAG_DIALOG_FRAGMENT_UPDATE -> Uri.parse("market://details?id=$packageName").openInIntent(this)
         }
     }
 

@@ -352,6 +352,7 @@ object FCMHandler {
         CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
             val database = EPApplication.epApp.prepareAppDelegate()
             if (checkNotificationEnabled(context, actionType.channelId)) {
+                actionType.createNotificationChannel(context)
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 // On API 26+ the channel id selects the channel. Below 26, the sound and priority
                 // set here apply instead.

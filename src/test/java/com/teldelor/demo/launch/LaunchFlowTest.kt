@@ -1,16 +1,26 @@
 package com.teldelor.demo.launch
 
 import android.Manifest
+import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
+import com.teldelor.demo.launch.download.DownloadDataFragment
 import com.teldelor.demo.launch.eventselect.EventSelectionFragment
+import com.teldelor.demo.launch.login.ExternalLoginFragment
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.tools.request.ApiRequest
@@ -18,6 +28,8 @@ import com.teldelor.stubs.server.EventServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -56,21 +68,44 @@ class LaunchFlowTest {
 
     private fun LaunchActivity.screen() = supportFragmentManager.findFragmentByTag("LaunchActivity.fragment")
 
+    private fun LaunchActivity.pick(event: String) {
+        val row = {
+            findViewById<RecyclerView?>(R.id.eventsList)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.eventTitle)?.text == event && it.hasOnClickListeners() }
+                    ?: run { list.scrollBy(0, 200); null }
+            }
+        }
+        waitFor("the event $event") { screen() is EventSelectionFragment && row() != null }
+        row()!!.performClick()
+    }
+
+    private fun LaunchActivity.signIn(login: String, password: String) {
+        waitFor("the sign-in screen") { screen() is LoginFragment }
+        findViewById<EditText>(R.id.loginUserEditText).setText(login)
+        findViewById<EditText>(R.id.loginPasswordEditText).setText(password)
+        findViewById<Button>(R.id.loginButton).performClick()
+    }
+
     private fun startAndSignIn(password: String): LaunchActivity {
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        waitFor("the events list") { activity.screen() is EventSelectionFragment }
-        val list = activity.findViewById<RecyclerView>(R.id.eventsList)
-        waitFor("the events") {
-            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }
-        }
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
-        waitFor("the sign-in screen") { activity.screen() is LoginFragment }
-        activity.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
-        activity.findViewById<EditText>(R.id.loginPasswordEditText).setText(password)
-        activity.findViewById<Button>(R.id.loginButton).performClick()
+        activity.pick("Harbour Tech Fair 2027")
+        activity.signIn("anna@example.org", password)
         return activity
     }
+
+    private fun LaunchActivity.waitForMain() {
+        waitFor("the main screen") { shadowOf(this).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(this).peekNextStartedActivity().component?.className)
+    }
+
+    private fun signedIn(): MainActivity {
+        val launch = startAndSignIn("anna-pass")
+        launch.waitForMain()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+    }
+
+    private fun DialogFragment.button(which: Int) = (dialog as AlertDialog).getButton(which)
 
     @Test
     fun firstStartShowsTheEventsList() {
@@ -80,9 +115,7 @@ class LaunchFlowTest {
 
     @Test
     fun seedUserSignsInDownToTheMainScreen() {
-        val activity = startAndSignIn("anna-pass")
-        waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        startAndSignIn("anna-pass").waitForMain()
     }
 
     @Test
@@ -90,5 +123,85 @@ class LaunchFlowTest {
         val activity = startAndSignIn("wrong")
         waitFor("the error") { activity.findViewById<TextView>(R.id.loginMessageText).text.isNotEmpty() }
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun anotherEventIsChosenBackFromItsSignIn() {
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        activity.pick("Harbour Tech Fair 2027")
+        waitFor("the sign-in screen") { activity.screen() is LoginFragment }
+        activity.onBackPressed()
+        activity.pick("Green Energy Forum 2026")
+        activity.signIn("anna@example.org", "anna-pass")
+        activity.waitForMain()
+        assertEquals(1002L, AppDelegate.instance.event?.id)
+        assertEquals(201L, AppDelegate.instance.user?.accountId)
+        assertEquals(1002L, AppDelegate.instance.dbRoom.getEvent())
+    }
+
+    @Test
+    fun externalSignInPageResultSignsIn() {
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        activity.pick("Coastal Design Week 2027")
+        waitFor("the sign-in page") { (activity.screen() as? ExternalLoginFragment)?.view != null }
+        val page = activity.screen()!!.requireView().findViewById<ViewGroup>(R.id.container).getChildAt(0) as WebView
+        val done = Uri.parse("https://design.example.org/index/loginAppDone?user_id=301&access_token=tok-dora-301")
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl() = done
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        activity.waitForMain()
+        assertEquals(301L, AppDelegate.instance.user?.accountId)
+    }
+
+    @Test
+    fun refusedDownloadIsRetried() {
+        server.refusedRoute = "sync/common"
+        server.refuseNext = 1
+        val activity = startAndSignIn("anna-pass")
+        val retry = { (activity.screen() as? DownloadDataFragment)?.childFragmentManager?.fragments?.firstOrNull() as? DialogFragment }
+        waitFor("the retry question") { retry()?.dialog?.isShowing == true }
+        assertEquals(activity.getString(R.string.some_went_wrong_click), retry()!!.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
+        retry()!!.button(AlertDialog.BUTTON_POSITIVE).performClick()
+        activity.waitForMain()
+    }
+
+    @Test
+    fun olderAppIsAskedToUpdate() {
+        server.requiredVersion = "1.0.1"
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val update = { activity.supportFragmentManager.findFragmentByTag("LaunchActivity.dialog.fragment.update") as? DialogFragment }
+        waitFor("the update question") { update()?.dialog?.isShowing == true }
+        update()!!.button(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.parse("market://details?id=com.teldelor.demo"), shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
+    fun signOutFromTheMenuReturnsToSignIn() {
+        val main = signedIn()
+        val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
+        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
+        val row = { (0 until drawer.childCount).map { drawer.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(R.id.menuTitle)?.text == "Sign out" } }
+        waitFor("the sign-out entry") { row() != null || drawer.scrollBy(0, 200).let { false } }
+        row()!!.performClick()
+        waitFor("the launch screen") { shadowOf(main).peekNextStartedActivity() != null }
+        assertNull(AppDelegate.instance.user)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the sign-in screen") { launch.screen() is LoginFragment }
+    }
+
+    @Test
+    fun linkNotificationToTheEventSiteOpensItsScreen() {
+        signedIn()
+        val tap = LaunchActivity.intentForNotificationLink(ApplicationProvider.getApplicationContext(), 2, "n-2", "https://fair.example.org/exhibitors/kelp-sensors", null)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, tap).setup().get()
+        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        waitFor("the exhibitor") { shadowOf(main).peekNextStartedActivity()?.component?.className == ExhibitorProfileActivity::class.java.name }
     }
 }

@@ -85,8 +85,10 @@ class PushNotificationsTest {
         (data.toList() + listOf("nid" to "$id", "receiver_id" to "101", "uuid" to "p-$id", "title" to "Push $id"))
             .forEach { message.putExtra(it.first, it.second) }
         Robolectric.buildService(PushNotificationService::class.java, message).create().startCommand(0, 1)
-        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val system = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val manager = shadowOf(system)
         waitFor("the notification") { manager.getNotification(id) != null }
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, system.getNotificationChannel(manager.getNotification(id).channelId)?.importance)
         val tap = shadowOf(manager.getNotification(id).contentIntent).savedIntents.last()
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, tap).setup().get()
         waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
