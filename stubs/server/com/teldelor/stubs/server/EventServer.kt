@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.net.InetAddress
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -68,6 +69,15 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
     val apiUrl: String get() = server.url("/api/").toString()
     val socketUrl: String get() = server.url("/prod").toString().replaceFirst("http", "ws")
     val ipUrl: String get() = server.url("/").toString()
+
+    /** The next request to [route] (those before it passed over), waiting up to [seconds]; null when none came. */
+    fun takeRequest(route: String, seconds: Long = 30): RecordedRequest? {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
+        while (true) {
+            val request = server.takeRequest(end - System.nanoTime(), TimeUnit.NANOSECONDS) ?: return null
+            if (request.requestUrl?.encodedPath == "/api/$route") return request
+        }
+    }
 
     fun shutdown() {
         synchronized(lock) { sockets.values.flatten().forEach { it.close(1001, "server stopped") } }

@@ -502,7 +502,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     }
 
     /**
-     * Requires both an event and a user. It resends the stored push token each time.
+     * Requires both an event and a user. It resends the stored push token and the unsent session
+     * ratings each time.
      */
     fun afterStartMainActivity() {
         if (event != null && user != null) {
@@ -510,6 +511,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             sharedPreferences.getString(PUSH_TOKEN, null)?.also {
                 sendPushToken(it)
             }
+            updateRepository?.resendSessionRatings()
         }
     }
 

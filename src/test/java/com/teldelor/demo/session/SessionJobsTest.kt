@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.schedule.SchedulePagerFragment
 import com.teldelor.demo.schedule.fragments.ScheduleFavoritesFragment
@@ -124,7 +125,9 @@ class SessionJobsTest {
         program.server.refuseNext = 1
         dialog.findViewById<View>(R.id.rateBtnWrap).performClick()
         waitFor("the stored rating") { unsent()?.rating == 4 }
-        AppDelegate.getInstance().updateRepository!!.resendSessionRatings()
+        // the program started again sends what is still unsent
+        val again = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        waitFor("the main screen again") { shadowOf(again).peekNextStartedActivity() != null }
         waitFor("the rating sent") { unsent() == null }
     }
 

@@ -43,7 +43,7 @@ internal suspend fun EditContactViewModel.requestPersonBody(accountId: Long, bar
                 // A success without a body changes no state and signals nothing.
                 if (body != null) {
                     if (body.error == null) {
-                        updateRepository?.store(body)
+                        withContext(Dispatchers.IO) { updateRepository?.db?.accountDao()?.insert(body) }
 
                         val scanModel = scanModel.value
                         scanModel?.scan?.let {
