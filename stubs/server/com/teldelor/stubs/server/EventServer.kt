@@ -69,6 +69,9 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
     val socketUrl: String get() = server.url("/prod").toString().replaceFirst("http", "ws")
     val ipUrl: String get() = server.url("/").toString()
 
+    /** The next request received (in arrival order from the start), or null after [seconds]. */
+    fun takeRequest(seconds: Long): RecordedRequest? = server.takeRequest(seconds, java.util.concurrent.TimeUnit.SECONDS)
+
     fun shutdown() {
         synchronized(lock) { sockets.values.flatten().forEach { it.close(1001, "server stopped") } }
         server.shutdown()
@@ -185,6 +188,8 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
         "analytics" -> ok()
         "meetings/room" -> MockResponse().setHeader("Content-Type", "text/html")
             .setBody("<html><body><h1>Online meeting ${call.long("meeting_id")}</h1></body></html>")
+        "sessions/room" -> MockResponse().setHeader("Content-Type", "text/html")
+            .setBody("<html><body><h1>Online session ${call.long("session_id")}</h1></body></html>")
         "deeplink/activation" -> {
             val link = seed.getAsJsonArray("activation_links").map { it.asJsonObject }
                 .firstOrNull { it.get("token").asString == call.param("token") }

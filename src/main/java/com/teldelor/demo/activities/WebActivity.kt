@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.teldelor.demo.app.AppDelegate
 
-/** A page of the event's server in the app: an online meeting's room. */
+/** A page of the event's server in the app: an online meeting's or session's room. */
 class WebActivity : BaseCheckAuthActivity() {
 
     companion object {
@@ -20,6 +20,12 @@ class WebActivity : BaseCheckAuthActivity() {
             val url = Uri.parse(AppDelegate.instance.commonSettings.apiUrl).buildUpon()
                 .appendEncodedPath("meetings/room").appendQueryParameter("meeting_id", id.toString()).build()
             context.startActivity(Intent(context, WebActivity::class.java).putExtra(ARG_URL, url.toString()).putExtra(ARG_TITLE, subject))
+        }
+
+        fun startOnlineSession(context: Context, id: Long, title: String?) {
+            val url = Uri.parse(AppDelegate.instance.commonSettings.apiUrl).buildUpon()
+                .appendEncodedPath("sessions/room").appendQueryParameter("session_id", id.toString()).build()
+            context.startActivity(Intent(context, WebActivity::class.java).putExtra(ARG_URL, url.toString()).putExtra(ARG_TITLE, title))
         }
     }
 

@@ -141,6 +141,7 @@ class MainActivity : BaseCheckAuthActivity() {
         ApplicationMenuType.BriefCase -> ContentsListFragment()
         ApplicationMenuType.Messages -> WsChatListFragment()
         ApplicationMenuType.Schedule -> SchedulePagerFragment()
+        ApplicationMenuType.Sessions -> com.teldelor.demo.session.SessionPagerFragment()
         ApplicationMenuType.Notifications -> NotificationListFragment()
         ApplicationMenuType.FloorPlan -> if (AppDelegate.instance.mapsIndoorsKey != null) FloorPlanMIFragment() else FloorPlanStandardFragment()
         ApplicationMenuType.Connections -> ScannedListFragment()

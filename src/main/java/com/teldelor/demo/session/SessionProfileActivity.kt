@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.teldelor.demo.R
+import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.databinding.ActivitySessionProfileBinding
 import com.teldelor.demo.deeplinks.DeepLinkHybrid
 import com.teldelor.demo.profile.BaseProfileActivity
@@ -122,6 +123,9 @@ class SessionProfileActivity : BaseProfileActivity<SessionDbModel>() {
         }.launchIn(lifecycleScope)
         viewModel.successBasket.observe(this) {
             it?.infoOrNull?.let { SessionBasketDialogFragment().show(supportFragmentManager, TAG_BASKET_DIALOG) }
+        }
+        viewModel.openRoom.observe(this) {
+            it?.infoOrNull?.let { (id, title) -> WebActivity.startOnlineSession(this, id, title) }
         }
         viewModel.errorMessage.observe(this) {
             it?.infoOrNull?.let { message -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
+import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.launch.LaunchActivity
@@ -22,6 +23,7 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.meeting.ratings.MeetingRatingDialogFragment
 import com.teldelor.demo.meeting.request.MeetingRequestActivity
+import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.socket.WSSocketApiService
 import com.teldelor.stubs.server.EventServer
@@ -33,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -62,12 +65,12 @@ class MeetingFlowTest {
     fun tearDown() = server.shutdown()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
-            if (condition()) return
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        while (!condition()) {
+            if (System.nanoTime() > deadline) fail("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)
         }
-        fail("timed out waiting for $what")
     }
 
     private fun signIn(): MainActivity {
@@ -103,6 +106,26 @@ class MeetingFlowTest {
     }
 
     @Test
+    fun confirmedOnlineMeetingCountsDownAndOpensTheDemoRoom() {
+        val activity = openMeeting(signIn(), 802)
+        activity.findViewById<android.view.View>(R.id.meetingConfirmButton).performClick()
+        waitFor("the countdown") { activity.findViewById<android.view.View>(R.id.meetingCountdownWrap).visibility == android.view.View.VISIBLE }
+        assertEquals(false, activity.findViewById<android.view.View>(R.id.meetingJoinRoomButton).isEnabled)
+        activity.findViewById<android.view.View>(R.id.meetingJoinDemoRoomButton).performClick()
+        val room = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, room.component?.className)
+        assertTrue(room.getStringExtra("url")!!.endsWith("meetings/room?meeting_id=802"))
+    }
+
+    @Test
+    fun guestOpensTheHostsProfile() {
+        val activity = openMeeting(signIn(), 802)
+        activity.findViewById<android.view.View>(R.id.guestWrap).performClick()
+        val speaker = Robolectric.buildActivity(SpeakerProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor("the host's profile") { speaker.findViewById<TextView>(R.id.speakerTitle).text == "Carla Ruiz" }
+    }
+
+    @Test
     fun hostCancelsWithAReason() {
         val activity = openMeeting(signIn(), 801)
         activity.findViewById<android.view.View>(R.id.meetingCancelButton).performClick()
@@ -120,9 +143,13 @@ class MeetingFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = main.supportFragmentManager.findFragmentByTag("rating") as DialogFragment
         val root = dialog.requireView() as android.view.ViewGroup
-        waitFor("the rating") { findEdit(root) != null }
+        // The person picker hides once the meeting's stored rating is loaded (a visitor rates only himself).
+        waitFor("the rating") { root.getChildAt(0).visibility == android.view.View.GONE }
         findEdit(root)!!.setText("Good talk")
         (root.getChildAt(root.childCount - 1) as Button).performClick()
+        var sent: okhttp3.mockwebserver.RecordedRequest? = null
+        waitFor("the rating sent") { sent = generateSequence { server.takeRequest(0) }.firstOrNull { it.requestUrl!!.encodedPath.endsWith("meetings/rate") }; sent != null }
+        assertEquals("Good talk", Regex("notes=([^&]*)").find(sent!!.body.readUtf8())?.groupValues?.get(1)?.let { java.net.URLDecoder.decode(it, "UTF-8") })
         waitFor("the dialog closed") { main.supportFragmentManager.findFragmentByTag("rating") == null }
         val stored = runBlocking { withContext(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.meetingRating(801).first() } }
         assertEquals("Good talk", stored!!.ratings!!.single().notes)

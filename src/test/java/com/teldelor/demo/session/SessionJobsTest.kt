@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
+import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.schedule.SchedulePagerFragment
@@ -16,11 +17,13 @@ import com.teldelor.demo.session.dialogs.SessionBasketDialogFragment
 import com.teldelor.demo.session.dialogs.SessionRateDialogFragment
 import com.teldelor.demo.session.list.OnDemandListFragment
 import com.teldelor.demo.session.list.SessionsListFragment
+import com.teldelor.demo.session.list.SpeakersListFragment
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,12 +49,14 @@ class SessionJobsTest {
     private fun find(view: View): RecyclerView? = view as? RecyclerView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
-    /** The sessions hub as a menu screen would place it (no menu entry of the seed opens it). */
-    private fun sessionsHub(arguments: android.os.Bundle? = null): SessionPagerFragment =
-        SessionPagerFragment().also {
-            it.arguments = arguments
-            main.supportFragmentManager.beginTransaction().replace(R.id.container, it).commitNow()
-        }
+    /** The sessions hub from the menu, on its tab [tab] (events, on-demand, speakers). */
+    private fun sessionsHub(tab: Int = 0): SessionPagerFragment {
+        program.openMenu(main, "Sessions")
+        val hub = main.supportFragmentManager.fragments.filterIsInstance<SessionPagerFragment>().first()
+        waitFor("the tabs") { hub.binding.slidingViewpager.adapter?.itemCount == 3 }
+        hub.binding.slidingViewpager.setCurrentItem(tab, false)
+        return hub
+    }
 
     private inline fun <reified T : Fragment> page(pager: Fragment): T {
         waitFor("the ${T::class.java.simpleName} page") { pager.childFragmentManager.fragments.any { it is T && it.view != null } }
@@ -130,8 +135,37 @@ class SessionJobsTest {
 
     @Test
     fun onDemandList() {
-        val onDemand = page<OnDemandListFragment>(sessionsHub(SessionPagerFragment.bundleForOndemandsTab()))
+        val onDemand = page<OnDemandListFragment>(sessionsHub(1))
         waitFor("the on-demand session") { rows(list(onDemand)).let { it.size == 1 && it[0].contains("Recorded: harbour safety") } }
+    }
+
+    @Test
+    fun speakerShowsHisSessions() {
+        val speakers = list(page<SpeakersListFragment>(sessionsHub(2)))
+        waitFor("the speakers") { rows(speakers).any { it.contains("David Okafor") } }
+        (0 until speakers!!.childCount).map { speakers.getChildAt(it) }
+            .first { it.findViewById<TextView?>(R.id.personTitle)?.text == "David Okafor" }.performClick()
+        val profile = Robolectric.buildActivity(SpeakerProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val sessions = profile.supportFragmentManager.fragments.filterIsInstance<SessionsListFragment>().first()
+        waitFor("his sessions") { rows(list(sessions)).let { it.size == 1 && it[0].contains("Opening keynote") } }
+    }
+
+    @Test
+    fun onlineSessionCountsDownToItsRoomAndJoinsIt() {
+        val sessions = sessionsOfFirstDay()
+        sessions.viewModel.selectDate(sessions.viewModel.days.value!![1].item)
+        val panel = openRow(sessions, "Sensors under water").window.decorView
+        waitFor("the countdown") { texts(panel).any { it.matches(Regex("\\d+w \\d+d \\d+h \\d+m")) } }
+        assertEquals(false, views(panel).filterIsInstance<TextView>().first { it.text == "Join" }.isEnabled)
+
+        val running = openRow(page<OnDemandListFragment>(sessionsHub(1)), "Recorded: harbour safety")
+        val join = { views(running.window.decorView).filterIsInstance<TextView>().first { it.text == "Join" } }
+        waitFor("the open room") { join().isShown && join().isEnabled }
+        join().performClick()
+        waitFor("the room") { shadowOf(running).peekNextStartedActivity() != null }
+        val room = shadowOf(running).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, room.component?.className)
+        assertTrue(room.getStringExtra("url")!!.endsWith("sessions/room?session_id=704"))
     }
 
     private fun views(view: View): List<View> =

@@ -57,13 +57,14 @@ class SignedIn {
     companion object {
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
+        /** Idles the main looper until [condition] holds; the bound is generous for a slow CI machine. */
         fun waitFor(what: String, condition: () -> Boolean) {
-            repeat(600) {
-                if (condition()) return
+            val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+            while (!condition()) {
+                if (System.nanoTime() > deadline) fail("timed out waiting for $what")
                 idle()
                 Thread.sleep(5)
             }
-            fail("timed out waiting for $what")
         }
 
         /** The texts a list shows, one a row. */

@@ -12,6 +12,7 @@ enum class ApplicationMenuType {
     @SerializedName("visitors") Visitors,
     @SerializedName("connections") Connections,
     @SerializedName("schedule") Schedule,
+    @SerializedName("sessions") Sessions,
     @SerializedName("messages") Messages,
     @SerializedName("notifications") Notifications,
     @SerializedName("favorite_products") FavoriteProducts,
