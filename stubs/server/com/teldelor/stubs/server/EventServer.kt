@@ -44,6 +44,9 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
     @Volatile
     var refuseNext = 0
 
+    /** The REST calls answered, in order: the route and its form fields, e.g. "account/update {key=bm, value=Hi}". */
+    val calls = java.util.concurrent.LinkedBlockingQueue<String>()
+
     init {
         val now = tick()
         seed.getAsJsonObject("event_data").entrySet().forEach { (event, data) -> load("event:$event", data.asJsonObject, now) }
@@ -150,6 +153,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
         if (path == "/prod") return socket(call)
         if (path == "/json") return json(mapOf("status" to "success", "countryCode" to "DE", "query" to "127.0.0.1"))
         val route = path.removePrefix("/api/")
+        calls.add("$route ${call.form}")
         return try {
             simple(route, call) ?: authorized(route, call) ?: refused(404, "No such call: $route")
         } catch (e: RuntimeException) {

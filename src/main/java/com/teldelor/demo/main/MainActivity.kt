@@ -22,6 +22,8 @@ import com.teldelor.demo.R
 import com.teldelor.demo.activities.BaseCheckAuthActivity
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.ScannedListFragment
+import com.teldelor.demo.barcode.badge.UserBadgeFragment
+import com.teldelor.demo.buyer.BuyersListFragment
 import com.teldelor.demo.content.ContentsListFragment
 import com.teldelor.demo.databinding.ActivityMainBinding
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
@@ -31,14 +33,17 @@ import com.teldelor.demo.fragments.BasePagerFragment
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.launch.login.LoginActivity
 import com.teldelor.demo.main.menu.MenuItemContainer
+import com.teldelor.demo.matching.TinderSwipeFragment
 import com.teldelor.demo.messages.ws_chatlist.WsChatListFragment
 import com.teldelor.demo.models.menu.CustomBlockMenuItem
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 import com.teldelor.demo.models.menu.ApplicationMenuType
 import com.teldelor.demo.models.menu.Section
 import com.teldelor.demo.notification.list.NotificationListFragment
+import com.teldelor.demo.participant.UserProfileFragment
 import com.teldelor.demo.participant.list.PersonsListFragment
 import com.teldelor.demo.products.ProductsListFragment
+import com.teldelor.demo.recommendations.RecommendationsFragment
 import com.teldelor.demo.schedule.SchedulePagerFragment
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.libraries.utils.extension.openInIntent
@@ -144,6 +149,11 @@ class MainActivity : BaseCheckAuthActivity() {
         ApplicationMenuType.Notifications -> NotificationListFragment()
         ApplicationMenuType.FloorPlan -> if (AppDelegate.instance.mapsIndoorsKey != null) FloorPlanMIFragment() else FloorPlanStandardFragment()
         ApplicationMenuType.Connections -> ScannedListFragment()
+        ApplicationMenuType.Profile -> UserProfileFragment()
+        ApplicationMenuType.Badge -> UserBadgeFragment()
+        ApplicationMenuType.Recommendations -> RecommendationsFragment()
+        ApplicationMenuType.Matching -> TinderSwipeFragment()
+        ApplicationMenuType.Buyers -> BuyersListFragment()
         ApplicationMenuType.CustomBlock -> BasePagerFragment().apply {
             arguments = bundleOf(
                 BasePagerFragment.ArgPageId to menu.id,

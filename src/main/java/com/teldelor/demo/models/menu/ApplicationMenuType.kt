@@ -19,4 +19,9 @@ enum class ApplicationMenuType {
     @SerializedName("briefcase") BriefCase,
     @SerializedName("basket") Basket,
     @SerializedName("floorplan") FloorPlan,
+    @SerializedName("profile") Profile,
+    @SerializedName("badge") Badge,
+    @SerializedName("recommendations") Recommendations,
+    @SerializedName("matching") Matching,
+    @SerializedName("buyers") Buyers,
 }

@@ -2,7 +2,9 @@ package com.teldelor.demo.participant.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.PersonListItemBinding
+import com.teldelor.demo.filterable.AccountFilterableViewHolder
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.filterable.FilterableAdapter
 import com.teldelor.demo.filterable.FilterableViewHolder
@@ -12,8 +14,8 @@ import com.teldelor.demo.tools.utils.DetailAction
 import com.teldelor.libraries.utils.extension.setHidden
 
 /**
- * Rows of a participants (or buyers) list: name, position and company; a tick marks the checked
- * persons of a meeting list.
+ * Rows of a participants (or buyers) list: name, position and company, and a star that adds the
+ * person to my contacts or takes them out; a tick marks the checked persons of a meeting list.
  */
 class PersonsListAdapter(
     private val checked: () -> List<Long>?,
@@ -26,11 +28,15 @@ class PersonsListAdapter(
     override fun getItemsHolder(): ItemsHolder<Account> = itemsHolder
 
     override fun changePayload(oldItem: FilterItemWrapper<out Account>, newItem: FilterItemWrapper<out Account>) =
-        FilterableViewHolder.Payload(oldItem.colorLastTime != newItem.colorLastTime)
+        AccountFilterableViewHolder.AccountPayload(
+            newItem.item.isFavorite.takeIf { it != oldItem.item.isFavorite }, null, oldItem.colorLastTime != newItem.colorLastTime, null
+        )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterableViewHolder<Account> =
-        PersonViewHolder(PersonListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) { position ->
+        PersonViewHolder(PersonListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), { position ->
             itemsHolder.current.getOrNull(position)?.let { itemDetailCallback(DetailAction.ItemDetail(it.item)) }
+        }) { position ->
+            itemsHolder.current.getOrNull(position)?.item?.let { it.changeFavorite(!it.isFavorite, AppDelegate.instance.updateRepository) }
         }
 
     override fun onBindViewHolder(holder: FilterableViewHolder<in Account>, position: Int) {
@@ -42,11 +48,13 @@ class PersonsListAdapter(
 
     class PersonViewHolder(
         private val binding: PersonListItemBinding,
-        onDetail: (Int) -> Unit
+        onDetail: (Int) -> Unit,
+        onFavorite: (Int) -> Unit
     ) : FilterableViewHolder<Account>(binding.root) {
 
         init {
             binding.root.setOnClickListener { onDetail(bindingAdapterPosition) }
+            binding.personFavorite.setOnClickListener { bindingAdapterPosition.takeIf { it >= 0 }?.let(onFavorite) }
         }
 
         override fun bind(item: Account) {
@@ -55,6 +63,12 @@ class PersonsListAdapter(
             binding.personPosition.setHidden(item.account.position.isNullOrEmpty())
             binding.personCompany.text = item.company
             binding.personCompany.setHidden(item.company.isNullOrEmpty())
+            binding.personFavorite.isActivated = item.isFavorite
+        }
+
+        override fun handlePayload(payload: Payload) {
+            super.handlePayload(payload)
+            (payload as? AccountFilterableViewHolder.AccountPayload)?.favorite?.let { binding.personFavorite.isActivated = it }
         }
 
         /** Null: the list checks nobody, so no tick is shown. */
@@ -67,6 +81,7 @@ class PersonsListAdapter(
             binding.personPosition.setTextColor(ColorManager.color5)
             binding.personCompany.setTextColor(ColorManager.color5)
             binding.personChecked.setTextColor(ColorManager.color1)
+            binding.personFavorite.setTextColor(ColorManager.color1)
         }
     }
 }

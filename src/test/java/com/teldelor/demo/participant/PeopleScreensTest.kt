@@ -1,0 +1,176 @@
+package com.teldelor.demo.participant
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.deeplinks.DeepLinkActivation
+import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
+import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.demo.launch.login.LoginFragment
+import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.matching.MatchingListActivity
+import com.teldelor.demo.participant.dialog.ChangeBMMessageDialog
+import com.teldelor.demo.participant.dialog.ChangePhotoDialog
+import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.stubs.server.EventServer
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** My profile, badge, recommendations, matchmaking and buyers, each opened from the main menu. */
+@RunWith(RobolectricTestRunner::class)
+class PeopleScreensTest {
+
+    private val server = EventServer()
+
+    @Before
+    fun setUp() {
+        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
+        server.start()
+        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
+        )
+        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
+        ApiRequest.configure(server.apiUrl, null, null)
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        // up to a minute of real time: the background work runs on its own threads
+        repeat(1200) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** The next call of [route] made to the stand-in, with its form fields. */
+    private fun call(route: String): String {
+        repeat(600) {
+            server.calls.poll(50, TimeUnit.MILLISECONDS)?.let { if (it.startsWith("$route ")) return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        throw AssertionError("no call of $route")
+    }
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView?>(id)?.text?.toString() }
+
+    private fun signIn(login: String, password: String): MainActivity {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val events = launch.findViewById<RecyclerView?>(R.id.eventsList)
+        waitFor("the events") { (events?.childCount ?: 0) > 0 }
+        (0 until events.childCount).map { events.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
+        waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
+        launch.findViewById<EditText>(R.id.loginUserEditText).setText(login)
+        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText(password)
+        launch.findViewById<Button>(R.id.loginButton).performClick()
+        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+    }
+
+    private fun MainActivity.openMenu(title: String) {
+        val drawer = findViewById<RecyclerView>(R.id.drawerList)
+        findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
+        // the last items are below the drawer's fold
+        waitFor("the menu item $title") {
+            drawer.texts(R.id.menuTitle).contains(title).also { if (!it) drawer.scrollToPosition((drawer.adapter?.itemCount ?: 1) - 1) }
+        }
+        (0 until drawer.childCount).map { drawer.getChildAt(it) }
+            .first { it.findViewById<TextView?>(R.id.menuTitle)?.text == title }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Answers the activity [main] started last with [data], as the picker or cropper would. */
+    private fun MainActivity.answer(data: Intent) {
+        val started = shadowOf(this).nextStartedActivityForResult
+        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, data)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun activationLinkMakesMeChangeMyPhotoAndMatchmakingMessage() {
+        val main = signIn("carla@example.org", "carla-pass")
+        AppDelegate.instance.deepLink = DeepLinkActivation(1001, "act-carla-1001", 103,
+            DeepLinkActivationInfo("act-carla-1001", 103, forcePhoto = true, forceMessage = true), null)
+        main.openMenu("My profile")
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().single()
+        waitFor("my name") { main.findViewById<TextView>(R.id.personTitle)?.text?.toString() == "Carla Ruiz" }
+
+        val photo = profile.childFragmentManager.fragments.filterIsInstance<ChangePhotoDialog>().single()
+        photo.requireView().findViewById<View>(R.id.uploadButtonWrap).performClick()
+        val picked = File(main.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        main.answer(Intent().setData(Uri.fromFile(picked)))
+        val crop = shadowOf(main).peekNextStartedActivityForResult().intent
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
+        main.answer(shadowOf(cropper).resultIntent)
+        assertEquals("account/image", call("account/image").substringBefore(' '))
+
+        waitFor("the message dialog") { profile.childFragmentManager.fragments.any { it is ChangeBMMessageDialog } }
+        val message = profile.childFragmentManager.fragments.filterIsInstance<ChangeBMMessageDialog>().single()
+        waitFor("the photo dialog to close") { !photo.isAdded }
+        message.requireView().findViewById<EditText>(R.id.userProfileMessage).setText("Looking for sensor partners")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        message.requireView().findViewById<View>(R.id.sendButtonWrap).performClick()
+        assertEquals("account/update {key=bm, value=Looking for sensor partners}", call("account/update").substringBefore(", id"))
+        waitFor("the message dialog to close") { !message.isAdded }
+    }
+
+    @Test
+    fun recommendationsAreListed() {
+        val main = signIn("anna@example.org", "anna-pass")
+        main.openMenu("Recommended")
+        val list = { main.findViewById<RecyclerView?>(R.id.recommendationsList) }
+        waitFor("the recommendations") { list()?.texts(android.R.id.text1)?.containsAll(listOf("Eva Lind", "Carla Ruiz")) == true }
+    }
+
+    @Test
+    fun buyersAreListed() {
+        val main = signIn("ben@example.org", "ben-pass")
+        main.openMenu("Buyers")
+        waitFor("the buyers") { main.findViewById<RecyclerView?>(R.id.contentListView)?.texts(R.id.personTitle) == listOf("Anna Berg") }
+    }
+
+    @Test
+    fun starredPersonIsSentAndShownStarred() {
+        val main = signIn("anna@example.org", "anna-pass")
+        main.openMenu("Participants")
+        val list = { main.findViewById<RecyclerView?>(R.id.contentListView) }
+        val eva = { (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { it.findViewById<TextView>(R.id.personTitle).text == "Carla Ruiz" } }
+        waitFor("the participants") { list()?.texts(R.id.personTitle)?.contains("Carla Ruiz") == true }
+        eva().findViewById<View>(R.id.personFavorite).performClick()
+        assertEquals("favorite", call("favorite").substringBefore(' '))
+        waitFor("the star") { eva().findViewById<View>(R.id.personFavorite).isActivated }
+    }
+}
