@@ -216,7 +216,7 @@ sealed class ContentDetail: FavoriteInterface, Parcelable {
     val mediaType: MediaType? by lazy {
         when(this) {
             is ContentImageDetail -> {
-                "image/${this.content.format}".toMediaTypeOrNull()
+                this.content.format?.let { "image/$it".toMediaTypeOrNull() }
             }
             is ContentMediaDetail -> {
                 val format = this.content.format
