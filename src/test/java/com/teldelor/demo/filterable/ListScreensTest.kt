@@ -2,9 +2,11 @@ package com.teldelor.demo.filterable
 
 import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +17,8 @@ import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.brand.BrandProfileActivity
+import com.teldelor.demo.content.ContentsListFragment
+import com.teldelor.demo.content.pdf.PdfPreviewDialogFragment
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
 import com.teldelor.demo.filterable.filterselection.FilterPresentActivity
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
@@ -23,6 +27,7 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.products.ProductProfileActivity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.stubs.server.EventServer
+import java.io.File
 import java.net.URL
 import java.time.Duration
 import org.junit.After
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ListScreensTest {
@@ -172,5 +178,32 @@ class ListScreensTest {
         waitFor("the brand's exhibitors") {
             brand.findViewById<RecyclerView?>(R.id.contentListView)?.let { rowTitles(it) } == listOf("Lighthouse Software", "Nordwind Robotics")
         }
+    }
+
+    @Test
+    @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+    fun contentIsDownloadedAndItsPdfPreviewed() {
+        val main = signedIn()
+        openMenu(main, "Briefcase")
+        val list = { main.findViewById<RecyclerView?>(R.id.contentListView) }
+        val titles = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView?>(R.id.title)?.text.toString() } } }
+        waitFor("the briefcase's documents") { titles() == listOf("Fair guide") }
+        val guide = { list()!!.getChildAt(0).findViewById<View>(R.id.title) }
+        guide().performClick()
+        val manager = main.getSystemService(DownloadManager::class.java)
+        val downloads = shadowOf(manager)
+        waitFor("the download") { downloads.requestCount == 1 }
+        // the device's download service: fetches the file from the stand-in and stores it where asked
+        val id = manager.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+        val request = shadowOf(downloads.getRequest(id))
+        File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        guide().performClick()
+        val contents = main.supportFragmentManager.fragments.filterIsInstance<ContentsListFragment>().single()
+        waitFor("the preview") { contents.childFragmentManager.findFragmentByTag(PdfPreviewDialogFragment.TAG)?.view != null }
+        val preview = contents.childFragmentManager.findFragmentByTag(PdfPreviewDialogFragment.TAG)!!.view as ViewGroup
+        waitFor("the first page") { (preview.getChildAt(preview.childCount - 1) as ImageView).drawable != null }
+        assertEquals(1, downloads.requestCount)
     }
 }
