@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.Menu
 import android.widget.Button
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +19,8 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.barcode.capture.BarcodeCaptureActivity
 import com.teldelor.demo.barcode.editcontact.EditContactActivity
+import com.teldelor.demo.barcode.editcontact.LeadCaptureEditFragment
+import com.teldelor.demo.dialogs.SelectCategoryDialog
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.main.MainActivity
@@ -44,6 +48,9 @@ class ScanFlowTest {
 
     private val server = EventServer()
 
+    /** A badge QR of someone not in the participants list: id, barcode, gender, names, position, company, country, city, e-mail, phone, web. */
+    private val doraBadge = "110,900110,,Dora,Lind,Fleet manager,Fjord Freight,Norway,Bergen,dora@example.org,,"
+
     @Before
     fun setUp() {
         AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
@@ -58,12 +65,23 @@ class ScanFlowTest {
     fun tearDown() = server.shutdown()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             if (condition()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** The next activity of [type] that [from] started (the others it started passed over). */
+    private fun started(from: Activity, type: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        waitFor("the ${type.simpleName}") {
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            intent != null
+        }
+        return intent!!
     }
 
     private fun texts(activity: Activity): String = texts(activity.window.decorView)
@@ -101,10 +119,16 @@ class ScanFlowTest {
     private fun scanner(main: MainActivity): BarcodeCaptureActivity {
         val button = (main.findViewById<android.view.ViewGroup>(R.id.additionalButtonWrap)).getChildAt(0)
         button.performClick()
-        waitFor("the scanner") { shadowOf(main).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(main).peekNextStartedActivityForResult().intent
-        return Robolectric.buildActivity(BarcodeCaptureActivity::class.java, started).setup().get()
+        waitFor("the scanner") {
+            scannerRequest = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == BarcodeCaptureActivity::class.java.name }
+            scannerRequest != null
+        }
+        return Robolectric.buildActivity(BarcodeCaptureActivity::class.java, scannerRequest).setup().get()
     }
+
+    /** The intent the scans list opened the scanner with, for its answer. */
+    private var scannerRequest: Intent? = null
 
     private fun scanRows(): Int = AppDelegate.getInstance().dbRoom.openHelper.readableDatabase
         .query("SELECT COUNT(*) FROM scan_store WHERE scan_id IS NOT NULL").use { it.moveToFirst(); it.getInt(0) }
@@ -113,8 +137,7 @@ class ScanFlowTest {
     fun scannedBadgeIsStoredSentAndListed() {
         val main = scansList("anna@example.org", "anna-pass")
         val scanner = scanner(main)
-        // a badge QR of someone not in the participants list: id, barcode, gender, names, position, company, country, city, e-mail, phone, web
-        scanner.onBarcode(Barcode("110,900110,,Dora,Lind,Fleet manager,Fjord Freight,Norway,Bergen,dora@example.org,,", null))
+        scanner.onBarcode(Barcode(doraBadge, null))
         waitFor("the scanned person") {
             texts((scanner.supportFragmentManager.findFragmentByTag(ScannedPersonDialog.TAG) as? ScannedPersonDialog)?.dialog?.window?.decorView).contains("Dora Lind")
         }
@@ -144,7 +167,48 @@ class ScanFlowTest {
             .putExtra(EditContactActivity.SCAN_OBJECT, ScanAccountDbModel(scan, Account.fromExternalCode("900110"), listOf()))
             .putExtra(EditContactActivity.argLeadCaptureExhibitorId, 501L)
         val contact = Robolectric.buildActivity(EditContactActivity::class.java, intent).setup().get()
+        assertEquals("900110", server.takeRequest("account/barcode")?.requestUrl?.queryParameter("barcode"))
         waitFor("the person") { contact.findViewById<TextView>(R.id.toolbar_person_title).text == "Dora Lind" }
+    }
+
+    @Test
+    fun leadIsEditedAndShownInThePreview() {
+        val main = scansList("ben@example.org", "ben-pass")
+        val scanner = scanner(main)
+        scanner.onBarcode(Barcode(doraBadge, null))
+        val form = Robolectric.buildActivity(EditContactActivity::class.java, started(scanner, EditContactActivity::class.java)).setup().get()
+        val lead = { form.supportFragmentManager.findFragmentById(R.id.fragment_lead_container) }
+        val products = { lead()?.view?.findViewById<RecyclerView>(R.id.productsList) }
+        waitFor("the products to pick") { lead() is LeadCaptureEditFragment && products()?.childCount == 2 }
+        val edit = lead() as LeadCaptureEditFragment
+        edit.binding.category.performClick()
+        waitFor("the categories") { edit.childFragmentManager.fragments.any { it is SelectCategoryDialog } }
+        val categories = edit.childFragmentManager.fragments.filterIsInstance<SelectCategoryDialog>().single().dialog as AlertDialog
+        categories.listView.performItemClick(null, 1, 1)
+        (0 until products()!!.childCount).map { products()!!.getChildAt(it) as CheckedTextView }.first { it.text == "Shelf Scout" }.performClick()
+        edit.binding.starIcon4.performClick()
+        edit.binding.tietNote.setText("Call back in May")
+        form.findViewById<android.view.View>(R.id.save_button).performClick()
+        waitFor("the form closed") { form.isFinishing }
+        waitFor("the lead sent") { scanRows() == 1 }
+
+        waitFor("the lead listed") { texts(main).contains("Dora Lind") }
+        main.findViewById<RecyclerView>(R.id.contentListView).getChildAt(0).performClick()
+        val preview = Robolectric.buildActivity(EditContactActivity::class.java, started(main, EditContactActivity::class.java)).setup().get()
+        waitFor("the preview") { texts(preview).contains("Call back in May") && texts(preview).contains("Shelf Scout") }
+        assertEquals("Potential partner", preview.findViewById<TextView>(R.id.categoryText).text)
+        assertEquals(listOf(true, true, true, true, false), listOf(R.id.star01, R.id.star02, R.id.star03, R.id.star04, R.id.star05).map { preview.findViewById<android.view.View>(it).isActivated })
+    }
+
+    @Test
+    fun scannedQrLinkOpensTheExhibitor() {
+        val main = scansList("anna@example.org", "anna-pass")
+        val scanner = scanner(main)
+        scanner.onBarcode(Barcode("https://fair.example.org/qr?event_id=1001&type=exhibitor&id=501", null))
+        waitFor("the scanner's answer") { scanner.isFinishing }
+        shadowOf(main).receiveResult(scannerRequest, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        val profile = Robolectric.buildActivity(ExhibitorProfileActivity::class.java, started(main, ExhibitorProfileActivity::class.java)).setup().get()
+        waitFor("the exhibitor") { texts(profile).contains("Nordwind Robotics") }
     }
 
     @Test
