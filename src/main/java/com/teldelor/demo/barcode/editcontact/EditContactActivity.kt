@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.teldelor.demo.R
@@ -27,13 +27,11 @@ import kotlinx.coroutines.launch
  */
 class EditContactActivity : BaseCheckAuthActivity(), LeadCapturePreviewFragment.FragmentInterface {
 
-    private lateinit var viewModel: EditContactViewModel
+    private val viewModel: EditContactViewModel by viewModels { EditContactViewModel.ViewModelFactory(this) }
     private lateinit var binding: EditScanLayoutBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // made before the fragments, which take it from this activity (activityViewModels)
-        viewModel = ViewModelProvider(this, EditContactViewModel.ViewModelFactory(this))[EditContactViewModel::class.java]
         binding = EditScanLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
