@@ -9,6 +9,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextSwitcher
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,12 +18,20 @@ import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.floorplan.floorPlanStandard.FloorPlanStandardFragment
+import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
+import com.teldelor.demo.floorplan.mapsindoor.FloorPlanSelectStandFragment
+import com.teldelor.demo.floorplan.mapsindoor.NavigationFragment
+import com.teldelor.demo.floorplan.searchExhibitor.SearchExhibitorMIFragment
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.ui.WebAppInterface
 import com.teldelor.stubs.server.EventServer
+import com.mapsindoors.mapssdk.MPLocation
+import com.mapsindoors.mapssdk.MapsIndoors
+import com.mapsindoors.mapssdk.Point
+import org.junit.Assert.assertEquals
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -58,11 +68,11 @@ class FloorPlanTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun signIn(): MainActivity {
+    private fun signIn(event: String = "Harbour Tech Fair 2027"): MainActivity {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         waitFor("the events") { launch.findViewById<RecyclerView?>(R.id.eventsList)?.childCount ?: 0 > 0 }
         launch.findViewById<RecyclerView>(R.id.eventsList).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
+            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == event }.performClick()
         waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
         launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
         launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
@@ -104,5 +114,64 @@ class FloorPlanTest {
         val hall = Robolectric.buildActivity(HallPlanActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val title = { (hall.findViewById<TextSwitcher>(R.id.pageTitleSwitcher).currentView as TextView).text.toString() }
         waitFor("hall B") { title() == "Hall B" }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOfNotNull(view.text?.toString())
+        else -> emptyList()
+    }
+
+    private val boothF1 = MPLocation("loc-f1", "F-1", "F-1", "ExhibitionBooth", 1, Point(53.5500, 9.9900, 1))
+    private val boothF2 = MPLocation("loc-f2", "F-2", "F-2", "ExhibitionBooth", 1, Point(53.5502, 9.9906, 1))
+
+    /** The forum's indoor map from the menu, on the venue the MapsIndoors stand-in is handed (its cloud's data). */
+    private fun openIndoorMap(): Pair<MainActivity, FloorPlanMIFragment> {
+        MapsIndoors.setLocations(listOf(boothF1, boothF2))
+        val main = signIn("Green Energy Forum 2026")
+        waitFor("the menu") { main.menuRow("Floor plan") != null }
+        main.menuRow("Floor plan")!!.performClick()
+        waitFor("the indoor map") { main.supportFragmentManager.findFragmentById(R.id.container) is FloorPlanMIFragment }
+        val map = main.supportFragmentManager.findFragmentById(R.id.container) as FloorPlanMIFragment
+        waitFor("the booth labels") { map.mapControl?.getDisplayRule(boothF2)?.label?.contains("Tidal Works") == true }
+        return main to map
+    }
+
+    private fun FloorPlanMIFragment.sheet() = childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment)
+
+    /** Searches [company] from the map's search view and picks it: its stand is shown with its owners. */
+    private fun showStandOf(main: MainActivity, map: FloorPlanMIFragment, company: String) {
+        waitFor("the search item") { main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.searchMenuItem) != null }
+        val search = main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.searchMenuItem).actionView as SearchView
+        search.isIconified = false
+        search.findViewById<View>(androidx.appcompat.R.id.search_src_text).requestFocus()
+        waitFor("the search sheet") { map.sheet() is SearchExhibitorMIFragment }
+        search.setQuery(company.take(4), false)
+        val results = { map.sheet()!!.requireView().let { find(it, RecyclerView::class.java) as RecyclerView } }
+        waitFor("$company found") { results().childCount == 1 && texts(results().getChildAt(0)).contains(company) }
+        results().getChildAt(0).performClick()
+        waitFor("the stand sheet") { map.sheet() is FloorPlanSelectStandFragment }
+        waitFor("$company on the stand sheet") { texts(map.sheet()!!.requireView()).any { it.contains(company) } }
+    }
+
+    @Test
+    fun indoorMapSearchShowsTheExhibitorsStand() {
+        val (main, map) = openIndoorMap()
+        showStandOf(main, map, "Tidal Works")
+        assertEquals(false, texts(map.sheet()!!.requireView()).any { it.contains("SunLeaf") })
+    }
+
+    @Test
+    fun indoorMapRoutesBetweenTwoStands() {
+        val (main, map) = openIndoorMap()
+        showStandOf(main, map, "SunLeaf Panels")
+        map.sheet()!!.requireView().findViewById<View>(R.id.route).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        map.mapControl!!.selectLocation(boothF2)
+        shadowOf(Looper.getMainLooper()).idle()
+        map.requireView().findViewById<View>(R.id.btnStartRoute).performClick()
+        waitFor("the route") { map.sheet() is NavigationFragment }
+        waitFor("its leg") { (map.sheet()!!.requireView().findViewById<RecyclerView>(R.id.legsList)).childCount == 1 }
     }
 }

@@ -7,9 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +23,7 @@ import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.messages.dialogs.ChatActionDialog
+import com.teldelor.demo.messages.dialogs.create.CreateGroupChatDialog
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.socket.WSSocketApiService
@@ -118,16 +121,49 @@ class ChatFlowTest {
         assertEquals(true, texts(content).any { it.contains("See you at the stand!") && !it.contains("1970") })
     }
 
+    private fun openConversation(main: MainActivity, chat: String): MessagesListActivity {
+        val content = main.findViewById<ViewGroup>(R.id.container)
+        waitFor("the chat $chat") { texts(content).any { it.contains(chat) } }
+        val list = findList(content)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(chat) } }.performClick()
+        waitFor("the conversation") { shadowOf(main).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MessagesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** The conversation's menu item [id] (its toolbar's), once the menu offers it. */
+    private fun menuItem(chat: MessagesListActivity, id: Int): android.view.MenuItem? =
+        generateSequence(listOf<View>(chat.window.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<Toolbar>().firstOrNull()?.menu?.findItem(id)
+
+    private fun chooseMenu(chat: MessagesListActivity, id: Int, what: String) {
+        waitFor(what) { menuItem(chat, id) != null }
+        chat.onOptionsItemSelected(menuItem(chat, id)!!)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Anna's own data as the stand-in keeps it (its sync answer). */
+    private fun annaData(): String = OkHttpClient().newCall(
+        Request.Builder().url(server.apiUrl + "sync/user?id=101&token=tok-anna-101").build()
+    ).execute().use { it.body!!.string() }
+
+    private fun checkBoxes(group: ViewGroup): List<CheckBox> = (0 until group.childCount).map { group.getChildAt(it) }
+        .flatMap { (it as? CheckBox)?.let(::listOf) ?: (it as? ViewGroup)?.let(::checkBoxes) ?: emptyList() }
+
+    /** Checks [person] in the group chat dialog and confirms, after typing [title] when it asks for one. */
+    private fun pickInDialog(dialog: DialogFragment, person: String, title: String? = null) {
+        val root = dialog.requireView() as ViewGroup
+        waitFor("$person in the contacts") { checkBoxes(root).any { it.text == person } }
+        title?.let { findEdit(root)!!.setText(it) }
+        checkBoxes(root).first { it.text == person }.performClick()
+        val model = androidx.lifecycle.ViewModelProvider(dialog)[com.teldelor.demo.messages.dialogs.create.CreateGroupChatViewModel::class.java]
+        waitFor("$person checked") { model.checkedList.size == 1 }
+        findButton(root, root.context.getString(R.string.ok))!!.performClick()
+    }
+
     @Test
     fun conversationShowsHistoryAndSendsToTheOtherSide() {
         connectBen()
-        val main = openChatList()
-        val content = main.findViewById<View>(R.id.container)
-        waitFor("the chat with Ben") { texts(content).any { it.contains("Ben Nordmann") } }
-        val list = findList(content as ViewGroup)!!
-        list.getChildAt(0).performClick()
-        waitFor("the conversation") { shadowOf(main).peekNextStartedActivity() != null }
-        val chat = Robolectric.buildActivity(MessagesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val chat = openConversation(openChatList(), "Ben Nordmann")
         val root = chat.window.decorView
         waitFor("the history") { texts(root).any { it.contains("See you at the stand!") } && texts(root).any { it.contains("Crate Runner") } }
 
@@ -135,6 +171,55 @@ class ChatFlowTest {
         findButton(root, "\u27A4")!!.performClick()
         waitFor("Ben's copy") { benReceived.any { it.contains("new_message") && it.contains("Stand A-101 at ten?") } }
         waitFor("the sent message shown") { texts(root).any { it.contains("Stand A-101 at ten?") } }
+    }
+
+    @Test
+    fun seenMessageIsReportedReadToItsSender() {
+        connectBen()
+        openConversation(openChatList(), "Ben Nordmann")
+        waitFor("Ben's read receipt") { benReceived.any { it.contains("message_read") && it.contains("\"m-2\"") } }
+    }
+
+    @Test
+    fun groupChatIsCreatedWithACheckedContact() {
+        val main = openChatList()
+        val content = main.findViewById<ViewGroup>(R.id.container)
+        waitFor("the chat list") { texts(content).any { it.contains("Ben Nordmann") } }
+        findButton(content, "New group chat")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.supportFragmentManager.findFragmentById(R.id.container)!!
+        pickInDialog(list.childFragmentManager.findFragmentByTag(CreateGroupChatDialog.TAG) as DialogFragment, "Carla Ruiz", "Booth team")
+        waitFor("the new group in the list") { texts(content).any { it.contains("Booth team") } }
+    }
+
+    @Test
+    fun groupChatIsRenamed() {
+        val chat = openConversation(openChatList(), "Stand crew")
+        chooseMenu(chat, 2, "the admin's rename")
+        findEdit(chat.window.decorView as ViewGroup)!!.setText("Stand team")
+        findButton(chat.window.decorView as ViewGroup, chat.getString(R.string.ok))!!.performClick()
+        waitFor("the new name on the server") { annaData().contains("\"Stand team\"") }
+    }
+
+    @Test
+    fun personIsAddedToGroupChat() {
+        val chat = openConversation(openChatList(), "Stand crew")
+        chooseMenu(chat, 3, "the admin's add people")
+        val dialog = chat.supportFragmentManager.findFragmentByTag(CreateGroupChatDialog.TAG) as DialogFragment
+        waitFor("the contacts") { checkBoxes(dialog.requireView() as ViewGroup).any { it.text == "David Okafor" } }
+        assertEquals(false, checkBoxes(dialog.requireView() as ViewGroup).any { it.text == "Carla Ruiz" })
+        pickInDialog(dialog, "David Okafor")
+        waitFor("David in the group on the server") { annaData().contains("\"correspondentId\":\"g-1\",\"id\":104") }
+    }
+
+    @Test
+    fun groupChatIsLeft() {
+        val main = openChatList()
+        val content = main.findViewById<ViewGroup>(R.id.container)
+        waitFor("the group chat") { texts(content).any { it.contains("Stand crew") } }
+        chatAction(main, "Stand crew", ChatActionDialog.ACTION_LEAVE)
+        waitFor("the group gone") { texts(content).none { it.contains("Stand crew") } }
+        assertEquals(true, texts(content).any { it.contains("Ben Nordmann") })
     }
 
     @Test

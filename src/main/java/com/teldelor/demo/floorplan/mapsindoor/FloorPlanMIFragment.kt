@@ -761,6 +761,7 @@ class FloorPlanMIFragment : BaseColorableFragment(), FloorPlanMIInterface, OnRou
             }.launchIn(this)
             viewModel.enableSearch.onEach { enabled ->
                 enableSearch = enabled == true
+                activity?.invalidateOptionsMenu()
             }.launchIn(this)
             viewModel.floor.onEach {
             }.launchIn(this)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
@@ -59,7 +60,7 @@ class NavigationFragment : BaseColorableFragment(), NavigationInteractionInterfa
             override fun getItemCount() = legs.size
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                RoutelegListItemBinding.bind(holder.itemView).legTitle.apply {
+                DataBindingUtil.getBinding<RoutelegListItemBinding>(holder.itemView)!!.legTitle.apply {
                     text = getString(R.string.floorplan_route_leg, position + 1, legs[position].distance.roundToInt())
                     setTextColor(if (position == selectedLeg) ColorManager.color1 else ColorManager.color4)
                 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -69,7 +70,7 @@ class SearchExhibitorMIFragment : BaseColorableFragment(), SearchExhibitorInterf
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val account = items[position].item
-                ListItemExhibitorSearchBinding.bind(holder.itemView).run {
+                DataBindingUtil.getBinding<ListItemExhibitorSearchBinding>(holder.itemView)!!.run {
                     title.text = account.title
                     title.setTextColor(ColorManager.color4)
                     stands.text = account.stands?.mapNotNull { it.stand.title }?.joinToString(", ")

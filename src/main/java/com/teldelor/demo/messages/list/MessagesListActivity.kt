@@ -17,6 +17,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
@@ -73,7 +74,7 @@ class MessagesListActivity : BaseCheckAuthActivity(), ChatActionDialog.Listener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        val toolbar = Toolbar(this)
         val padding = (resources.displayMetrics.density * 8).toInt()
         val progress = ProgressBar(this)
         titleEdit = EditText(this).apply { isVisible = false }
@@ -111,6 +112,7 @@ class MessagesListActivity : BaseCheckAuthActivity(), ChatActionDialog.Listener 
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
+            addView(toolbar)
             addView(progress)
             addView(LinearLayout(context).apply {
                 addView(titleEdit, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
@@ -120,6 +122,8 @@ class MessagesListActivity : BaseCheckAuthActivity(), ChatActionDialog.Listener 
             addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 2f))
             addView(inputRow)
         })
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         viewModel.messages.observe(this) {
             adapter.update(it)
@@ -160,7 +164,9 @@ class MessagesListActivity : BaseCheckAuthActivity(), ChatActionDialog.Listener 
     private fun reportVisible() {
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
-        if (first >= 0 && last >= first) viewModel.updateReadMessageStatus(first, last)
+        // The list shows the view model's messages reversed (newest at the bottom).
+        val end = adapter.itemCount - 1
+        if (first >= 0 && last >= first) viewModel.updateReadMessageStatus(end - last, end - first)
     }
 
     override fun onStart() {

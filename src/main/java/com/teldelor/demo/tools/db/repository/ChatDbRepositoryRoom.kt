@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
 
 class ChatDbRepositoryRoom(private val db: AppDatabase = AppDelegate.instance.dbRoom) : ChatDbRepository {
 
-    override fun add(chatCard: UserChatCardEntity) = db.userChatCardDAO().insert(chatCard)
+    override fun add(chatCard: UserChatCardEntity) = db.userChatCardDAO().upsert(chatCard)
 
     override fun save(message: UserChatMessageEntity) = db.userChatDAO().insert(message)
 
