@@ -37,6 +37,8 @@ class EditContactActivity : BaseCheckAuthActivity(), LeadCapturePreviewFragment.
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
+        // The fragments share this model: made here with the activity's factory, before they ask for it.
+        viewModel.person
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_info_container, PersonProfileInfoFragment())
