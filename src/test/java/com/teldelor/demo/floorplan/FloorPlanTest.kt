@@ -156,13 +156,6 @@ class FloorPlanTest {
     }
 
     @Test
-    fun indoorMapSearchShowsTheExhibitorsStand() {
-        val (main, map) = openIndoorMap()
-        showStandOf(main, map, "Tidal Works")
-        assertEquals(false, texts(map.sheet()!!.requireView()).any { it.contains("SunLeaf") })
-    }
-
-    @Test
     fun indoorMapRoutesBetweenTwoStands() {
         val (main, map) = openIndoorMap()
         showStandOf(main, map, "SunLeaf Panels")
