@@ -89,6 +89,9 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
         }
     }
 
+    /** Whether [user] has a chat socket open. */
+    fun connected(user: Long): Boolean = synchronized(lock) { !sockets[user].isNullOrEmpty() }
+
     fun shutdown() {
         synchronized(lock) { sockets.values.flatten().forEach { it.close(1001, "server stopped") } }
         server.shutdown()

@@ -25,10 +25,10 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.messages.dialogs.ChatActionDialog
 import com.teldelor.demo.messages.dialogs.create.CreateGroupChatDialog
 import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.session.SignedIn
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.socket.WSSocketApiService
 import com.teldelor.stubs.server.EventServer
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -36,7 +36,6 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,14 +69,7 @@ class ChatFlowTest {
         server.shutdown()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        fail("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = SignedIn.waitFor(what, condition)
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -103,6 +95,7 @@ class ChatFlowTest {
         waitFor("the menu") { drawer.childCount > 0 }
         (0 until drawer.childCount).map { drawer.getChildAt(it) }
             .first { it.findViewById<TextView?>(R.id.menuTitle)?.text == "Messages" }.performClick()
+        waitFor("Anna's chat socket") { server.connected(101) }
         return main
     }
 
