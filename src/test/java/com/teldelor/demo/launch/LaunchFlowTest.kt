@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.deeplinks.DeepLinkActivation
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.download.DownloadDataFragment
 import com.teldelor.demo.launch.eventselect.EventSelectionFragment
@@ -203,5 +204,18 @@ class LaunchFlowTest {
         waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
         waitFor("the exhibitor") { shadowOf(main).peekNextStartedActivity()?.component?.className == ExhibitorProfileActivity::class.java.name }
+    }
+
+    @Test
+    fun activationLinkIsResolvedAndItsLoginFilledIn() {
+        // the link as the program keeps it once opened: no part of the program reads one from an intent
+        AppDelegate.instance.deepLink = DeepLinkActivation(1001, "act-anna-1001", null, null, "anna@example.org")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        waitFor("the sign-in screen") { activity.screen() is LoginFragment }
+        assertEquals("anna@example.org", activity.findViewById<EditText>(R.id.loginUserEditText).text.toString())
+        assertEquals(true, AppDelegate.instance.deepLink?.activationInfo?.forcePassword)
+        activity.signIn("anna@example.org", "anna-pass")
+        activity.waitForMain()
+        assertEquals(101L, AppDelegate.instance.user?.accountId)
     }
 }
