@@ -24,6 +24,8 @@ import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.messages.dialogs.ChatActionDialog
 import com.teldelor.demo.messages.dialogs.create.CreateGroupChatDialog
+import com.teldelor.demo.messages.group.participants.ParticipantAction
+import com.teldelor.demo.messages.group.participants.ParticipantsFragment
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.session.SignedIn
 import com.teldelor.demo.tools.request.ApiRequest
@@ -203,6 +205,26 @@ class ChatFlowTest {
         assertEquals(false, checkBoxes(dialog.requireView() as ViewGroup).any { it.text == "Carla Ruiz" })
         pickInDialog(dialog, "David Okafor")
         waitFor("David in the group on the server") { annaData().contains("\"correspondentId\":\"g-1\",\"id\":104") }
+    }
+
+    @Test
+    fun participantIsMadeModerator() {
+        val chat = openConversation(openChatList(), "Stand crew")
+        chooseMenu(chat, 1, "the participants entry")
+        val panel = { chat.supportFragmentManager.fragments.firstOrNull { it is ParticipantsFragment }?.view as? RecyclerView }
+        waitFor("the participants") { panel()?.adapter?.itemCount == 5 }
+        panel()!!.scrollToPosition(3)
+        waitFor("Ben in the panel") { texts(panel()!!).contains("Ben Nordmann") }
+        val moderator = ParticipantAction.AssignModerator.ordinal
+        panel()!!.let { p -> (0 until p.childCount).map { p.getChildAt(it) }.first { (it as TextView).text == "Ben Nordmann" }.performClick() }
+        waitFor("Ben's action menu") { ShadowPopupMenu.getLatestPopupMenu()?.menu?.findItem(moderator) != null }
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(moderator))
+        waitFor("Ben a moderator on the server") { Regex("\"correspondentId\":\"g-1\",\"id\":102[^}]*\"role\":\"Moderator\"").containsMatchIn(annaData()) }
+        waitFor("Ben listed under the moderators") {
+            panel()!!.scrollToPosition(3)
+            texts(panel()!!).let { it.contains("Moderator") && it.indexOf("Ben Nordmann") == it.indexOf("Moderator") + 1 }
+        }
     }
 
     @Test

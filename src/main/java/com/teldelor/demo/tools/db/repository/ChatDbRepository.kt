@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.tools.db.ChatAccountRole
 import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
 
@@ -13,4 +14,5 @@ interface ChatDbRepository {
     fun messageByUuid(uuid: String): UserChatMessageEntity?
     fun accountTitle(ownerId: String): String?
     fun updateToDeleteChats(id: String): Int
+    fun setChatRole(chat: String, account: Long, role: ChatAccountRole)
 }

@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.ChatAccountRole
 import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
 
@@ -29,4 +30,6 @@ class ChatDbRepositoryRoom(private val db: AppDatabase = AppDelegate.instance.db
         ownerId.toLongOrNull()?.let { db.accountDao().title(it) }?.takeIf { it.isNotEmpty() }
 
     override fun updateToDeleteChats(id: String): Int = db.userChatCardDAO().markDeleted(id)
+
+    override fun setChatRole(chat: String, account: Long, role: ChatAccountRole) = db.userChatAccountDAO().setRole(chat, account, role)
 }

@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.notification.FCMHandler
+import com.teldelor.demo.tools.db.ChatAccountRole
 import com.teldelor.demo.tools.db.repository.ChatDbRepository
 import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
@@ -27,7 +28,7 @@ import java.time.ZonedDateTime
 
 /**
  * Takes the chat server's messages apart and stores them: the chats list, a chat's messages, a new message (with
- * its notification), read receipts, chats left or deleted; after a group change the chats list is asked again.
+ * its notification), read receipts, chats left or deleted, a participant's new role; after a group change the chats list is asked again.
  */
 class WSEventManager(private val parent: WsChatParentScope) {
 
@@ -50,7 +51,9 @@ class WSEventManager(private val parent: WsChatParentScope) {
     class MessageKey(
         @SerializedName("uuid") val uuid: String?,
         @SerializedName("chat") val chat: String?,
-        @SerializedName("correspondent") val correspondent: String?
+        @SerializedName("correspondent") val correspondent: String?,
+        @SerializedName("account") val account: Long? = null,
+        @SerializedName("role") val role: ChatAccountRole? = null
     )
 
     /** A message's direction as the server sends it: its name, or its index (0 = In, 1 = Out). */
@@ -119,8 +122,14 @@ class WSEventManager(private val parent: WsChatParentScope) {
                 val chat = key.chat ?: key.correspondent ?: return
                 withContext(Dispatchers.IO) { repository.updateToDeleteChats(chat) }
             }
-            SendMessageRequest.ActionCreateGroupChat, SendMessageRequest.ActionAddChatUsers,
-            SendMessageRequest.ActionSetGroupChatName, SendMessageRequest.ActionSetGroupChatRole ->
+            SendMessageRequest.ActionSetGroupChatRole -> {
+                val key = gson.fromJson(data, MessageKey::class.java)
+                if (key.chat != null && key.account != null && key.role != null) {
+                    withContext(Dispatchers.IO) { repository.setChatRole(key.chat, key.account, key.role) }
+                }
+                parent.sendChatsListRequest()
+            }
+            SendMessageRequest.ActionCreateGroupChat, SendMessageRequest.ActionAddChatUsers, SendMessageRequest.ActionSetGroupChatName ->
                 parent.sendChatsListRequest()
             else -> Log.d(TAG, "handleData: unhandled action $action")
         }
