@@ -32,6 +32,8 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -172,5 +174,26 @@ class PeopleScreensTest {
         eva().findViewById<View>(R.id.personFavorite).performClick()
         assertEquals("favorite", call("favorite").substringBefore(' '))
         waitFor("the star") { eva().findViewById<View>(R.id.personFavorite).isActivated }
+    }
+
+    @Test
+    fun swipedMatchIsSentAndListedInMyMatches() {
+        val main = signIn("anna@example.org", "anna-pass")
+        main.openMenu("Matchmaking")
+        val cards = { main.findViewById<RecyclerView?>(R.id.tinderSwipeView) }
+        waitFor("the first card") { cards()?.texts(R.id.matchTitle)?.firstOrNull() == "Eva Lind" }
+        main.findViewById<View>(R.id.tinderConfirmButton).performClick()
+        assertEquals("matching/relevant {account=105, confirmed=true}", call("matching/relevant"))
+        main.findViewById<View>(R.id.tinderRejectButton).performClick()
+        assertEquals("matching/relevant {account=103, confirmed=false}", call("matching/relevant"))
+
+        // my matches are read from the stored suggestions: wait until the confirmed one is stored as a favourite
+        val dao = AppDelegate.instance.dbRoom.userBMDao()
+        waitFor("Eva Lind stored as a match") {
+            runBlocking(Dispatchers.IO) { dao.bmAccounts() }.any { it.account?.title == "Eva Lind" && it.account?.isFavorite == true }
+        }
+        main.findViewById<View>(R.id.showMyMatchesWrap).performClick()
+        val matches = Robolectric.buildActivity(MatchingListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("my matches") { matches.findViewById<RecyclerView>(R.id.matchingList).texts(R.id.matchTitle) == listOf("Eva Lind") }
     }
 }
