@@ -150,6 +150,14 @@ class PeopleScreensTest {
     }
 
     @Test
+    fun myBadgeShowsItsQrCode() {
+        val main = signIn("anna@example.org", "anna-pass")
+        main.openMenu("My badge")
+        waitFor("the badge's QR code") { main.findViewById<ImageView?>(R.id.qrCode)?.drawable != null }
+        assertEquals("Visitor badge", main.findViewById<TextView>(R.id.badgeName).text.toString())
+    }
+
+    @Test
     fun recommendationsAreListed() {
         val main = signIn("anna@example.org", "anna-pass")
         main.openMenu("Recommended")
