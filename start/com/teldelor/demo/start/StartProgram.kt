@@ -53,8 +53,17 @@ class StartProgram {
     }
 
     private fun show(activity: Activity, screen: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val content = activity.findViewById<View>(R.id.container) ?: activity.window.decorView
+        // A screen fills in from the database and the server: it is printed once its text stays the same
+        // for a second (a web page shows no text views).
+        var shown: List<String>? = null
+        for (second in 1..20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(200)
+            val now = texts(content)
+            if (now == shown && (now.isNotEmpty() || second > 5)) break
+            shown = now
+        }
         println("== $screen: ${activity.title}\n   " + texts(content).joinToString(" | "))
     }
 
@@ -85,12 +94,15 @@ class StartProgram {
             val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
             main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
             waitFor("the menu") { drawer.childCount > 0 }
-            println("== menu\n   " + texts(drawer).joinToString(" | "))
             for (position in 0 until drawer.adapter!!.itemCount) {
+                drawer.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
                 val row = drawer.findViewHolderForAdapterPosition(position)?.itemView ?: continue
                 val title = row.findViewById<TextView?>(R.id.menuTitle)?.text ?: continue
                 if (title == main.title || title.toString().contains("Sign out", ignoreCase = true)) continue
+                val screen = main.supportFragmentManager.findFragmentById(R.id.container)
                 row.performClick()
+                waitFor("the screen of $title") { main.supportFragmentManager.findFragmentById(R.id.container) !== screen }
                 show(main, "menu: $title")
                 main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
             }

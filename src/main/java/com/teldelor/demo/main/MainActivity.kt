@@ -28,6 +28,7 @@ import com.teldelor.demo.content.ContentsListFragment
 import com.teldelor.demo.databinding.ActivityMainBinding
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
 import com.teldelor.demo.floorplan.floorPlanStandard.FloorPlanStandardFragment
+import com.teldelor.demo.floorplan.floorPlanVisiglobe.FloorPlanVisioglobeFragment
 import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
 import com.teldelor.demo.fragments.BasePagerFragment
 import com.teldelor.demo.launch.LaunchActivity
@@ -150,7 +151,11 @@ class MainActivity : BaseCheckAuthActivity() {
         ApplicationMenuType.Schedule -> SchedulePagerFragment()
         ApplicationMenuType.Sessions -> com.teldelor.demo.session.SessionPagerFragment()
         ApplicationMenuType.Notifications -> NotificationListFragment()
-        ApplicationMenuType.FloorPlan -> if (AppDelegate.instance.mapsIndoorsKey != null) FloorPlanMIFragment() else FloorPlanStandardFragment()
+        ApplicationMenuType.FloorPlan -> when {
+            AppDelegate.instance.mapsIndoorsKey != null -> FloorPlanMIFragment()
+            AppDelegate.instance.commonSettings.floorPlan?.visioGlobe?.any { it.event == AppDelegate.instance.event?.id } == true -> FloorPlanVisioglobeFragment()
+            else -> FloorPlanStandardFragment()
+        }
         ApplicationMenuType.Connections -> ScannedListFragment()
         ApplicationMenuType.Profile -> UserProfileFragment()
         ApplicationMenuType.Badge -> UserBadgeFragment()

@@ -15,6 +15,9 @@ abstract class WebAppInterface(private val webView: WebView) {
 
     abstract fun didFinishLoadInfo(view: WebView, stand: String)
 
+    /** A stand tapped on the Visioglobe plan. */
+    open fun didTapOnPlace(view: WebView, place: String) {}
+
     @JavascriptInterface
     fun pageLoaded() {
         webView.post { didPageLoaded(webView) }
@@ -28,5 +31,10 @@ abstract class WebAppInterface(private val webView: WebView) {
     @JavascriptInterface
     fun finishLoadInfo(stand: String) {
         webView.post { didFinishLoadInfo(webView, stand) }
+    }
+
+    @JavascriptInterface
+    fun tapOnPlace(place: String) {
+        webView.post { didTapOnPlace(webView, place) }
     }
 }

@@ -1,6 +1,7 @@
 package com.teldelor.demo.floorplan
 
 import android.Manifest
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.floorplan.floorPlanStandard.FloorPlanStandardFragment
+import com.teldelor.demo.floorplan.floorPlanVisiglobe.FloorPlanVisioglobeFragment
 import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
 import com.teldelor.demo.floorplan.mapsindoor.FloorPlanSelectStandFragment
 import com.teldelor.demo.floorplan.mapsindoor.NavigationFragment
@@ -25,6 +28,8 @@ import com.teldelor.demo.floorplan.searchExhibitor.SearchExhibitorMIFragment
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.session.SignedIn
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.ui.WebAppInterface
 import com.teldelor.stubs.server.EventServer
@@ -68,15 +73,17 @@ class FloorPlanTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun signIn(event: String = "Harbour Tech Fair 2027"): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        waitFor("the events") { launch.findViewById<RecyclerView?>(R.id.eventsList)?.childCount ?: 0 > 0 }
-        launch.findViewById<RecyclerView>(R.id.eventsList).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == event }.performClick()
+    private fun signIn(event: String = "Harbour Tech Fair 2027", signIn: (LaunchActivity) -> Unit = { launch ->
         waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
         launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
         launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
         launch.findViewById<Button>(R.id.loginButton).performClick()
+    }): MainActivity {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        waitFor("the events") { launch.findViewById<RecyclerView?>(R.id.eventsList)?.childCount ?: 0 > 0 }
+        launch.findViewById<RecyclerView>(R.id.eventsList).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == event }.performClick()
+        signIn(launch)
         waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
     }
@@ -114,6 +121,25 @@ class FloorPlanTest {
         val hall = Robolectric.buildActivity(HallPlanActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val title = { (hall.findViewById<TextSwitcher>(R.id.pageTitleSwitcher).currentView as TextView).text.toString() }
         waitFor("hall B") { title() == "Hall B" }
+    }
+
+    @Test
+    fun visioglobePlanOpensTheExhibitorOfTheTappedStand() {
+        val main = signIn("Coastal Design Week 2027") {
+            SignedIn.signInOnTheEventsPage(it, Uri.parse("https://design.example.org/index/loginAppDone?user_id=301&access_token=tok-dora-301"))
+        }
+        waitFor("the menu") { main.menuRow("Floor plan") != null }
+        main.menuRow("Floor plan")!!.performClick()
+        waitFor("the Visioglobe plan") { main.supportFragmentManager.findFragmentById(R.id.container) is FloorPlanVisioglobeFragment }
+        waitFor("the page") { find(main.window.decorView, WebView::class.java) != null }
+        val page = find(main.window.decorView, WebView::class.java) as WebView
+        val bridge = shadowOf(page).getJavascriptInterface("Android") as WebAppInterface
+        bridge.pageLoaded()
+        waitFor("the stands on the page") { shadowOf(page).lastLoadedUrl?.contains("\"D-2\":[\"Reef Lamps\"]") == true }
+        bridge.tapOnPlace("D-2")
+        waitFor("the exhibitor of D-2") {
+            shadowOf(main).peekNextStartedActivity()?.getParcelableExtra<Account>(ExhibitorProfileActivity.TAG_EXHIBITOR)?.account?.id == 352L
+        }
     }
 
     private fun texts(view: View): List<String> = when {

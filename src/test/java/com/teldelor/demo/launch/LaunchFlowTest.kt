@@ -3,9 +3,6 @@ package com.teldelor.demo.launch
 import android.Manifest
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -21,9 +18,9 @@ import com.teldelor.demo.deeplinks.DeepLinkActivation
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.download.DownloadDataFragment
 import com.teldelor.demo.launch.eventselect.EventSelectionFragment
-import com.teldelor.demo.launch.login.ExternalLoginFragment
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.session.SignedIn
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.stubs.server.EventServer
 import java.time.Duration
@@ -144,17 +141,7 @@ class LaunchFlowTest {
     fun externalSignInPageResultSignsIn() {
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         activity.pick("Coastal Design Week 2027")
-        waitFor("the sign-in page") { (activity.screen() as? ExternalLoginFragment)?.view != null }
-        val page = activity.screen()!!.requireView().findViewById<ViewGroup>(R.id.container).getChildAt(0) as WebView
-        val done = Uri.parse("https://design.example.org/index/loginAppDone?user_id=301&access_token=tok-dora-301")
-        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
-            override fun getUrl() = done
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }))
+        assertTrue(SignedIn.signInOnTheEventsPage(activity, Uri.parse("https://design.example.org/index/loginAppDone?user_id=301&access_token=tok-dora-301")))
         activity.waitForMain()
         assertEquals(301L, AppDelegate.instance.user?.accountId)
     }

@@ -1,7 +1,11 @@
 package com.teldelor.demo.session
 
 import android.Manifest
+import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +16,7 @@ import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.launch.LaunchActivity
+import com.teldelor.demo.launch.login.ExternalLoginFragment
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.tools.request.ApiRequest
@@ -65,6 +70,21 @@ class SignedIn {
                 idle()
                 Thread.sleep(5)
             }
+        }
+
+        /** Signs in on the event's own sign-in page: the page reaches [done], the address it ends on once signed in. */
+        fun signInOnTheEventsPage(launch: LaunchActivity, done: Uri): Boolean {
+            val screen = { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") }
+            waitFor("the sign-in page") { (screen() as? ExternalLoginFragment)?.view != null }
+            val page = screen()!!.requireView().findViewById<ViewGroup>(R.id.container).getChildAt(0) as WebView
+            return page.webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+                override fun getUrl() = done
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
         }
 
         /** The texts a list shows, one a row. */
