@@ -1,13 +1,9 @@
 package com.teldelor.demo.barcode
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.Menu
-import android.widget.Button
 import android.widget.CheckedTextView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -16,24 +12,24 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.vision.barcode.Barcode
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.barcode.capture.BarcodeCaptureActivity
 import com.teldelor.demo.barcode.editcontact.EditContactActivity
 import com.teldelor.demo.barcode.editcontact.LeadCaptureEditFragment
 import com.teldelor.demo.dialogs.SelectCategoryDialog
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
-import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.session.SignedIn
+import com.teldelor.demo.session.SignedIn.Companion.openMenu
+import com.teldelor.demo.session.SignedIn.Companion.signIn
+import com.teldelor.demo.session.SignedIn.Companion.waitFor
+import com.teldelor.demo.session.SignedIn.Companion.withPassword
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.db.scan.ScanEntity
-import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.stubs.server.EventServer
-import java.time.Duration
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,26 +49,11 @@ class ScanFlowTest {
 
     @Before
     fun setUp() {
-        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
-        server.start()
-        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
-            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
-        ApiRequest.configure(server.apiUrl, null, null)
+        SignedIn.freshStart(server)
     }
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        fail("timed out waiting for $what")
-    }
 
     /** The next activity of [type] that [from] started (the others it started passed over). */
     private fun started(from: Activity, type: Class<out Activity>): Intent {
@@ -95,22 +76,8 @@ class ScanFlowTest {
 
     /** Signs [login] in from the launch screen and opens the menu's "My contacts", the scans list. */
     private fun scansList(login: String, password: String): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val events = launch.findViewById<RecyclerView?>(R.id.eventsList)
-        waitFor("the events") { launch.findViewById<RecyclerView?>(R.id.eventsList)?.childCount ?: 0 > 0 }
-        val list = launch.findViewById<RecyclerView>(R.id.eventsList)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
-        waitFor("the sign-in screen") { launch.findViewById<EditText?>(R.id.loginUserEditText)?.isShown == true }
-        launch.findViewById<EditText>(R.id.loginUserEditText).setText(login)
-        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText(password)
-        launch.findViewById<Button>(R.id.loginButton).performClick()
-        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
-        waitFor("the menu") { (0 until drawer.childCount).any { drawer.getChildAt(it).findViewById<TextView?>(R.id.menuTitle)?.text == "My contacts" } }
-        (0 until drawer.childCount).map { drawer.getChildAt(it) }
-            .first { it.findViewById<TextView?>(R.id.menuTitle)?.text == "My contacts" }.performClick()
+        val main = signIn(signIn = withPassword(login, password))
+        openMenu(main, "My contacts")
         waitFor("the scans list") { main.supportFragmentManager.findFragmentById(R.id.container) is ScannedListFragment }
         return main
     }

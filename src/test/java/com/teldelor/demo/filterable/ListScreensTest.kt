@@ -1,30 +1,27 @@
 package com.teldelor.demo.filterable
 
-import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.brand.BrandProfileActivity
 import com.teldelor.demo.content.ContentsListFragment
 import com.teldelor.demo.content.pdf.PdfPreviewDialogFragment
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
 import com.teldelor.demo.filterable.filterselection.FilterPresentActivity
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
-import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.products.ProductProfileActivity
+import com.teldelor.demo.session.SignedIn
+import com.teldelor.demo.session.SignedIn.Companion.openMenu
+import com.teldelor.demo.session.SignedIn.Companion.signIn
+import com.teldelor.demo.session.SignedIn.Companion.waitFor
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.stubs.server.EventServer
 import java.io.File
@@ -34,7 +31,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,12 +46,7 @@ class ListScreensTest {
 
     @Before
     fun setUp() {
-        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
-        server.start()
-        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
-            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
-        ApiRequest.configure(server.apiUrl, null, null)
+        SignedIn.freshStart(server)
     }
 
     @After
@@ -66,45 +57,15 @@ class ListScreensTest {
         server.shutdown()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
-        while (!condition()) {
-            if (System.nanoTime() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.text.toString())
         else -> emptyList()
     }
 
-    private fun signedIn(): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val events = launch.findViewById<RecyclerView?>(R.id.eventsList).also { waitFor("the events") { it != null && it.childCount > 0 } }
-        (0 until events.childCount).map { events.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
-        waitFor("the sign-in screen") { launch.findViewById<EditText?>(R.id.loginUserEditText) != null }
-        launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
-        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
-        launch.findViewById<Button>(R.id.loginButton).performClick()
-        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-    }
-
-    private fun openMenu(main: MainActivity, title: String) {
-        val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
-        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
-        val row = { (0 until drawer.childCount).map { drawer.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(R.id.menuTitle)?.text == title } }
-        waitFor("the menu entry $title") { row() != null || drawer.scrollBy(0, 200).let { false } }
-        row()!!.performClick()
-    }
-
     @Test
     fun exhibitorsAreListedSearchedAndOpened() {
-        val main = signedIn()
+        val main = signIn()
         val list = main.findViewById<RecyclerView>(R.id.contentListView)
         waitFor("the exhibitors") { texts(list).containsAll(listOf("Nordwind Robotics", "Kelp Sensors", "Lighthouse Software")) }
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<ExhibitorsListFragment>().single()
@@ -116,7 +77,7 @@ class ListScreensTest {
 
     @Test
     fun productsAreListedAndOpened() {
-        val main = signedIn()
+        val main = signIn()
         openMenu(main, "Products")
         waitFor("the products") { main.findViewById<RecyclerView?>(R.id.contentListView)?.let { texts(it).contains("Tide Probe") } == true }
         val list = main.findViewById<RecyclerView>(R.id.contentListView)
@@ -129,7 +90,7 @@ class ListScreensTest {
 
     @Test
     fun exhibitorsAreSortedAndFiltered() {
-        val main = signedIn()
+        val main = signIn()
         val list = main.findViewById<RecyclerView>(R.id.contentListView)
         waitFor("the exhibitors") { list.childCount == 3 }
         val first = rowTitles(list)
@@ -154,7 +115,7 @@ class ListScreensTest {
 
     @Test
     fun exhibitorIsStarredStoredAndSent() {
-        val main = signedIn()
+        val main = signIn()
         val list = main.findViewById<RecyclerView>(R.id.contentListView)
         waitFor("the exhibitors") { "Kelp Sensors" in texts(list) }
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Kelp Sensors" in texts(it) }.findViewById<View>(R.id.wrapper).performClick()
@@ -170,7 +131,7 @@ class ListScreensTest {
 
     @Test
     fun brandOpensFromALinkWithItsExhibitors() {
-        val main = signedIn()
+        val main = signIn()
         val push = MainActivity.intentForNotificationLink(main, 7, null, "https://fair.example.org/brand/show/1", null)
         val linked = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
         waitFor("the brand page") { shadowOf(linked).peekNextStartedActivity()?.component?.className == BrandProfileActivity::class.java.name }
@@ -183,7 +144,7 @@ class ListScreensTest {
     @Test
     @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
     fun contentIsDownloadedAndItsPdfPreviewed() {
-        val main = signedIn()
+        val main = signIn()
         openMenu(main, "Briefcase")
         val list = { main.findViewById<RecyclerView?>(R.id.contentListView) }
         val titles = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView?>(R.id.title)?.text.toString() } } }

@@ -1,23 +1,17 @@
 package com.teldelor.demo.floorplan
 
-import android.Manifest
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.floorplan.floorPlanStandard.FloorPlanStandardFragment
 import com.teldelor.demo.floorplan.floorPlanVisiglobe.FloorPlanVisioglobeFragment
@@ -25,19 +19,17 @@ import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
 import com.teldelor.demo.floorplan.mapsindoor.FloorPlanSelectStandFragment
 import com.teldelor.demo.floorplan.mapsindoor.NavigationFragment
 import com.teldelor.demo.floorplan.searchExhibitor.SearchExhibitorMIFragment
-import com.teldelor.demo.launch.LaunchActivity
-import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.session.SignedIn
+import com.teldelor.demo.session.SignedIn.Companion.openMenu
+import com.teldelor.demo.session.SignedIn.Companion.signIn
+import com.teldelor.demo.session.SignedIn.Companion.waitFor
 import com.teldelor.demo.tools.db.entity.helpers.Account
-import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.ui.WebAppInterface
 import com.teldelor.stubs.server.EventServer
 import com.mapsindoors.mapssdk.MPLocation
 import com.mapsindoors.mapssdk.MapsIndoors
 import com.mapsindoors.mapssdk.Point
-import org.junit.Assert.assertEquals
-import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -53,53 +45,11 @@ class FloorPlanTest {
 
     @Before
     fun setUp() {
-        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
-        server.start()
-        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
-            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
-        ApiRequest.configure(server.apiUrl, null, null)
+        SignedIn.freshStart(server)
     }
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun signIn(event: String = "Harbour Tech Fair 2027", signIn: (LaunchActivity) -> Unit = { launch ->
-        waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
-        launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
-        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
-        launch.findViewById<Button>(R.id.loginButton).performClick()
-    }): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        waitFor("the events") { launch.findViewById<RecyclerView?>(R.id.eventsList)?.childCount ?: 0 > 0 }
-        launch.findViewById<RecyclerView>(R.id.eventsList).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == event }.performClick()
-        signIn(launch)
-        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-    }
-
-    /** The drawer's row of a menu entry, scrolled into view. */
-    private fun MainActivity.menuRow(title: String): View? {
-        val drawer = findViewById<RecyclerView>(R.id.drawerList)
-        findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
-        for (position in 0 until (drawer.adapter?.itemCount ?: 0)) {
-            drawer.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val row = drawer.findViewHolderForAdapterPosition(position)?.itemView ?: continue
-            if (row.findViewById<TextView?>(R.id.menuTitle)?.text == title) return row
-        }
-        return null
-    }
 
     private fun find(view: View, type: Class<out View>): View? = when {
         type.isInstance(view) -> view
@@ -111,8 +61,7 @@ class FloorPlanTest {
     fun standardFloorPlanFromTheMenuOpensTheTappedHall() {
         val main = signIn()
         waitFor("the floor data") { AppDelegate.instance.sharedPreferences.getString(FloorPlanInfoHelper.TAG_FLOOR_DATA, null) != null }
-        waitFor("the menu") { main.menuRow("Floor plan") != null }
-        main.menuRow("Floor plan")!!.performClick()
+        openMenu(main, "Floor plan")
         waitFor("the floor plan") { main.supportFragmentManager.findFragmentById(R.id.container) is FloorPlanStandardFragment }
         waitFor("the page") { find(main.window.decorView, WebView::class.java)?.let { shadowOf(it as WebView).getJavascriptInterface("Android") } != null }
         val page = find(main.window.decorView, WebView::class.java) as WebView
@@ -128,8 +77,7 @@ class FloorPlanTest {
         val main = signIn("Coastal Design Week 2027") {
             SignedIn.signInOnTheEventsPage(it, Uri.parse("https://design.example.org/index/loginAppDone?user_id=301&access_token=tok-dora-301"))
         }
-        waitFor("the menu") { main.menuRow("Floor plan") != null }
-        main.menuRow("Floor plan")!!.performClick()
+        openMenu(main, "Floor plan")
         waitFor("the Visioglobe plan") { main.supportFragmentManager.findFragmentById(R.id.container) is FloorPlanVisioglobeFragment }
         waitFor("the page") { find(main.window.decorView, WebView::class.java) != null }
         val page = find(main.window.decorView, WebView::class.java) as WebView
@@ -156,8 +104,7 @@ class FloorPlanTest {
     private fun openIndoorMap(): Pair<MainActivity, FloorPlanMIFragment> {
         MapsIndoors.setLocations(listOf(boothF1, boothF2))
         val main = signIn("Green Energy Forum 2026")
-        waitFor("the menu") { main.menuRow("Floor plan") != null }
-        main.menuRow("Floor plan")!!.performClick()
+        openMenu(main, "Floor plan")
         waitFor("the indoor map") { main.supportFragmentManager.findFragmentById(R.id.container) is FloorPlanMIFragment }
         val map = main.supportFragmentManager.findFragmentById(R.id.container) as FloorPlanMIFragment
         waitFor("the booth labels") { map.mapControl?.getDisplayRule(boothF2)?.label?.contains("Tidal Works") == true }

@@ -20,7 +20,7 @@ class CustomPageTest {
     @Test
     fun customPageShowsItsContent() {
         val main = program.start()
-        program.openMenu(main, "Highlights")
+        SignedIn.openMenu(main, "Highlights")
         val pager = main.supportFragmentManager.fragments.filterIsInstance<BasePagerFragment>().first()
         waitFor("the page") { pager.childFragmentManager.fragments.any { it is FullInfoPageFragment && it.view != null } }
         val page = pager.childFragmentManager.fragments.first { it is FullInfoPageFragment }.view as WebView

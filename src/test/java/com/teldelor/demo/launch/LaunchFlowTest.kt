@@ -1,6 +1,5 @@
 package com.teldelor.demo.launch
 
-import android.Manifest
 import android.net.Uri
 import android.os.Looper
 import android.widget.Button
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.deeplinks.DeepLinkActivation
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.download.DownloadDataFragment
@@ -21,14 +19,12 @@ import com.teldelor.demo.launch.eventselect.EventSelectionFragment
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.session.SignedIn
-import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.session.SignedIn.Companion.waitFor
 import com.teldelor.stubs.server.EventServer
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,26 +39,11 @@ class LaunchFlowTest {
 
     @Before
     fun setUp() {
-        // each test is a new start of the program: no delegate left from an earlier test's application
-        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
-        server.start()
-        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
-            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
-        ApiRequest.configure(server.apiUrl, null, null)
+        SignedIn.freshStart(server)
     }
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        fail("timed out waiting for $what")
-    }
 
     private fun LaunchActivity.screen() = supportFragmentManager.findFragmentByTag("LaunchActivity.fragment")
 

@@ -1,6 +1,5 @@
 package com.teldelor.demo.meeting
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -12,23 +11,20 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.app.EPApplication
-import com.teldelor.demo.launch.LaunchActivity
-import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.meeting.ratings.MeetingRatingDialogFragment
 import com.teldelor.demo.meeting.request.MeetingRequestActivity
+import com.teldelor.demo.session.SignedIn
+import com.teldelor.demo.session.SignedIn.Companion.signIn
+import com.teldelor.demo.session.SignedIn.Companion.waitFor
 import com.teldelor.demo.session.SpeakerProfileActivity
-import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.socket.WSSocketApiService
 import com.teldelor.stubs.server.EventServer
 import com.google.android.gms.vision.barcode.Barcode
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,7 +32,6 @@ import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,40 +47,12 @@ class MeetingFlowTest {
 
     @Before
     fun setUp() {
-        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
-        server.start()
-        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
-            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
-        ApiRequest.configure(server.apiUrl, null, null)
+        SignedIn.freshStart(server)
         WSSocketApiService.socketUri = Uri.parse(server.socketUrl)
     }
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-        while (!condition()) {
-            if (System.nanoTime() > deadline) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun signIn(): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val events = launch.findViewById<RecyclerView>(R.id.eventsList)
-        waitFor("the events") { events.childCount > 0 }
-        (0 until events.childCount).map { events.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
-        waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
-        launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
-        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
-        launch.findViewById<Button>(R.id.loginButton).performClick()
-        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-    }
 
     private fun openMeeting(main: MainActivity, id: Long): MeetingProfileActivity {
         val meeting = runBlocking { withContext(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.meetingDetailFlow(id).first() } }

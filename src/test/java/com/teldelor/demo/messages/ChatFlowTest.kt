@@ -1,6 +1,5 @@
 package com.teldelor.demo.messages
 
-import android.Manifest
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
@@ -12,15 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
-import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.app.EPApplication
-import com.teldelor.demo.launch.LaunchActivity
-import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.messages.dialogs.ChatActionDialog
 import com.teldelor.demo.messages.dialogs.create.CreateGroupChatDialog
@@ -28,7 +21,8 @@ import com.teldelor.demo.messages.group.participants.ParticipantAction
 import com.teldelor.demo.messages.group.participants.ParticipantsFragment
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.session.SignedIn
-import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.session.SignedIn.Companion.openMenu
+import com.teldelor.demo.session.SignedIn.Companion.signIn
 import com.teldelor.demo.tools.request.socket.WSSocketApiService
 import com.teldelor.stubs.server.EventServer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -56,12 +50,7 @@ class ChatFlowTest {
 
     @Before
     fun setUp() {
-        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
-        server.start()
-        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
-            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
-        ApiRequest.configure(server.apiUrl, null, null)
+        SignedIn.freshStart(server)
         WSSocketApiService.socketUri = Uri.parse(server.socketUrl)
     }
 
@@ -81,22 +70,8 @@ class ChatFlowTest {
     }
 
     private fun openChatList(): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val events = launch.findViewById<RecyclerView>(R.id.eventsList)
-        waitFor("the events") { events.childCount > 0 }
-        (0 until events.childCount).map { events.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
-        waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
-        launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
-        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
-        launch.findViewById<Button>(R.id.loginButton).performClick()
-        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
-        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
-        waitFor("the menu") { drawer.childCount > 0 }
-        (0 until drawer.childCount).map { drawer.getChildAt(it) }
-            .first { it.findViewById<TextView?>(R.id.menuTitle)?.text == "Messages" }.performClick()
+        val main = signIn()
+        openMenu(main, "Messages")
         waitFor("Anna's chat socket") { server.connected(101) }
         return main
     }

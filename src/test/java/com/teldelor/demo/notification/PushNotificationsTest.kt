@@ -1,6 +1,5 @@
 package com.teldelor.demo.notification
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -8,7 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +16,13 @@ import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.launch.LaunchActivity
-import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.schedule.SchedulePagerFragment
-import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.session.SignedIn
+import com.teldelor.demo.session.SignedIn.Companion.signIn
+import com.teldelor.demo.session.SignedIn.Companion.waitFor
 import com.teldelor.stubs.server.EventServer
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -45,39 +44,13 @@ class PushNotificationsTest {
 
     @Before
     fun setUp() {
-        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
-        server.start()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
-        ApiRequest.configure(server.apiUrl, null, null)
+        SignedIn.freshStart(server)
     }
 
     @After
     fun tearDown() = server.shutdown()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun startMain(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-
-    private fun signIn(): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        waitFor("the events") { launch.findViewById<RecyclerView?>(R.id.eventsList)?.childCount ?: 0 > 0 }
-        launch.findViewById<RecyclerView>(R.id.eventsList).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
-        waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
-        launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
-        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
-        launch.findViewById<Button>(R.id.loginButton).performClick()
-        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
-        return startMain(shadowOf(launch).nextStartedActivity)
-    }
 
     /** Delivers a data message to the service as Firebase does, then taps the notification it posts. */
     private fun pushAndTap(id: Int, vararg data: Pair<String, String>): MainActivity {

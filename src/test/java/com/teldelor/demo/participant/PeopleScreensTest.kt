@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
@@ -26,7 +25,7 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.matching.MatchingListActivity
 import com.teldelor.demo.participant.dialog.ChangeBMMessageDialog
 import com.teldelor.demo.participant.dialog.ChangePhotoDialog
-import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.session.SignedIn
 import com.teldelor.stubs.server.EventServer
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
@@ -36,7 +35,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -53,13 +51,8 @@ class PeopleScreensTest {
 
     @Before
     fun setUp() {
-        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
-        server.start()
-        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>()).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
-        )
-        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
-        ApiRequest.configure(server.apiUrl, null, null)
+        SignedIn.freshStart(server)
+        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>()).grantPermissions(Manifest.permission.CAMERA)
     }
 
     @After

@@ -28,7 +28,7 @@ class ScheduleMeetingsTest {
     @Test
     fun meetingsTabShowsTheUsersMeetingsAndOpensOne() {
         val main = program.start()
-        program.openMenu(main, "Programme")
+        SignedIn.openMenu(main, "Programme")
         val schedule = main.supportFragmentManager.fragments.filterIsInstance<SchedulePagerFragment>().first()
         waitFor("the tabs") { schedule.binding.slidingViewpager.adapter?.itemCount == 3 }
         schedule.binding.slidingViewpager.setCurrentItem(1, false)

@@ -52,7 +52,7 @@ class SessionJobsTest {
 
     /** The sessions hub from the menu, on its tab [tab] (events, on-demand, speakers). */
     private fun sessionsHub(tab: Int = 0): SessionPagerFragment {
-        program.openMenu(main, "Sessions")
+        SignedIn.openMenu(main, "Sessions")
         val hub = main.supportFragmentManager.fragments.filterIsInstance<SessionPagerFragment>().first()
         waitFor("the tabs") { hub.binding.slidingViewpager.adapter?.itemCount == 3 }
         hub.binding.slidingViewpager.setCurrentItem(tab, false)
@@ -99,7 +99,7 @@ class SessionJobsTest {
             .first { (it.getChildAt(0) as TextView).text.contains("crate robot") }.getChildAt(1) as TextView
         star.performClick()
         waitFor("the star") { rows(list(sessions)).any { it.contains("crate robot") && it.contains("★") } }
-        program.openMenu(main, "Programme")
+        SignedIn.openMenu(main, "Programme")
         val schedule = main.supportFragmentManager.fragments.filterIsInstance<SchedulePagerFragment>().first()
         waitFor("the tabs") { schedule.binding.slidingViewpager.adapter?.itemCount == 3 }
         schedule.binding.slidingViewpager.setCurrentItem(2, false)

@@ -31,35 +31,53 @@ class SignedIn {
     val server = EventServer()
 
     fun start(): MainActivity {
-        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
-        server.start()
-        shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
-            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
-        ApiRequest.configure(server.apiUrl, null, null)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val events = launch.findViewById<RecyclerView>(R.id.eventsList)
-        waitFor("the events") { events != null && (0 until events.childCount).any { events.getChildAt(it).hasOnClickListeners() } }
-        (0 until events.childCount).map { events.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
-        waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
-        launch.findViewById<EditText>(R.id.loginUserEditText).setText("anna@example.org")
-        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText("anna-pass")
-        launch.findViewById<Button>(R.id.loginButton).performClick()
-        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-    }
-
-    fun openMenu(main: MainActivity, title: String) {
-        val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
-        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
-        val row = { (0 until drawer.childCount).map { drawer.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(R.id.menuTitle)?.text == title } }
-        waitFor("the menu entry $title") { row() != null || drawer.scrollBy(0, 200).let { false } }
-        row()!!.performClick()
-        idle()
+        freshStart(server)
+        return signIn()
     }
 
     companion object {
+        /**
+         * A new start of the program against [server]: no delegate left from an earlier test's application,
+         * the storage permissions granted, the app pointed at the server.
+         */
+        fun freshStart(server: EventServer) {
+            AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
+            server.start()
+            shadowOf(ApplicationProvider.getApplicationContext<EPApplication>())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
+            ApiRequest.configure(server.apiUrl, null, null)
+        }
+
+        /** The sign-in form filled in with [login] and [password] (Anna's by default) and sent. */
+        fun withPassword(login: String = "anna@example.org", password: String = "anna-pass"): (LaunchActivity) -> Unit = { launch ->
+            waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
+            launch.findViewById<EditText>(R.id.loginUserEditText).setText(login)
+            launch.findViewById<EditText>(R.id.loginPasswordEditText).setText(password)
+            launch.findViewById<Button>(R.id.loginButton).performClick()
+        }
+
+        /** A new LaunchActivity down to the main screen: [event] picked from the events list, then signed in by [signIn]. */
+        fun signIn(event: String = "Harbour Tech Fair 2027", signIn: (LaunchActivity) -> Unit = withPassword()): MainActivity {
+            val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+            val rows = { launch.findViewById<RecyclerView?>(R.id.eventsList)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty() }
+            waitFor("the events") { rows().any { it.hasOnClickListeners() } }
+            rows().first { it.findViewById<TextView>(R.id.eventTitle)?.text == event }.performClick()
+            signIn(launch)
+            waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
+            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        }
+
+        /** Opens the menu entry [title] from the drawer, scrolled to it. */
+        fun openMenu(main: MainActivity, title: String) {
+            val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
+            main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
+            val row = { (0 until drawer.childCount).map { drawer.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(R.id.menuTitle)?.text == title } }
+            waitFor("the menu entry $title") { row() != null || drawer.scrollBy(0, 200).let { false } }
+            row()!!.performClick()
+            idle()
+        }
+
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         /** Idles the main looper until [condition] holds; the bound is generous for a slow CI machine. */

@@ -21,7 +21,7 @@ class SocialFeedTest {
     @Test
     fun menuShowsTheNetworksPostsNewestFirst() {
         val main = program.start()
-        program.openMenu(main, "Social media")
+        SignedIn.openMenu(main, "Social media")
         waitFor("the posts") { rows(main.findViewById<RecyclerView?>(R.id.socialList)).size == 3 }
         assertEquals(
             listOf(
