@@ -68,14 +68,15 @@ class SignedIn {
             return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
         }
 
-        /** Opens the menu entry [title] from the drawer, scrolled to it. */
+        /** Opens the menu entry [title] from the drawer, scrolled to it, and waits for its screen to be shown. */
         fun openMenu(main: MainActivity, title: String) {
             val drawer = main.findViewById<RecyclerView>(R.id.drawerList)
             main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
             val row = { (0 until drawer.childCount).map { drawer.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(R.id.menuTitle)?.text == title } }
             waitFor("the menu entry $title") { row() != null || drawer.scrollBy(0, 200).let { false } }
             row()!!.performClick()
-            idle()
+            waitFor("the screen of $title") { main.title == title }
+            main.supportFragmentManager.executePendingTransactions()
         }
 
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
