@@ -73,6 +73,19 @@ class FloorPlanTest {
     }
 
     @Test
+    fun exhibitorsStandOpensItsHallPlan() {
+        val main = signIn()
+        ExhibitorProfileActivity.showExhibitorProfileBySlug(main, "lighthouse-software")
+        waitFor("the profile") { shadowOf(main).peekNextStartedActivity() != null }
+        val profile = Robolectric.buildActivity(ExhibitorProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val stands = profile.findViewById<ViewGroup>(R.id.standsFlexBoxView)
+        waitFor("its stand") { stands.childCount == 1 && "Hall B B-010" in texts(stands) }
+        stands.getChildAt(0).performClick()
+        val hall = Robolectric.buildActivity(HallPlanActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        waitFor("hall B") { (hall.findViewById<TextSwitcher>(R.id.pageTitleSwitcher).currentView as TextView).text == "Hall B" }
+    }
+
+    @Test
     fun visioglobePlanOpensTheExhibitorOfTheTappedStand() {
         val main = signIn("Coastal Design Week 2027") {
             SignedIn.signInOnTheEventsPage(it, Uri.parse("https://design.example.org/index/loginAppDone?user_id=301&access_token=tok-dora-301"))

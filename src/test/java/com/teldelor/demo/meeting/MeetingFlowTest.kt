@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.meeting.ratings.MeetingRatingDialogFragment
@@ -140,6 +142,20 @@ class MeetingFlowTest {
         val request = Robolectric.buildActivity(MeetingRequestActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val before = meetingCount()
         chooseTimeAndSend(request, "Crate Runner demo")
+        waitFor("the meeting stored") { meetingCount() == before + 1 }
+    }
+
+    @Test
+    fun meetingIsRequestedFromAnExhibitorsProfile() {
+        val main = signIn()
+        ExhibitorProfileActivity.showExhibitorProfileBySlug(main, "kelp-sensors")
+        waitFor("the profile") { shadowOf(main).peekNextStartedActivity() != null }
+        val profile = Robolectric.buildActivity(ExhibitorProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the meet button") { profile.findViewById<View>(R.id.meetingBtnContainer).isShown }
+        profile.findViewById<View>(R.id.meetingBtnContainer).performClick()
+        val request = Robolectric.buildActivity(MeetingRequestActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val before = meetingCount()
+        chooseTimeAndSend(request, "Sensors for the quay")
         waitFor("the meeting stored") { meetingCount() == before + 1 }
     }
 

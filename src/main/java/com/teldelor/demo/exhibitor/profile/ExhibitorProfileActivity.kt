@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.ActivityExhibitorProfileBinding
 import com.teldelor.demo.deeplinks.DeepLinkTarget
+import com.teldelor.demo.floorplan.HallPlanActivity
+import com.teldelor.demo.meeting.request.MeetingRequestActivity.Companion.startMeetingRequest
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.profile.TagsExpandState
@@ -20,6 +22,7 @@ import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.extension.isEnableMeeting
 import com.teldelor.demo.tools.extension.isEnableSendMessage
 import com.teldelor.demo.tools.extension.setHtml
+import com.teldelor.demo.ui.inflateStands
 import com.teldelor.libraries.utils.extension.openInBrowser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +109,7 @@ class ExhibitorProfileActivity : BaseProfileActivity<Account>(), ExhibitorProfil
 
     override fun onMessage(view: View) {}
 
-    override fun onMeeting(view: View) {}
+    override fun onMeeting(view: View) = startMeetingRequest(viewModel.favoriteObject.value)
 
     override fun onDescriptionExpand(view: View) {
         binding.descriptionText.maxLines = if (binding.descriptionText.maxLines == Int.MAX_VALUE) 3 else Int.MAX_VALUE
@@ -125,6 +128,12 @@ internal fun favoriteObjectCollector(activity: ExhibitorProfileActivity): suspen
         descriptionWrap.isVisible = !description.isNullOrEmpty()
         descriptionText.setHtml(description)
         locations.text = account.country
+        // One chip a stand, under its hall (a sector's hall when the stand has none); a tap opens the hall's plan.
+        val stands = account.stands.orEmpty().groupBy(
+            { (it.hall ?: it.sector?.hall).let { hall -> (hall?.id ?: 0L) to (hall?.title ?: "") } },
+            { it.stand.title ?: "" }
+        ).mapValues { it.value.toSet() }
+        standsFlexBoxView.inflateStands(activity.layoutInflater, stands) { hall, _, _ -> HallPlanActivity.openHall(activity, hall) }
         starButtonGroup.isActivated = account.isFavorite
         starProgress.isVisible = account.progressUpdate
     }
