@@ -19,6 +19,7 @@ import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.filterable.filterselection.FilterPresentActivity
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
+import com.teldelor.demo.tools.db.pojo.Sponsorship
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -35,6 +36,8 @@ abstract class FilterableListFragment<M : FavoriteInterface> : BaseColorableFrag
 
     abstract val viewModel: FilterableViewModel<M>
     abstract val timingAnalyticName: String
+    /** The list whose sponsors' banner shows under it; none by default. */
+    open val bannerListType: Sponsorship.ListType? = null
     lateinit var binding: FragmentFilterableBinding
     protected lateinit var adapter: FilterableAdapter<M>
 
@@ -77,6 +80,9 @@ abstract class FilterableListFragment<M : FavoriteInterface> : BaseColorableFrag
             binding.additionalButtonWrap.isVisible = it
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.filterList.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        if (savedInstanceState == null) {
+            bannerListType?.let { childFragmentManager.beginTransaction().replace(R.id.bannerContainer, BannerFragment.instantiate(it)).commit() }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -8,6 +8,7 @@ import com.teldelor.demo.databinding.ProductsListItemNewBinding
 import com.teldelor.demo.filterable.FilterableAdapter
 import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
+import com.teldelor.demo.tools.db.pojo.Sponsorship
 import com.teldelor.demo.tools.utils.DetailAction
 
 /**
@@ -31,6 +32,7 @@ class ProductsListFragment : FilterableListFragment<ProductDbModel>() {
     override val viewModel: ProductsListViewModel by viewModels { ProductsListViewModel.ViewModelFactory(this) }
 
     override val timingAnalyticName: String = "products_list"
+    override val bannerListType = Sponsorship.ListType.Products
 
     override fun createAdapter(callback: () -> Unit): FilterableAdapter<ProductDbModel> {
         val checkable = viewModel.checkedProducts != null

@@ -2,6 +2,7 @@ package com.teldelor.demo.filterable
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -73,6 +74,18 @@ class ListScreensTest {
         waitFor("the search result") { list.childCount == 1 && "Kelp Sensors" in texts(list) }
         list.getChildAt(0).findViewById<View>(R.id.wrapper).performClick()
         assertEquals(ExhibitorProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun sponsorsBannerUnderTheExhibitorsOpensItsPage() {
+        val main = signIn()
+        val banner = {
+            main.supportFragmentManager.fragments.filterIsInstance<ExhibitorsListFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<BannerFragment>()?.singleOrNull()?.view?.findViewById<View>(R.id.bannerImage)
+        }
+        waitFor("the banner") { banner()?.isShown == true }
+        banner()!!.performClick()
+        assertEquals(Uri.parse("https://portbank.example.org"), shadowOf(main).nextStartedActivity.data)
     }
 
     @Test

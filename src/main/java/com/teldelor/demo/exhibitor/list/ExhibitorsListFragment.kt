@@ -7,6 +7,7 @@ import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.filterable.FilterableAdapter
 import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.pojo.Sponsorship
 
 /**
  * The exhibitors: search, filters, sorting and favourites. With a brand id it lists that brand's
@@ -27,6 +28,7 @@ class ExhibitorsListFragment : FilterableListFragment<Account>() {
     override val viewModel: ExhibitorsListViewModel by viewModels { ExhibitorsListViewModel.ViewModelFactory(this) }
 
     override val timingAnalyticName: String = "exhibitors_list"
+    override val bannerListType = Sponsorship.ListType.Exhibitors
 
     override fun createAdapter(callback: () -> Unit): FilterableAdapter<Account> =
         ExhibitorsListAdapter({ account, _ -> showProfile(account) }, callback)

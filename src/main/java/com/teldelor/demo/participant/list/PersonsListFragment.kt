@@ -7,6 +7,7 @@ import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.filterable.viewModels
 import com.teldelor.demo.interfaces.PersonsListItemSelectListener
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.pojo.Sponsorship
 import com.teldelor.demo.tools.utils.DetailAction
 
 /**
@@ -40,6 +41,7 @@ class PersonsListFragment : FilterableListFragment<Account>() {
     override val viewModel: PersonsListViewModel by viewModels { PersonsListViewModel.ViewModelFactory(this) }
 
     override val timingAnalyticName: String = "participants_list"
+    override val bannerListType = Sponsorship.ListType.Visitors
 
     fun updateChecked(list: List<Long>) {
         viewModel.updateChecked(list)

@@ -8,6 +8,7 @@ import com.teldelor.demo.filterable.viewModels
 import com.teldelor.demo.participant.list.PersonsListAdapter
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.pojo.Sponsorship
 import com.teldelor.demo.tools.utils.DetailAction
 
 /**
@@ -27,6 +28,7 @@ class SpeakersListFragment : FilterableListFragment<Account>() {
     override val viewModel: SpeakersListViewModel by viewModels { SpeakersListViewModel.ViewModelFactory(this) }
 
     override val timingAnalyticName: String = "speakers_list"
+    override val bannerListType = Sponsorship.ListType.Speakers
 
     private fun showProfile(account: Account, isModerator: Boolean) {
         activity?.let {
