@@ -20,8 +20,8 @@ import org.json.JSONObject
 
 /**
  * The Visioglobe floor plan: the bundled plan page shows the event's stands with their exhibitors and
- * marks the view model's targets; a tapped stand is a route point while one is awaited, otherwise it
- * opens its exhibitor (a list to pick from when the stand has several).
+ * marks the view model's targets; a tapped stand opens its exhibitor (a list to pick from when the
+ * stand has several), unless the view model awaits a route point.
  */
 class FloorPlanVisioglobeFragment : BaseColorableFragment() {
 
