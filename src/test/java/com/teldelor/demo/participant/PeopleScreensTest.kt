@@ -7,11 +7,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
@@ -19,13 +17,14 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.deeplinks.DeepLinkActivation
 import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
-import com.teldelor.demo.launch.LaunchActivity
-import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.matching.MatchingListActivity
 import com.teldelor.demo.participant.dialog.ChangeBMMessageDialog
 import com.teldelor.demo.participant.dialog.ChangePhotoDialog
 import com.teldelor.demo.session.SignedIn
+import com.teldelor.demo.session.SignedIn.Companion.openMenu
+import com.teldelor.demo.session.SignedIn.Companion.signIn
+import com.teldelor.demo.session.SignedIn.Companion.withPassword
 import com.teldelor.stubs.server.EventServer
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
@@ -79,32 +78,6 @@ class PeopleScreensTest {
 
     private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView?>(id)?.text?.toString() }
 
-    private fun signIn(login: String, password: String): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val events = launch.findViewById<RecyclerView?>(R.id.eventsList)
-        waitFor("the events") { (events?.childCount ?: 0) > 0 }
-        (0 until events.childCount).map { events.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.eventTitle)?.text == "Harbour Tech Fair 2027" }.performClick()
-        waitFor("the sign-in screen") { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") is LoginFragment }
-        launch.findViewById<EditText>(R.id.loginUserEditText).setText(login)
-        launch.findViewById<EditText>(R.id.loginPasswordEditText).setText(password)
-        launch.findViewById<Button>(R.id.loginButton).performClick()
-        waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-    }
-
-    private fun MainActivity.openMenu(title: String) {
-        val drawer = findViewById<RecyclerView>(R.id.drawerList)
-        findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(drawer)
-        // the last items are below the drawer's fold
-        waitFor("the menu item $title") {
-            drawer.texts(R.id.menuTitle).contains(title).also { if (!it) drawer.scrollToPosition((drawer.adapter?.itemCount ?: 1) - 1) }
-        }
-        (0 until drawer.childCount).map { drawer.getChildAt(it) }
-            .first { it.findViewById<TextView?>(R.id.menuTitle)?.text == title }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Answers the activity [main] started last with [data], as the picker or cropper would. */
     private fun MainActivity.answer(data: Intent) {
         val started = shadowOf(this).nextStartedActivityForResult
@@ -114,10 +87,10 @@ class PeopleScreensTest {
 
     @Test
     fun activationLinkMakesMeChangeMyPhotoAndMatchmakingMessage() {
-        val main = signIn("carla@example.org", "carla-pass")
+        val main = signIn(signIn = withPassword("carla@example.org", "carla-pass"))
         AppDelegate.instance.deepLink = DeepLinkActivation(1001, "act-carla-1001", 103,
             DeepLinkActivationInfo("act-carla-1001", 103, forcePhoto = true, forceMessage = true), null)
-        main.openMenu("My profile")
+        openMenu(main, "My profile")
         val profile = main.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().single()
         waitFor("my name") { main.findViewById<TextView>(R.id.personTitle)?.text?.toString() == "Carla Ruiz" }
 
@@ -144,31 +117,31 @@ class PeopleScreensTest {
 
     @Test
     fun myBadgeShowsItsQrCode() {
-        val main = signIn("anna@example.org", "anna-pass")
-        main.openMenu("My badge")
+        val main = signIn()
+        openMenu(main, "My badge")
         waitFor("the badge's QR code") { main.findViewById<ImageView?>(R.id.qrCode)?.drawable != null }
         assertEquals("Visitor badge", main.findViewById<TextView>(R.id.badgeName).text.toString())
     }
 
     @Test
     fun recommendationsAreListed() {
-        val main = signIn("anna@example.org", "anna-pass")
-        main.openMenu("Recommended")
+        val main = signIn()
+        openMenu(main, "Recommended")
         val list = { main.findViewById<RecyclerView?>(R.id.recommendationsList) }
         waitFor("the recommendations") { list()?.texts(android.R.id.text1)?.containsAll(listOf("Eva Lind", "Carla Ruiz")) == true }
     }
 
     @Test
     fun buyersAreListed() {
-        val main = signIn("ben@example.org", "ben-pass")
-        main.openMenu("Buyers")
+        val main = signIn(signIn = withPassword("ben@example.org", "ben-pass"))
+        openMenu(main, "Buyers")
         waitFor("the buyers") { main.findViewById<RecyclerView?>(R.id.contentListView)?.texts(R.id.personTitle) == listOf("Anna Berg") }
     }
 
     @Test
     fun starredPersonIsSentAndShownStarred() {
-        val main = signIn("anna@example.org", "anna-pass")
-        main.openMenu("Participants")
+        val main = signIn()
+        openMenu(main, "Participants")
         val list = { main.findViewById<RecyclerView?>(R.id.contentListView) }
         val eva = { (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { it.findViewById<TextView>(R.id.personTitle).text == "Carla Ruiz" } }
         waitFor("the participants") { list()?.texts(R.id.personTitle)?.contains("Carla Ruiz") == true }
@@ -179,8 +152,8 @@ class PeopleScreensTest {
 
     @Test
     fun swipedMatchIsSentAndListedInMyMatches() {
-        val main = signIn("anna@example.org", "anna-pass")
-        main.openMenu("Matchmaking")
+        val main = signIn()
+        openMenu(main, "Matchmaking")
         val cards = { main.findViewById<RecyclerView?>(R.id.tinderSwipeView) }
         waitFor("the first card") { cards()?.texts(R.id.matchTitle)?.firstOrNull() == "Eva Lind" }
         main.findViewById<View>(R.id.tinderConfirmButton).performClick()
