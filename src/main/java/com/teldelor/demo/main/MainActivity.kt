@@ -152,8 +152,8 @@ class MainActivity : BaseCheckAuthActivity() {
         ApplicationMenuType.Sessions -> com.teldelor.demo.session.SessionPagerFragment()
         ApplicationMenuType.Notifications -> NotificationListFragment()
         ApplicationMenuType.FloorPlan -> when {
-            AppDelegate.instance.mapsIndoorsKey != null -> FloorPlanMIFragment()
             AppDelegate.instance.commonSettings.floorPlan?.visioGlobe?.any { it.event == AppDelegate.instance.event?.id } == true -> FloorPlanVisioglobeFragment()
+            AppDelegate.instance.mapsIndoorsKey != null -> FloorPlanMIFragment()
             else -> FloorPlanStandardFragment()
         }
         ApplicationMenuType.Connections -> ScannedListFragment()
