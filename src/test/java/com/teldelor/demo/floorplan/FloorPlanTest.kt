@@ -75,9 +75,7 @@ class FloorPlanTest {
     @Test
     fun exhibitorsStandOpensItsHallPlan() {
         val main = signIn()
-        ExhibitorProfileActivity.showExhibitorProfileBySlug(main, "lighthouse-software")
-        waitFor("the profile") { shadowOf(main).peekNextStartedActivity() != null }
-        val profile = Robolectric.buildActivity(ExhibitorProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val profile = SignedIn.exhibitorProfile(main, "lighthouse-software")
         val stands = profile.findViewById<ViewGroup>(R.id.standsFlexBoxView)
         waitFor("its stand") { stands.childCount == 1 && "Hall B B-010" in texts(stands) }
         stands.getChildAt(0).performClick()

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.meeting.ratings.MeetingRatingDialogFragment
@@ -148,9 +147,7 @@ class MeetingFlowTest {
     @Test
     fun meetingIsRequestedFromAnExhibitorsProfile() {
         val main = signIn()
-        ExhibitorProfileActivity.showExhibitorProfileBySlug(main, "kelp-sensors")
-        waitFor("the profile") { shadowOf(main).peekNextStartedActivity() != null }
-        val profile = Robolectric.buildActivity(ExhibitorProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val profile = SignedIn.exhibitorProfile(main, "kelp-sensors")
         waitFor("the meet button") { profile.findViewById<View>(R.id.meetingBtnContainer).isShown }
         profile.findViewById<View>(R.id.meetingBtnContainer).performClick()
         val request = Robolectric.buildActivity(MeetingRequestActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()

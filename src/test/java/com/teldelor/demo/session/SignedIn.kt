@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.launch.login.ExternalLoginFragment
 import com.teldelor.demo.launch.login.LoginFragment
@@ -66,6 +67,13 @@ class SignedIn {
             signIn(launch)
             waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
             return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        }
+
+        /** The exhibitor's profile as the program opens it by its slug (from a link or a plan's stand). */
+        fun exhibitorProfile(main: MainActivity, slug: String): ExhibitorProfileActivity {
+            ExhibitorProfileActivity.showExhibitorProfileBySlug(main, slug)
+            waitFor("the profile of $slug") { shadowOf(main).peekNextStartedActivity() != null }
+            return Robolectric.buildActivity(ExhibitorProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         }
 
         /** Opens the menu entry [title] from the drawer, scrolled to it, and waits for its screen to be shown. */
