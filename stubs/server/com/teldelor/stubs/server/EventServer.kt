@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * 127.0.0.1 for tests and the start command. It answers from its seed data file and from what
  * clients wrote since: events, sign-in against the seed users, data sync of rows changed since a
  * timestamp, account, favourite, basket, meeting, notification and scan writes, chat messages
- * relayed to the other participant's socket and stored.
+ * relayed to the other participant's socket and stored (a first one to a new person makes the private chat).
  */
 class EventServer(seedFile: File = File("stubs/server/seed.json")) {
 
@@ -560,6 +560,7 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                 "createtime" to time, "correspondent" to to, "ownerIdLong" to userId, "ownerId" to userId.toString()
             )
             store(mine, "user_message", sent)
+            if (!isGroup) members.forEach { other -> privateChat(userId, other, sent); privateChat(other, userId, sent) }
             reply(webSocket, "new_message", sent)
             members.forEach { other ->
                 val correspondent = if (isGroup) to else userId.toString()
@@ -573,6 +574,16 @@ class EventServer(seedFile: File = File("stubs/server/seed.json")) {
                 val out = JsonObject().apply { addProperty("action", "new_message"); add("data", received) }.toString()
                 synchronized(lock) { sockets[other]?.toList() }?.forEach { it.send(out) }
             }
+        }
+
+        /** [owner]'s private chat card with [other], made by the first message between them. */
+        private fun privateChat(owner: Long, other: Long, message: JsonObject) {
+            if (rows("user:$owner", "user_chat_card").any { it.get("id")?.asString == "$other" }) return
+            val event = users.first { it.get("id").asLong == userId }.get("event").asLong
+            val person = rows("event:$event", "visitor").firstOrNull { it.get("id").asLong == other }
+            val name = person?.let { p -> listOf("firstName", "lastName").mapNotNull { p.get(it)?.asString }.joinToString(" ").ifEmpty { p.get("company")?.asString } }
+            store("user:$owner", "user_chat_card", obj("id" to "$other", "name" to name, "cardTime" to message.get("createtime").asLong * 1000,
+                "userId" to "$other", "correspondent" to "$other", "isGroup" to false, "message" to message.get("message")?.asString))
         }
 
         /** Group chat changes (create, rename, add users, roles): stored on the chat card and echoed. */

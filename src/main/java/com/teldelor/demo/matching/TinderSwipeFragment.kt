@@ -10,6 +10,7 @@ import com.teldelor.demo.databinding.FragmentTinderSwipeBinding
 import com.teldelor.demo.databinding.MatchingProposedItemBinding
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.meeting.request.MeetingRequestActivity.Companion.startMeetingRequest
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChat
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.helpers.BMAccount
 import com.teldelor.libraries.utils.extension.setHidden
@@ -42,7 +43,6 @@ class TinderSwipeFragment : BaseColorableFragment(), TinderSwipeHandler, CardSta
         layoutManager = CardStackLayoutManager(requireContext(), this)
         binding.tinderSwipeView.layoutManager = layoutManager
         binding.tinderSwipeView.adapter = adapter
-        binding.tinderMessageButton.setHidden(true)
 
         viewModel.items.observe(viewLifecycleOwner) {
             adapter.items = it
@@ -76,8 +76,9 @@ class TinderSwipeFragment : BaseColorableFragment(), TinderSwipeHandler, CardSta
         viewModel.topItem?.account?.let { activity?.startMeetingRequest(it) }
     }
 
-    // No chat screen takes a person in this build, so the message button stays hidden.
-    override fun tinderMessage() {}
+    override fun tinderMessage() {
+        viewModel.topItem?.account?.let { activity?.startChat(it) }
+    }
 
     override fun showMyMatchers() {
         startActivity(MatchingListActivity.startIntent(requireContext()))

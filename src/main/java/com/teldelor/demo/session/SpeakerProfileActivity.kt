@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.teldelor.demo.R
 import com.teldelor.demo.databinding.ActivitySpeakerBinding
 import com.teldelor.demo.meeting.request.MeetingRequestActivity.Companion.startMeetingRequest
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChat
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.libraries.utils.extension.activityBinding
 import com.teldelor.demo.profile.profileViewModels
@@ -102,7 +103,9 @@ class SpeakerProfileActivity : BaseProfileActivity<Account>(), SpeakerProfileInt
         binding.starButton.setHidden(!other)
     }
 
-    override fun onMessage(view: View) {}
+    override fun onMessage(view: View) {
+        startChat(viewModel.favoriteObject.value)
+    }
 
     override fun onMeeting(view: View) {
         startMeetingRequest(viewModel.favoriteObject.value)

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 class ChatFlowTest {
 
     private val server = EventServer()
-    private val benReceived = CopyOnWriteArrayList<String>()
-    private var ben: WebSocket? = null
+    private val received = CopyOnWriteArrayList<String>()
+    private var other: WebSocket? = null
 
     @Before
     fun setUp() {
@@ -56,7 +56,7 @@ class ChatFlowTest {
 
     @After
     fun tearDown() {
-        ben?.close(1000, null)
+        other?.close(1000, null)
         server.shutdown()
     }
 
@@ -76,10 +76,11 @@ class ChatFlowTest {
         return main
     }
 
-    private fun connectBen() {
-        val url = server.socketUrl.replaceFirst("ws", "http") + "?id=102&t=tok-ben-102"
-        ben = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, text: String) { benReceived.add(text) }
+    /** A second user's chat connection (Ben's by default), what it receives kept in [received]. */
+    private fun connect(user: String = "id=102&t=tok-ben-102") {
+        val url = server.socketUrl.replaceFirst("ws", "http") + "?" + user
+        other = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) { received.add(text) }
         })
     }
 
@@ -132,22 +133,48 @@ class ChatFlowTest {
 
     @Test
     fun conversationShowsHistoryAndSendsToTheOtherSide() {
-        connectBen()
+        connect()
         val chat = openConversation(openChatList(), "Ben Nordmann")
         val root = chat.window.decorView
         waitFor("the history") { texts(root).any { it.contains("See you at the stand!") } && texts(root).any { it.contains("Crate Runner") } }
 
         findEdit(root as ViewGroup)!!.setText("Stand A-101 at ten?")
         findButton(root, "\u27A4")!!.performClick()
-        waitFor("Ben's copy") { benReceived.any { it.contains("new_message") && it.contains("Stand A-101 at ten?") } }
+        waitFor("Ben's copy") { received.any { it.contains("new_message") && it.contains("Stand A-101 at ten?") } }
         waitFor("the sent message shown") { texts(root).any { it.contains("Stand A-101 at ten?") } }
     }
 
     @Test
     fun seenMessageIsReportedReadToItsSender() {
-        connectBen()
+        connect()
         openConversation(openChatList(), "Ben Nordmann")
-        waitFor("Ben's read receipt") { benReceived.any { it.contains("message_read") && it.contains("\"m-2\"") } }
+        waitFor("Ben's read receipt") { received.any { it.contains("message_read") && it.contains("\"m-2\"") } }
+    }
+
+    /** The conversation that the message button of the exhibitor [slug]'s profile opens. */
+    private fun chatFromProfile(main: MainActivity, slug: String): MessagesListActivity {
+        val profile = SignedIn.exhibitorProfile(main, slug)
+        waitFor("the message button") { profile.findViewById<View>(R.id.messageBtnContainer).isShown }
+        profile.findViewById<View>(R.id.messageBtnContainer).performClick()
+        waitFor("the conversation") { shadowOf(profile).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MessagesListActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun firstMessageFromAnExhibitorsProfileMakesTheChat() {
+        connect("id=106&t=tok-kelp-106")
+        val main = openChatList()
+        val root = chatFromProfile(main, "kelp-sensors").window.decorView as ViewGroup
+        findEdit(root)!!.setText("Do you ship to Hamburg?")
+        findButton(root, "\u27A4")!!.performClick()
+        waitFor("Kelp's copy") { received.any { it.contains("new_message") && it.contains("Do you ship to Hamburg?") } }
+        waitFor("the chat in the list") { texts(main.findViewById(R.id.container)).any { it.contains("Kelp Sensors") } }
+    }
+
+    @Test
+    fun messageFromAProfileOpensTheExistingChat() {
+        val chat = chatFromProfile(openChatList(), "nordwind-robotics")
+        waitFor("the history") { texts(chat.window.decorView).any { it.contains("See you at the stand!") } }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.teldelor.demo.databinding.ActivityExhibitorProfileBinding
 import com.teldelor.demo.deeplinks.DeepLinkTarget
 import com.teldelor.demo.floorplan.HallPlanActivity
 import com.teldelor.demo.meeting.request.MeetingRequestActivity.Companion.startMeetingRequest
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChat
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.profile.TagsExpandState
@@ -107,7 +108,7 @@ class ExhibitorProfileActivity : BaseProfileActivity<Account>(), ExhibitorProfil
 
     override fun onStar(view: View) = viewModel.changeFavorite()
 
-    override fun onMessage(view: View) {}
+    override fun onMessage(view: View) = startChat(viewModel.favoriteObject.value)
 
     override fun onMeeting(view: View) = startMeetingRequest(viewModel.favoriteObject.value)
 

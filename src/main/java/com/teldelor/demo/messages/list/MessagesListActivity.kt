@@ -20,19 +20,27 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.BaseCheckAuthActivity
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.messages.dialogs.ChatActionDialog
 import com.teldelor.demo.messages.dialogs.create.CreateGroupChatDialog
 import com.teldelor.demo.messages.group.participants.ParticipantsFragment
 import com.teldelor.demo.tools.db.ChatAccountRole
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
+import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -58,6 +66,16 @@ class MessagesListActivity : BaseCheckAuthActivity(), ChatActionDialog.Listener 
                 putExtra(ARG_CHAT_CARD, chat)
                 putExtra(ARG_NOTIFICATION_ID, notificationId)
             })
+        }
+
+        /** Opens the private chat with [account]: its card if there is one, else a new card that the first message stores. */
+        fun FragmentActivity.startChat(account: Account) {
+            lifecycleScope.launch {
+                val id = account.id.toString()
+                val card = withContext(Dispatchers.IO) { AppDelegate.instance.dbRepository?.chatCard(id)?.first() }
+                    ?: ChatGroupCardHelper(UserChatCardEntity(id, account.title, userId = id, correspondent = id, isCreated = true), account, null)
+                start(this@startChat, card)
+            }
         }
     }
 

@@ -14,7 +14,7 @@ class ChatDbRepositoryRoom(private val db: AppDatabase = AppDelegate.instance.db
 
     override fun insertChatMessage(chatCard: UserChatCardEntity, message: UserChatMessageEntity) {
         db.runInTransaction {
-            db.userChatCardDAO().insertIgnore(chatCard)
+            db.userChatCardDAO().insertIgnore(chatCard.copy(isCreated = false))
             db.userChatDAO().insert(message)
         }
     }
