@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
+import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.ActivityProductPrBinding
 import com.teldelor.demo.deeplinks.DeepLinkTarget
@@ -15,6 +16,8 @@ import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.profile.profileViewModels
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import com.teldelor.demo.tools.extension.setHtml
+import com.teldelor.demo.tools.extension.setHtmlExtended
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** A product's profile: its name in the title bar, the favourite toggle and its exhibitor. */
+/** A product's profile: its name, description and image, and in the toolbar the favourite toggle and its exhibitor. */
 class ProductProfileActivity : BaseProfileActivity<ProductDbModel>() {
 
     companion object {
@@ -71,17 +74,25 @@ class ProductProfileActivity : BaseProfileActivity<ProductDbModel>() {
         super.onCreate(savedInstanceState)
         binding = ActivityProductPrBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
         viewModel.favoriteObject.onEach {
             title = it.product.title
+            binding.name.setHtml(it.product.title)
+            binding.description.setHtmlExtended(it.product.description)
+            binding.image.setImageSource(it, AppDelegate.instance.config?.showImagePlaceholders ?: true)
             invalidateOptionsMenu()
         }.launchIn(lifecycleScope)
+        viewModel.exhibitor.observe(this) {
+            binding.exhibitor.text = getString(R.string.product_exhibitor, it.title)
+            invalidateOptionsMenu()
+        }
     }
 
     /** The product screen has no message or meeting buttons; the exhibitor's actions are set by the view model. */
     override fun updateVisibleActionButtons(account: UserAccount?, config: Config?, favoriteIdsExcluded: List<Long>, favoriteObject: ProductDbModel?) = Unit
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.add(Menu.NONE, MENU_FAVORITE_ID, Menu.NONE, if (viewModel.product.isFavorite) "\u2605" else "\u2606")
+        menu.add(Menu.NONE, MENU_FAVORITE_ID, Menu.NONE, getString(if (viewModel.product.isFavorite) R.string.product_star_on else R.string.product_star_off))
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         if (viewModel.fromExhibitor == null) menu.add(Menu.NONE, MENU_EXHIBITOR_ID, Menu.NONE, viewModel.exhibitor.value?.title ?: "")
         return super.onCreateOptionsMenu(menu)

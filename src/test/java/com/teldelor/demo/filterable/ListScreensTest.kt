@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
@@ -23,6 +24,7 @@ import com.teldelor.demo.session.SignedIn
 import com.teldelor.demo.session.SignedIn.Companion.openMenu
 import com.teldelor.demo.session.SignedIn.Companion.signIn
 import com.teldelor.demo.session.SignedIn.Companion.waitFor
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.stubs.server.EventServer
 import java.io.File
@@ -89,14 +91,28 @@ class ListScreensTest {
     }
 
     @Test
-    fun productsAreListedAndOpened() {
+    fun productIsOpenedFromTheListStarredAndLeadsToItsExhibitor() {
         val main = signIn()
         openMenu(main, "Products")
         waitFor("the products") { main.findViewById<RecyclerView?>(R.id.contentListView)?.let { texts(it).contains("Tide Probe") } == true }
         val list = main.findViewById<RecyclerView>(R.id.contentListView)
         assertEquals(4, list.childCount)
-        list.getChildAt(0).findViewById<View>(R.id.wrapper).performClick()
-        assertEquals(ProductProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Tide Probe" in texts(it) }.findViewById<View>(R.id.wrapper).performClick()
+        val profile = Robolectric.buildActivity(ProductProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val menu = profile.findViewById<Toolbar>(R.id.toolbar).menu
+        val item = { title: String -> (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title == title } }
+        waitFor("the product and its exhibitor") { item("Kelp Sensors") != null }
+        assertEquals("Tide Probe", profile.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("Salinity and temperature probe.", profile.findViewById<TextView>(R.id.description).text.toString())
+        menu.performIdentifierAction(item("\u2606")!!.itemId, 0)
+        waitFor("the star") { item("\u2605") != null }
+        AppDelegate.getInstance().dbRoom.query("SELECT id FROM user_product WHERE id = ?", arrayOf(603)).use { assertEquals(1, it.count) }
+        val synced = URL("${server.apiUrl}sync/user?id=101&token=tok-anna-101&since=0").readText()
+        assertTrue(synced, Regex("\"user_product\":\\[[^\\]]*\"id\":603").containsMatchIn(synced))
+        menu.performIdentifierAction(item("Kelp Sensors")!!.itemId, 0)
+        val exhibitor = shadowOf(profile).nextStartedActivity
+        assertEquals(ExhibitorProfileActivity::class.java.name, exhibitor.component?.className)
+        assertEquals("Kelp Sensors", exhibitor.getParcelableExtra<Account>(ExhibitorProfileActivity.TAG_EXHIBITOR)?.title)
     }
 
     private fun rowTitles(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
