@@ -129,8 +129,8 @@ class MeetingFlowTest {
         scan(activity, "000000")
         waitFor("the refusal") { activity.supportFragmentManager.findFragmentByTag("MeetingProfileActivity.error_dialog") != null }
         scan(activity, "900102")
-        val success = activity.getString(R.string.success_meeting_checked_account).format("Ben Nordmann")
-        waitFor("Ben checked in") { texts(activity.window.decorView).contains(success) }
+        val success = activity.getString(R.string.success_meeting_checked_account).format("Nordwind Robotics")
+        waitFor("Ben (Nordwind Robotics' account) checked in") { texts(activity.window.decorView).contains(success) }
     }
 
     @Test
