@@ -18,6 +18,7 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.tools.analytics.AnalyticManager
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.socket.WSSocketApiService
 import com.teldelor.stubs.server.EventServer
@@ -73,6 +74,10 @@ class StartProgram {
         server.start()
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // the analytics are made once, with the first delegate: made again for the stand-in, the next delegate keeps them
+        AnalyticManager.instance = null
+        AppDelegate.getInstance().let { AnalyticManager(ApplicationProvider.getApplicationContext(), it.deviceUID, server.apiUrl, it.commonSettings.appId, AppDelegate.UserAgent, it, server.ipUrl) }
+        AppDelegate::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
         AppDelegate.getInstance().commonSettings.apiUrl = server.apiUrl
         ApiRequest.configure(server.apiUrl, null, null)
         WSSocketApiService.socketUri = Uri.parse(server.socketUrl)

@@ -546,6 +546,7 @@ object FCMHandler {
                 notificationId = model.id,
                 uuid = model.id.toString(),
                 eventId = model.receiver ?: 0,
+                meetingIdRating = model.info?.toLongOrNull(),
             )
         )
     }

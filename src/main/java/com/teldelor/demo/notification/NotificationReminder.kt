@@ -8,7 +8,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
+import com.teldelor.demo.R
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.launch.LaunchActivity
 
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
@@ -51,5 +53,8 @@ class NotificationReminder(context: Context, workerParams: WorkerParameters) : C
     }
 
 
-    private fun sendNotification(title: String, message: String) {}
+    private fun sendNotification(title: String, message: String) = FCMHandler.showFromTaskStack(
+        applicationContext, id.hashCode(), id.toString(), NotificationActionType.Unknown, title, message, R.mipmap.ic_launcher,
+        LaunchActivity.intentForNotification(applicationContext, id.hashCode(), id.toString(), eventId = 0)
+    )
 }

@@ -10,22 +10,28 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.WebActivity
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.ActivitySessionProfileBinding
 import com.teldelor.demo.deeplinks.DeepLinkHybrid
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.libraries.utils.extension.activityBinding
 import com.teldelor.demo.profile.profileViewModels
 import com.teldelor.demo.session.dialogs.SessionBasketDialogFragment
+import com.teldelor.demo.session.dialogs.SessionRateDialogFragment
 import com.teldelor.demo.session.viewmodel.ScheduleActionState
 import com.teldelor.demo.session.viewmodel.SessionProfileViewModel
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.libraries.utils.extension.setHidden
 import com.teldelor.libraries.utils.extension.setOnSingleClickListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.time.format.DateTimeFormatter
 
 /**
@@ -39,6 +45,7 @@ class SessionProfileActivity : BaseProfileActivity<SessionDbModel>() {
         val KEY_SPEAKER = "$TAG.speaker"
         val KEY_SHOW_HYBRID = "$TAG.show.hybrid"
         private val TAG_BASKET_DIALOG = "$TAG.basket"
+        private val TAG_RATE_DIALOG = "$TAG.rate"
         private val timeFormatter = DateTimeFormatter.ofPattern("EEE d MMM HH:mm")
 
         fun sessionProfile(
@@ -87,6 +94,13 @@ class SessionProfileActivity : BaseProfileActivity<SessionDbModel>() {
         })
 
         joinView.setOnSingleClickListener { viewModel.openRoom() }
+        binding.rateView.setOnSingleClickListener {
+            val session = viewModel.favoriteObject.value.id
+            lifecycleScope.launch {
+                val stored = withContext(Dispatchers.IO) { AppDelegate.getInstance().dbRoom.userSessionRatingDAO().getBySession(session) }
+                SessionRateDialogFragment.newInstance(stored ?: UserSessionRatingEntity(session)).show(supportFragmentManager, TAG_RATE_DIALOG)
+            }
+        }
 
         viewModel.favoriteObject.onEach { session ->
             titleView.text = session.title

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.TestListenableWorkerBuilder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
@@ -18,6 +19,7 @@ import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
+import com.teldelor.demo.meeting.ratings.MeetingRatingDialogFragment
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.schedule.SchedulePagerFragment
 import com.teldelor.demo.session.SignedIn
@@ -91,6 +93,20 @@ class PushNotificationsTest {
         val main = pushAndTap(10, "id" to "801", "type" to "appointment", "action" to "confirm", "body" to "Meeting confirmed")
         waitFor("the schedule") { main.screen() is SchedulePagerFragment }
         waitFor("the meeting") { shadowOf(main).peekNextStartedActivity()?.component?.className == MeetingProfileActivity::class.java.name }
+    }
+
+    @Test
+    fun ratingPushOpensTheMeetingsRating() {
+        signIn()
+        val main = pushAndTap(13, "id" to "801", "type" to "rating", "body" to "Rate your meeting")
+        waitFor("the rating") { main.screen()?.childFragmentManager?.fragments.orEmpty().any { it is MeetingRatingDialogFragment } }
+    }
+
+    @Test
+    fun reminderPostsItsNotification() {
+        runBlocking { TestListenableWorkerBuilder<NotificationReminder>(app).build().doWork() }
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor("the reminder") { manager.allNotifications.any { it.extras.getString("android.title") == "Simple Work Manager" } }
     }
 
     @Test

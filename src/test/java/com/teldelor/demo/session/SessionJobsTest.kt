@@ -19,7 +19,6 @@ import com.teldelor.demo.session.dialogs.SessionRateDialogFragment
 import com.teldelor.demo.session.list.OnDemandListFragment
 import com.teldelor.demo.session.list.SessionsListFragment
 import com.teldelor.demo.session.list.SpeakersListFragment
-import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -69,6 +68,8 @@ class SessionJobsTest {
         waitFor("the first day's sessions") { rows(list(sessions)).size == 2 }
         return sessions
     }
+
+    private fun SessionProfileActivity.dialog() = supportFragmentManager.fragments.filterIsInstance<SessionRateDialogFragment>().firstOrNull()?.view
 
     private fun openRow(fragment: Fragment, title: String): SessionProfileActivity {
         waitFor("the row $title") { rows(list(fragment)).any { it.contains(title) } }
@@ -123,13 +124,16 @@ class SessionJobsTest {
     fun ratingIsStoredSentAndResentAfterAFailure() {
         val profile = openRow(sessionsOfFirstDay(), "Opening keynote")
         val unsent = { runBlocking(Dispatchers.IO) { AppDelegate.getInstance().dbRoom.userSessionRatingDAO().getUnsended() } }
-        SessionRateDialogFragment.newInstance(UserSessionRatingEntity(701)).show(profile.supportFragmentManager, "rate")
-        waitFor("the rating dialog") { profile.supportFragmentManager.findFragmentByTag("rate")?.view != null }
-        val dialog = profile.supportFragmentManager.findFragmentByTag("rate")!!.view!!
+        // a tap within 600 ms of the last one is ignored (single-click listener): tapped again until the dialog shows
+        val rate = { waitFor("the rating dialog") { profile.dialog() != null || profile.findViewById<View>(R.id.rateView).performClick().let { false } }; profile.dialog()!! }
+        val dialog = rate()
         dialog.findViewById<View>(R.id.starRate4).performClick()
         program.server.refuseNext = 1
         dialog.findViewById<View>(R.id.rateBtnWrap).performClick()
         waitFor("the stored rating") { unsent()?.rating == 4 }
+        waitFor("the dialog closed") { profile.dialog() == null }
+        val reopened = rate()
+        waitFor("the stored rating shown") { reopened.findViewById<View>(R.id.starRate4).isActivated }
         // the program started again sends what is still unsent
         val again = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         waitFor("the main screen again") { shadowOf(again).peekNextStartedActivity() != null }

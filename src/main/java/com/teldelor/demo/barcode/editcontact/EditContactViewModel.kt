@@ -182,7 +182,7 @@ class EditContactViewModel(
     val socialLinksPersonInfo = _socialLinksPersonInfo
         .asStateFlow()
 
-    private val _webPersonInfo = MutableStateFlow<String?>(null)
+    internal val _webPersonInfo = MutableStateFlow<String?>(null)
     val webPersonInfo = _webPersonInfo
         .asStateFlow()
 
@@ -206,7 +206,7 @@ class EditContactViewModel(
     val emailPersonInfo = _emailPersonInfo
         .asStateFlow()
 
-    private val _positionPersonInfo = MutableStateFlow<String?>(null)
+    internal val _positionPersonInfo = MutableStateFlow<String?>(null)
     val positionPersonInfo = _positionPersonInfo
         .asStateFlow()
 

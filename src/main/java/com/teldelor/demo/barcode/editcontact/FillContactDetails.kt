@@ -27,4 +27,6 @@ internal suspend fun EditContactViewModel.fillContactDetailsBody(person: Account
     _companyPersonInfo.value = container.company
     _emailPersonInfo.value = container.email
     _phonePersonInfo.value = container.phone
+    _positionPersonInfo.value = container.position
+    _webPersonInfo.value = container.web
 }

@@ -1,5 +1,6 @@
 package com.teldelor.demo.participant.list
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -49,5 +50,7 @@ class PersonsListTest {
         assertEquals(EditContactActivity::class.java.name, profile.component?.className)
         val person = Robolectric.buildActivity(EditContactActivity::class.java, profile).setup().get()
         waitFor("the profile") { person.findViewById<TextView>(R.id.toolbar_person_title).text == "Eva Lind" }
+        val field = { id: Int -> person.findViewById<View?>(id)?.takeIf { it.isShown }?.findViewById<TextView>(R.id.text)?.text?.toString() }
+        waitFor("her position and website") { field(R.id.position) == "Engineer" && field(R.id.web)?.contains("kelp.example.org/eva") == true }
     }
 }

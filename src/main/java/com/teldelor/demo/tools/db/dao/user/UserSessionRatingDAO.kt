@@ -10,4 +10,7 @@ abstract class UserSessionRatingDAO : BaseDAO<UserSessionRatingEntity>() {
 
     @Query("SELECT * FROM user_session_rating WHERE stored = 0 LIMIT 1")
     abstract fun getUnsended(): UserSessionRatingEntity?
+
+    @Query("SELECT * FROM user_session_rating WHERE session = :session")
+    abstract fun getBySession(session: Long): UserSessionRatingEntity?
 }
