@@ -10,8 +10,6 @@ import com.teldelor.demo.tools.analytics.socket.AnalyticsTimingInfoInterface
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 
 /**
  * Base of the profile screens of a [FavoriteInterface] object: the action buttons follow the
@@ -25,10 +23,10 @@ abstract class BaseProfileActivity<M : FavoriteInterface> : BaseCheckAuthActivit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.buttonHelper
-            .filterNotNull()
-            .onEach { updateVisibleActionButtons(it.user, it.config, it.excluded, it.item) }
-            .launchIn(lifecycleScope)
+        // collected once the subclass's onCreate has made its views
+        lifecycleScope.launchWhenCreated {
+            viewModel.buttonHelper.filterNotNull().collect { updateVisibleActionButtons(it.user, it.config, it.excluded, it.item) }
+        }
     }
 }
 
