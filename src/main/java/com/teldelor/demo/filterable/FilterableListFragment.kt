@@ -1,6 +1,7 @@
 package com.teldelor.demo.filterable
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -32,6 +33,36 @@ abstract class FilterableListFragment<M : FavoriteInterface> : BaseColorableFrag
     companion object {
         const val MENU_FILTER_ID = Menu.FIRST + 10
         const val MENU_SORT_ID = Menu.FIRST + 11
+
+        /** The toolbar's search item: the text goes to [onText] as it is typed, to [onSubmit] when sent. */
+        fun addSearchItem(menu: Menu, context: Context, text: String?, onSubmit: () -> Unit = {}, onText: (String?) -> Unit) {
+            menu.add(Menu.NONE, R.id.searchMenuItem, Menu.NONE, R.string.search).apply {
+                setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
+                actionView = SearchView(context).apply {
+                    text?.takeIf { it.isNotEmpty() }?.let { setQuery(it, false) }
+                    setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                        override fun onQueryTextSubmit(query: String?): Boolean {
+                            onSubmit()
+                            return false
+                        }
+
+                        override fun onQueryTextChange(newText: String?): Boolean {
+                            onText(newText)
+                            return true
+                        }
+                    })
+                }
+            }
+        }
+
+        /** The toolbar's filter item, when there are [filters] to pick from. */
+        fun addFilterItem(menu: Menu, filters: List<FilterModel>?) {
+            if (!filters.isNullOrEmpty()) menu.add(Menu.NONE, MENU_FILTER_ID, Menu.NONE, R.string.filter)
+        }
+
+        /** The items checked in the filter picker's tree, section titles left out. */
+        fun checkedFilters(items: List<FilterModel>): List<FilterModel> =
+            items.flatMap { (if (it.isChecked && it.itemType != FilterModel.FilterItemType.SectionTitle) listOf(it) else emptyList()) + checkedFilters(it.items ?: emptyList()) }
     }
 
     abstract val viewModel: FilterableViewModel<M>
@@ -49,9 +80,6 @@ abstract class FilterableListFragment<M : FavoriteInterface> : BaseColorableFrag
         }
     }
 
-    private fun checkedFilters(items: List<FilterModel>): List<FilterModel> =
-        items.flatMap { (if (it.isChecked && it.itemType != FilterModel.FilterItemType.SectionTitle) listOf(it) else emptyList()) + checkedFilters(it.items ?: emptyList()) }
-
     fun openFilters() {
         val filters = viewModel.filterList.value ?: return
         FilterPresentActivity.start(requireContext(), filterPicker, filters)
@@ -60,6 +88,18 @@ abstract class FilterableListFragment<M : FavoriteInterface> : BaseColorableFrag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        setMenuVisibility(false)
+    }
+
+    // A page of a tab pager is resumed only while it is the current one: its toolbar items show then.
+    override fun onResume() {
+        super.onResume()
+        setMenuVisibility(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        setMenuVisibility(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -87,27 +127,9 @@ abstract class FilterableListFragment<M : FavoriteInterface> : BaseColorableFrag
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        if (viewModel.enableSearch) {
-            menu.add(Menu.NONE, R.id.searchMenuItem, Menu.NONE, R.string.search).apply {
-                setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
-                actionView = SearchView(requireContext()).apply {
-                    viewModel.searchText?.takeIf { it.isNotEmpty() }?.let { setQuery(it, false) }
-                    setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-                        override fun onQueryTextSubmit(query: String?): Boolean {
-                            viewModel.sendSearchAnalytics()
-                            return false
-                        }
-
-                        override fun onQueryTextChange(newText: String?): Boolean {
-                            viewModel.updateSearchText(newText)
-                            return true
-                        }
-                    })
-                }
-            }
-        }
+        if (viewModel.enableSearch) addSearchItem(menu, requireContext(), viewModel.searchText, viewModel::sendSearchAnalytics, viewModel::updateSearchText)
         if (viewModel.enableTopButtons) {
-            if (!viewModel.filterList.value.isNullOrEmpty()) menu.add(Menu.NONE, MENU_FILTER_ID, Menu.NONE, "Filter")
+            addFilterItem(menu, viewModel.filterList.value)
             menu.add(Menu.NONE, MENU_SORT_ID, Menu.NONE, "Sort")
         }
     }

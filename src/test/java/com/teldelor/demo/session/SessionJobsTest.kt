@@ -1,13 +1,19 @@
 package com.teldelor.demo.session
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.WebActivity
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.filterable.FilterableListFragment
+import com.teldelor.demo.filterable.filterselection.FilterPresentActivity
 import com.teldelor.demo.launch.LaunchActivity
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.schedule.SchedulePagerFragment
@@ -80,16 +86,36 @@ class SessionJobsTest {
     }
 
     @Test
-    fun sessionsByDayWithAFilterAndASearch() {
+    fun toolbarSearchAndTrackFilterNarrowTheSessionsNotTheSpeakers() {
         val sessions = sessionsOfFirstDay()
         assertEquals(2, sessions.viewModel.days.value?.size)
-        waitFor("the track filters") { sessions.viewModel.filterItems.value.orEmpty().isNotEmpty() }
-        val workshop = sessions.viewModel.filterItems.value!!.flatMap { it.items.orEmpty() }.first { it.title == "Workshop" }
-        sessions.viewModel.setCheckedFilters(listOf(workshop))
-        waitFor("the workshop only") { rows(list(sessions)).let { it.size == 1 && it[0].contains("crate robot") } }
-        sessions.viewModel.setCheckedFilters(emptyList())
-        sessions.viewModel.updateSearchText("keynote")
+        val speakers = list(page<SpeakersListFragment>(sessions.requireParentFragment()))
+        waitFor("the speakers") { rows(speakers).any { it.contains("David Okafor") } }
+        val everyone = rows(speakers)
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
+        val search = { text: String -> (toolbar.menu.findItem(R.id.searchMenuItem).actionView as SearchView).setQuery(text, false) }
+        waitFor("the filter item") { toolbar.menu.findItem(FilterableListFragment.MENU_FILTER_ID) != null }
+        assertEquals(1, (0 until toolbar.menu.size()).count { toolbar.menu.getItem(it).itemId == R.id.searchMenuItem })
+        search("keynote")
         waitFor("the search result") { rows(list(sessions)).let { it.size == 1 && it[0].contains("Opening keynote") } }
+        assertEquals(everyone, rows(speakers))
+        search("")
+        waitFor("the day's sessions") { rows(list(sessions)).size == 2 }
+
+        shadowOf(main).clickMenuItem(FilterableListFragment.MENU_FILTER_ID)
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(FilterPresentActivity::class.java, request).setup().get()
+        val filters = picker.findViewById<RecyclerView>(R.id.listView)
+        val row = { title: String -> rows(filters).indexOfFirst { it.contains(title) }.takeIf { it >= 0 }?.let { filters.getChildAt(it) } }
+        waitFor("the tracks") { row("By track") != null }
+        if (row("Workshop") == null) row("By track")!!.performClick()
+        waitFor("the workshop track") { row("Workshop") != null }
+        row("Workshop")!!.performClick()
+        waitFor("the check") { row("Workshop")!!.findViewById<CheckBox>(R.id.checkbox).isChecked }
+        picker.findViewById<View>(R.id.confirmIcon).performClick()
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
+        waitFor("the workshop only") { rows(list(sessions)).let { it.size == 1 && it[0].contains("crate robot") } }
+        assertEquals(everyone, rows(speakers))
     }
 
     @Test

@@ -1,17 +1,24 @@
 package com.teldelor.demo.session.list
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.databinding.FragmentSessionsListBinding
+import com.teldelor.demo.filterable.FilterableListFragment
+import com.teldelor.demo.filterable.filterselection.FilterPresentActivity
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.models.livedata.SelectContainer
 import com.teldelor.demo.session.SessionProfileActivity
@@ -24,7 +31,8 @@ import java.time.ZonedDateTime
 
 /**
  * Sessions by day: the day strip and the selected day's sessions, filtered and searched by the
- * view model. Also embedded in a speaker's profile with his sessions.
+ * view model, with search and the filter picker in the toolbar. Also embedded in a speaker's
+ * profile with his sessions.
  */
 class SessionsListFragment : BaseColorableFragment() {
     companion object {
@@ -48,6 +56,41 @@ class SessionsListFragment : BaseColorableFragment() {
         onFavorite = { item -> (item as? SessionDbModel)?.let { viewModel.changeFavorite(it) } }
     )
 
+    private val filterPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModel.filterItems.value?.let { viewModel.setCheckedFilters(FilterableListFragment.checkedFilters(it)) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(!viewModel.isEmbeddedView)
+        setMenuVisibility(false)
+    }
+
+    // As in the other lists, the toolbar items show while this tab is the current one.
+    override fun onResume() {
+        super.onResume()
+        setMenuVisibility(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        setMenuVisibility(false)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        FilterableListFragment.addSearchItem(menu, requireContext(), viewModel.searchText) { viewModel.updateSearchText(it) }
+        FilterableListFragment.addFilterItem(menu, viewModel.filterItems.value)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != FilterableListFragment.MENU_FILTER_ID) return super.onOptionsItemSelected(item)
+        viewModel.filterItems.value?.let { FilterPresentActivity.start(requireContext(), filterPicker, it) }
+        return true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSessionsListBinding.inflate(inflater, container, false)
         val context = inflater.context
@@ -66,6 +109,7 @@ class SessionsListFragment : BaseColorableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.days.observe(viewLifecycleOwner) { showDays(it) }
+        viewModel.filterItems.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.presentedItems.observe(viewLifecycleOwner) { adapter.submit(it.list.orEmpty().map { wrapper -> wrapper.item }) }
         viewModel.successBasketSession.observe(viewLifecycleOwner) {
             it?.infoOrNull?.let { SessionBasketDialogFragment().show(childFragmentManager, TAG_BASKET_DIALOG) }
