@@ -1,9 +1,11 @@
 package com.teldelor.demo.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.BundleCompat
@@ -32,6 +34,12 @@ class FullInfoPageFragment : BaseColorableFragment() {
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String?) {
                     anchor?.let { view.evaluateJavascript("location.hash = ${JSONObject.quote("#$it")};", null) }
+                }
+
+                // A tapped link goes to the activity, which opens the event's own links inside the app.
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                    requireActivity().startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                    return true
                 }
             }
             loadDataWithBaseURL(null, description?.content.orEmpty(), "text/html", "utf-8", null)

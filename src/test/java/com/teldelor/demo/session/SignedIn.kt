@@ -103,9 +103,13 @@ class SignedIn {
         fun signInOnTheEventsPage(launch: LaunchActivity, done: Uri): Boolean {
             val screen = { launch.supportFragmentManager.findFragmentByTag("LaunchActivity.fragment") }
             waitFor("the sign-in page") { (screen() as? ExternalLoginFragment)?.view != null }
-            val page = screen()!!.requireView().findViewById<ViewGroup>(R.id.container).getChildAt(0) as WebView
+            return tap(screen()!!.requireView().findViewById<ViewGroup>(R.id.container).getChildAt(0) as WebView, done)
+        }
+
+        /** A link in [page] followed (tapped, or reached by a redirect): true when the app takes it over. */
+        fun tap(page: WebView, link: Uri): Boolean {
             return page.webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
-                override fun getUrl() = done
+                override fun getUrl() = link
                 override fun isForMainFrame() = true
                 override fun isRedirect() = true
                 override fun hasGesture() = false
