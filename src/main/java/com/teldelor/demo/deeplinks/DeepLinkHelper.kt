@@ -28,8 +28,26 @@ object DeepLinkHelper {
         return DeepLinkTarget(eventId, target, id, parent, uri.getQueryParameter("parent_id")?.toLongOrNull())
     }
 
+    /**
+     * The link an event's web address names for the app: `/activation?event_id=1&token=t&login=a@b`
+     * (with `user_id`), `/reset?event_id=1&token=t`, `/message?event_id=1` or `/invite?event_id=1&session=uid`.
+     * Null for any other link.
+     */
+    fun fromLink(uri: Uri): DeepLinkParent? {
+        val eventId = uri.getQueryParameter("event_id")?.toLongOrNull() ?: return null
+        val token = uri.getQueryParameter("token")
+        return when (uri.path) {
+            "/activation" -> DeepLinkActivation(eventId, token, uri.getQueryParameter("user_id")?.toLongOrNull(), null, uri.getQueryParameter("login"))
+            "/reset" -> DeepLinkReset(eventId, token)
+            "/message" -> DeepLinkMessage(eventId)
+            "/invite" -> DeepLinkInvite(eventId, uri.getQueryParameter("session"))
+            else -> null
+        }
+    }
+
     fun menuFromDeepLink(user: User?, config: Config?, deepLink: DeepLinkParent): MenuActionContainer? =
         when (deepLink) {
+            is DeepLinkActivation -> config?.appMenuByType(ApplicationMenuType.Profile)?.let { MenuActionContainer(it) }
             is DeepLinkMessage -> user?.let { config?.appMenuMessages }?.let { MenuActionContainer(it) }
             is DeepLinkInvite -> config?.appMenuSchedule?.let { MenuActionContainer(it) }
             is DeepLinkTarget -> when (deepLink.target) {

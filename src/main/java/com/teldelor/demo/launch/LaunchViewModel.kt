@@ -15,6 +15,7 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.app.UserLogoutCallbackContainer
 import com.teldelor.demo.deeplinks.ActivationLink
+import com.teldelor.demo.deeplinks.DeepLinkHelper
 import com.teldelor.demo.deeplinks.DeepLinkInvite
 import com.teldelor.demo.deeplinks.DeepLinkMessage
 import com.teldelor.demo.deeplinks.DeepLinkParent
@@ -82,6 +83,8 @@ class LaunchViewModel(
 			val loginMode = intent?.getBooleanOptional(LaunchActivity.TAG_START_LOGIN) == true
 			val fullScreen = !loginMode
 			val changeEventMode = intent?.getBooleanOptional(LaunchActivity.TAG_CHOOSE_EVENT) == true
+			// a link opened from outside (an e-mail, the event's site) waits in AppDelegate for the flow
+			intent?.data?.let { DeepLinkHelper.fromLink(it) }?.let { AppDelegate.instance.deepLink = it }
 			// The intent is read once and then dropped, so any later create() sees no extras and
 			// builds with loginMode false, fullScreen true and changeEventMode false.
 			intent = null

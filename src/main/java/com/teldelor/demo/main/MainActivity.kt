@@ -100,11 +100,6 @@ class MainActivity : BaseCheckAuthActivity() {
         viewModel.updateIntent(intent)
     }
 
-    override fun onResume() {
-        super.onResume()
-        AppDelegate.instance.deepLink?.let { viewModel.handleDeeplink(it) }
-    }
-
     private fun updateNavigationBar(items: List<MenuItemContainer>) {
         val menu = binding.bottomNavigation.menu
         menu.clear()

@@ -161,12 +161,12 @@ class MainViewModel(
 
     /**
      * Clears appDelegate.deepLink before resolving it, so a deep link opens at most one menu even
-     * when this runs again.
+     * when this runs again; an activation link stays, in progress, until the profile has made its forced steps.
      */
     internal suspend fun fromDeeplink(): MenuActionContainer? {
         val appDelegate = getAppDelegate()
-        val menu = appDelegate.deepLink?.let {
-            appDelegate.deepLink = null
+        val menu = appDelegate.deepLink?.takeIf { !it.inProgress }?.let {
+            if (it is DeepLinkActivation) it.inProgress = true else appDelegate.deepLink = null
             DeepLinkHelper.menuFromDeepLink(
                 appDelegate.user,
                 appDelegate.config,

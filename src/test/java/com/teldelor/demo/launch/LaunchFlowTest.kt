@@ -1,28 +1,34 @@
 package com.teldelor.demo.launch
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.deeplinks.DeepLinkActivation
+import com.teldelor.demo.databinding.DialogChangePasswordLayoutBinding
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.download.DownloadDataFragment
 import com.teldelor.demo.launch.eventselect.EventSelectionFragment
 import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.participant.UserProfileFragment
+import com.teldelor.demo.participant.dialog.ChangePasswordDialog
 import com.teldelor.demo.session.SignedIn
 import com.teldelor.demo.session.SignedIn.Companion.waitFor
 import com.teldelor.stubs.server.EventServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -175,15 +181,39 @@ class LaunchFlowTest {
     }
 
     @Test
-    fun activationLinkIsResolvedAndItsLoginFilledIn() {
-        // the link as the program keeps it once opened: no part of the program reads one from an intent
-        AppDelegate.instance.deepLink = DeepLinkActivation(1001, "act-anna-1001", null, null, "anna@example.org")
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        waitFor("the sign-in screen") { activity.screen() is LoginFragment }
-        assertEquals("anna@example.org", activity.findViewById<EditText>(R.id.loginUserEditText).text.toString())
-        assertEquals(true, AppDelegate.instance.deepLink?.activationInfo?.forcePassword)
-        activity.signIn("anna@example.org", "anna-pass")
-        activity.waitForMain()
-        assertEquals(101L, AppDelegate.instance.user?.accountId)
+    fun activationLinkLeadsToTheForcedPasswordChange() {
+        val link = "https://fair.example.org/activation?event_id=1001&token=act-anna-1001&login=anna%40example.org"
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(LaunchActivity::class.java.name, ApplicationProvider.getApplicationContext<Context>().packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+        val launch = SignedIn.openLink(link)
+        waitFor("the sign-in screen") { launch.screen() is LoginFragment }
+        assertEquals("anna@example.org", launch.findViewById<EditText>(R.id.loginUserEditText).text.toString())
+        val main = SignedIn.mainScreen(launch)
+        val dialog = { main.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().firstOrNull { it.isAdded }
+            ?.childFragmentManager?.fragments?.filterIsInstance<ChangePasswordDialog>()?.singleOrNull()?.view }
+        waitFor("the forced password change") { dialog() != null }
+        val form = DataBindingUtil.getBinding<DialogChangePasswordLayoutBinding>(dialog()!!)!!
+        form.userProfilePasswordFirst.setText("new-pass-1")
+        form.userProfilePasswordSecond.setText("new-pass-2")
+        SignedIn.idle()
+        assertFalse(form.changeButtonWrap.isEnabled)
+        form.userProfilePasswordSecond.setText("new-pass-1")
+        SignedIn.idle()
+        form.changeButtonWrap.performClick()
+        waitFor("the new password sent") { server.calls.any { it.startsWith("account/update {key=password, value=new-pass-1") } }
+        waitFor("the link done") { AppDelegate.instance.deepLink == null }
+    }
+
+    @Test
+    fun messageLinkOpensTheMessages() {
+        val main = SignedIn.mainScreen(SignedIn.openLink("https://fair.example.org/message?event_id=1001"))
+        waitFor("the messages") { main.title == "Messages" }
+    }
+
+    @Test
+    fun unknownLinkLeavesTheNormalStart() {
+        val launch = SignedIn.openLink("https://fair.example.org/tickets?event_id=1001")
+        waitFor("the events list") { launch.screen() is EventSelectionFragment }
+        assertNull(AppDelegate.instance.deepLink)
     }
 }

@@ -15,13 +15,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
-import com.teldelor.demo.deeplinks.DeepLinkActivation
-import com.teldelor.demo.deeplinks.DeepLinkActivationInfo
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.matching.MatchingListActivity
 import com.teldelor.demo.participant.dialog.ChangeBMMessageDialog
 import com.teldelor.demo.participant.dialog.ChangePhotoDialog
 import com.teldelor.demo.session.SignedIn
+import com.teldelor.demo.session.SignedIn.Companion.mainScreen
+import com.teldelor.demo.session.SignedIn.Companion.openLink
 import com.teldelor.demo.session.SignedIn.Companion.openMenu
 import com.teldelor.demo.session.SignedIn.Companion.signIn
 import com.teldelor.demo.session.SignedIn.Companion.withPassword
@@ -87,11 +87,10 @@ class PeopleScreensTest {
 
     @Test
     fun activationLinkMakesMeChangeMyPhotoAndMatchmakingMessage() {
-        val main = signIn(signIn = withPassword("carla@example.org", "carla-pass"))
-        AppDelegate.instance.deepLink = DeepLinkActivation(1001, "act-carla-1001", 103,
-            DeepLinkActivationInfo("act-carla-1001", 103, forcePhoto = true, forceMessage = true), null)
-        openMenu(main, "My profile")
-        val profile = main.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().single()
+        val main = mainScreen(openLink("https://fair.example.org/activation?event_id=1001&token=act-carla-1001"), withPassword("carla@example.org", "carla-pass"))
+        val shown = { main.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().firstOrNull { it.isAdded } }
+        waitFor("the photo dialog") { shown()?.childFragmentManager?.fragments?.filterIsInstance<ChangePhotoDialog>()?.singleOrNull()?.view != null }
+        val profile = shown()!!
         waitFor("my name") { main.findViewById<TextView>(R.id.personTitle)?.text?.toString() == "Carla Ruiz" }
 
         val photo = profile.childFragmentManager.fragments.filterIsInstance<ChangePhotoDialog>().single()

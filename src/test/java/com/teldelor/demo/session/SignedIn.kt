@@ -1,6 +1,7 @@
 package com.teldelor.demo.session
 
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -64,6 +65,15 @@ class SignedIn {
             val rows = { launch.findViewById<RecyclerView?>(R.id.eventsList)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty() }
             waitFor("the events") { rows().any { it.hasOnClickListeners() } }
             rows().first { it.findViewById<TextView>(R.id.eventTitle)?.text == event }.performClick()
+            return mainScreen(launch, signIn)
+        }
+
+        /** A new LaunchActivity started by [link] opened from outside the program (a VIEW intent). */
+        fun openLink(link: String): LaunchActivity =
+            Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+
+        /** [launch] signed in by [signIn], down to the main screen. */
+        fun mainScreen(launch: LaunchActivity, signIn: (LaunchActivity) -> Unit = withPassword()): MainActivity {
             signIn(launch)
             waitFor("the main screen") { shadowOf(launch).peekNextStartedActivity() != null }
             return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
