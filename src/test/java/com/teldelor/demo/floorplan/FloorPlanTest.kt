@@ -1,7 +1,6 @@
 package com.teldelor.demo.floorplan
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,6 +8,7 @@ import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
@@ -16,6 +16,7 @@ import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.floorplan.floorPlanStandard.FloorPlanStandardFragment
 import com.teldelor.demo.floorplan.floorPlanVisiglobe.FloorPlanVisioglobeFragment
 import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
+import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIViewModel
 import com.teldelor.demo.floorplan.mapsindoor.FloorPlanSelectStandFragment
 import com.teldelor.demo.floorplan.mapsindoor.NavigationFragment
 import com.teldelor.demo.floorplan.searchExhibitor.SearchExhibitorMIFragment
@@ -131,8 +132,9 @@ class FloorPlanTest {
         search.isIconified = false
         search.findViewById<View>(androidx.appcompat.R.id.search_src_text).requestFocus()
         waitFor("the search sheet") { map.sheet() is SearchExhibitorMIFragment }
-        search.setQuery(company.take(4), false)
         val results = { map.sheet()!!.requireView().let { find(it, RecyclerView::class.java) as RecyclerView } }
+        waitFor("the exhibitors to search") { results().childCount > 1 }
+        search.setQuery(company.take(4), false)
         waitFor("$company found") { results().childCount == 1 && texts(results().getChildAt(0)).contains(company) }
         results().getChildAt(0).performClick()
         waitFor("the stand sheet") { map.sheet() is FloorPlanSelectStandFragment }
@@ -144,9 +146,10 @@ class FloorPlanTest {
         val (main, map) = openIndoorMap()
         showStandOf(main, map, "SunLeaf Panels")
         map.sheet()!!.requireView().findViewById<View>(R.id.route).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val route = { ViewModelProvider(map)[FloorPlanMIViewModel::class.java].state.value as? FloorPlanMIViewModel.State.Route }
+        waitFor("the route from F-1") { route()?.mode == FloorPlanMIViewModel.RouteMode.SelectDestinationPoint && route()?.source?.first?.name == "F-1" }
         map.mapControl!!.selectLocation(boothF2)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the route to F-2") { route()?.destination?.first?.name == "F-2" }
         map.requireView().findViewById<View>(R.id.btnStartRoute).performClick()
         waitFor("the route") { map.sheet() is NavigationFragment }
         waitFor("its leg") { (map.sheet()!!.requireView().findViewById<RecyclerView>(R.id.legsList)).childCount == 1 }
