@@ -166,7 +166,8 @@ class ListScreensTest {
         guide().performClick()
         val manager = main.getSystemService(DownloadManager::class.java)
         val downloads = shadowOf(manager)
-        waitFor("the download") { downloads.requestCount == 1 }
+        val content = { (list()!!.adapter as ContentsListFragment.ContentsAdapter).getItemsHolder().current.single().item.content }
+        waitFor("the download's id kept") { downloads.requestCount == 1 && content().downloadId != null }
         // the device's download service: fetches the file from the stand-in and stores it where asked
         val id = manager.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
         val request = shadowOf(downloads.getRequest(id))

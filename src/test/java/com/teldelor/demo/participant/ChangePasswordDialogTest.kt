@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.teldelor.demo.databinding.DialogChangePasswordLayoutBinding
 import com.teldelor.demo.participant.dialog.ChangePasswordDialog
+import com.teldelor.demo.session.SignedIn.Companion.waitFor
 import com.teldelor.demo.tools.request.ApiRequest
 import java.net.InetAddress
 import java.time.Duration
@@ -83,12 +84,7 @@ class ChangePasswordDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("key=password&value=secret1", request.body.readUtf8())
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!dialog.isAdded) break
-            Thread.sleep(50)
-        }
-        assertFalse(dialog.isAdded)
+        waitFor("the dialog to close") { !dialog.isAdded }
         assertNull(binding.userProfilePasswordFirst.text?.toString()?.takeIf { it.isNotEmpty() })
     }
 }

@@ -1,25 +1,20 @@
 package com.teldelor.demo.filterable.filterselection
 
-import android.os.Looper
 import com.teldelor.demo.filterable.filterselection.FilterModel.FilterItemType
 import com.teldelor.demo.filterable.filterselection.FilterModel.FilterType
+import com.teldelor.demo.session.SignedIn.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FilterViewModelTest {
 
     private fun FilterViewModel.settle(): List<FilterModel.FilterPresentModel> {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (progress.value == false && items.value != null) return items.value!!
-            Thread.sleep(10)
-        }
+        waitFor("the filter's rows") { progress.value == false && items.value != null }
         return items.value!!
     }
 
