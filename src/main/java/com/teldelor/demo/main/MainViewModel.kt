@@ -105,8 +105,9 @@ class MainViewModel(
                     Log.d(TAG, "index bottom navigation: $indexSelectedNavbarMenu")
 
                     // Assigning null, as handleDeeplink does for an activation still in progress,
-                    // only clears the indices and emits no menu action.
-                    value?.let { menu ->
+                    // only clears the indices and emits no menu action. A selection replaced
+                    // meanwhile (the start menu by the user's choice) emits nothing either.
+                    value?.takeIf { it == selectedMenuItem }?.let { menu ->
                         if (menu.menu.menuType != ApplicationMenuType.Logout) {
                             _menuAction.value = SingleEventInfo(menuActionContainer(menu))
                         }
