@@ -159,7 +159,9 @@ class ScanFlowTest {
         waitFor("the form closed") { form.isFinishing }
         waitFor("the lead sent") { scanRows() == 1 }
 
-        waitFor("the lead listed") { texts(main).contains("Dora Lind") }
+        // the row hands its scan to the screen: tapped once it holds the sent lead (else it opens the edit form again)
+        val listed = { (main.findViewById<RecyclerView>(R.id.contentListView).adapter as ScannedListAdapter).getItemsHolder().current.firstOrNull()?.item?.scan }
+        waitFor("the lead listed") { texts(main).contains("Dora Lind") && listed()?.scanId != null }
         main.findViewById<RecyclerView>(R.id.contentListView).getChildAt(0).performClick()
         val preview = Robolectric.buildActivity(EditContactActivity::class.java, started(main, EditContactActivity::class.java)).setup().get()
         waitFor("the preview") { texts(preview).contains("Call back in May") && texts(preview).contains("Shelf Scout") }
