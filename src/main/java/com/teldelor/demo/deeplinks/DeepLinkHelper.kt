@@ -5,6 +5,7 @@ import com.teldelor.demo.main.MenuActionContainer
 import com.teldelor.demo.models.User
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.models.menu.ApplicationMenuType
+import com.teldelor.demo.session.SessionPagerFragment
 
 /** The menu a deep link opens on the main screen, with the arguments its screen reads. */
 object DeepLinkHelper {
@@ -30,7 +31,7 @@ object DeepLinkHelper {
 
     /**
      * The link an event's web address names for the app: `/activation?event_id=1&token=t&login=a@b`
-     * (with `user_id`), `/reset?event_id=1&token=t`, `/message?event_id=1` or `/invite?event_id=1&session=uid`.
+     * (with `user_id`), `/reset?event_id=1&token=t`, `/message?event_id=1`, `/invite?event_id=1&session=uid` or `/session?event_id=1&uid=uid`.
      * Null for any other link.
      */
     fun fromLink(uri: Uri): DeepLinkParent? {
@@ -41,6 +42,7 @@ object DeepLinkHelper {
             "/reset" -> DeepLinkReset(eventId, token)
             "/message" -> DeepLinkMessage(eventId)
             "/invite" -> DeepLinkInvite(eventId, uri.getQueryParameter("session"))
+            "/session" -> uri.getQueryParameter("uid")?.let { DeepLinkHybrid(eventId, it) }
             else -> null
         }
     }
@@ -50,6 +52,9 @@ object DeepLinkHelper {
             is DeepLinkActivation -> config?.appMenuByType(ApplicationMenuType.Profile)?.let { MenuActionContainer(it) }
             is DeepLinkMessage -> user?.let { config?.appMenuMessages }?.let { MenuActionContainer(it) }
             is DeepLinkInvite -> config?.appMenuSchedule?.let { MenuActionContainer(it) }
+            is DeepLinkHybrid -> config?.appMenuByType(ApplicationMenuType.Sessions)?.let {
+                MenuActionContainer(it, MenuActionContainer.NavData(SessionPagerFragment.bundleForHybridSessionByUid(deepLink)))
+            }
             is DeepLinkTarget -> when (deepLink.target) {
                 DeepLinkTarget.TargetType.Exhibitor -> config?.appMenuByType(ApplicationMenuType.Exhibitors)
                 DeepLinkTarget.TargetType.Visitor -> config?.appMenuParticipants

@@ -162,12 +162,13 @@ class MainViewModel(
 
     /**
      * Clears appDelegate.deepLink before resolving it, so a deep link opens at most one menu even
-     * when this runs again; an activation link stays, in progress, until the profile has made its forced steps.
+     * when this runs again; an activation link stays, in progress, until the profile has made its forced steps,
+     * and an invite until the Schedule it opens has copied it.
      */
     internal suspend fun fromDeeplink(): MenuActionContainer? {
         val appDelegate = getAppDelegate()
         val menu = appDelegate.deepLink?.takeIf { !it.inProgress }?.let {
-            if (it is DeepLinkActivation) it.inProgress = true else appDelegate.deepLink = null
+            if (it is DeepLinkActivation || it is DeepLinkInvite) it.inProgress = true else appDelegate.deepLink = null
             DeepLinkHelper.menuFromDeepLink(
                 appDelegate.user,
                 appDelegate.config,
@@ -254,8 +255,9 @@ class MainViewModel(
                 Bundle()
                     .apply {
                         (appDelegate.deepLink as? DeepLinkInvite)?.info?.let {
-                            // The invite info is read here but not cleared, so every Schedule
-                            // opening copies it while appDelegate.deepLink still holds the invite.
+                            // The invite is cleared once copied, so only the Schedule it opens
+                            // shows its session.
+                            appDelegate.deepLink = null
                             putAll(bundleOf(SchedulePagerFragment.ARG_INVITE_SESSION to it))
                         }
                         meetingFromNotification?.let {

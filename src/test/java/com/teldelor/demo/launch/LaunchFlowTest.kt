@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -23,9 +24,14 @@ import com.teldelor.demo.launch.login.LoginFragment
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.participant.UserProfileFragment
 import com.teldelor.demo.participant.dialog.ChangePasswordDialog
+import com.teldelor.demo.schedule.SchedulePagerFragment
+import com.teldelor.demo.session.SessionProfileActivity
+import com.teldelor.demo.session.dialogs.SessionDialogFragment
 import com.teldelor.demo.session.SignedIn
 import com.teldelor.demo.session.SignedIn.Companion.waitFor
 import com.teldelor.stubs.server.EventServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +95,8 @@ class LaunchFlowTest {
         launch.waitForMain()
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
     }
+
+    private fun View.shows(text: String) = arrayListOf<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
     private fun DialogFragment.button(which: Int) = (dialog as AlertDialog).getButton(which)
 
@@ -208,6 +216,24 @@ class LaunchFlowTest {
     fun messageLinkOpensTheMessages() {
         val main = SignedIn.mainScreen(SignedIn.openLink("https://fair.example.org/message?event_id=1001"))
         waitFor("the messages") { main.title == "Messages" }
+    }
+
+    @Test
+    fun inviteLinkPutsTheSessionIntoMySchedule() {
+        val main = SignedIn.mainScreen(SignedIn.openLink("https://fair.example.org/invite?event_id=1001&session=s-703"))
+        val detail = { main.supportFragmentManager.fragments.filterIsInstance<SchedulePagerFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<SessionDialogFragment>()?.firstOrNull()?.view }
+        waitFor("the session's detail") { detail()?.shows("Sensors under water") == true }
+        waitFor("the session in my sessions") { runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository?.sessionByUId("s-703")?.isFavorite } == true }
+        assertNull(AppDelegate.instance.deepLink)
+    }
+
+    @Test
+    fun sessionLinkOpensItsProfile() {
+        val main = SignedIn.mainScreen(SignedIn.openLink("https://fair.example.org/session?event_id=1001&uid=s-703"))
+        waitFor("the session's profile") { shadowOf(main).peekNextStartedActivity()?.component?.className == SessionProfileActivity::class.java.name }
+        val profile = Robolectric.buildActivity(SessionProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the session's title") { profile.window.decorView.shows("Sensors under water") }
     }
 
     @Test
