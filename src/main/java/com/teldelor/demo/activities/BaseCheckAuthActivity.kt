@@ -113,7 +113,7 @@ open class BaseCheckAuthActivity: BaseLocaleActivity() {
                     if (goOn) {
                         // Links to the current event's own web host show an alert instead of
                         // opening, unless enableLinkInBrowser is set.
-                        if (uri.host == AppDelegate.instance.event?.webUrl?.toUri()?.host && !AppDelegate.instance.commonSettings.enableLinkInBrowser) {
+                        if (uri.host != null && uri.host == AppDelegate.instance.event?.webUrl?.toUri()?.host && !AppDelegate.instance.commonSettings.enableLinkInBrowser) {
                             onFailHandleLink(intent)
                         } else {
                             try {
