@@ -42,6 +42,7 @@ class SystemNotificationActivity : AppCompatActivity(), AlertDialogFragment.Aler
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_system_notification)
+        if (savedInstanceState != null) return
         val notificationId = intent.getIntExtra(ARG_NOTIFICATION_ID, -1)
         // The default of -1 means no id was given, so nothing is confirmed as read.
         if (notificationId >= 0) {
@@ -50,6 +51,7 @@ class SystemNotificationActivity : AppCompatActivity(), AlertDialogFragment.Aler
             if (notificationReceiverId >= 0
                     && notificationReceiverId != AppDelegate.instance.user?.accountId) {
                 finish() // auth user was changed
+                return
             }
             SynchroManager.confirmNotificationReaded(notificationId,
                     AppDelegate.instance.event?.id,
