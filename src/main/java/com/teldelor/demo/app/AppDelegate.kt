@@ -81,6 +81,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -256,12 +257,12 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     private val _mapsIndoorsKey: MutableStateFlow<String?> = MutableStateFlow(null)
 
     /**
-     * Reads dbRoom, so it must not be touched before prepare. If the database is closed at first
-     * access, null is cached for good.
+     * Reads dbRoom, so it must not be touched before prepare. It is null while the database is
+     * closed, and rebuilt on the new database by a full reset.
      */
-    val scannedListManager: ScannedListManager? by lazy {
-        getDbRepository()?.let { ScannedListManager(it) }
-    }
+    var scannedListManager: ScannedListManager? = null
+        get() = field ?: getDbRepository()?.let { ScannedListManager(it) }.also { field = it }
+        private set
 
     private val synchroWorkManager: SynchroManager
     val commonSettings: CommonSettings
@@ -636,11 +637,13 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             val infoStatus = withContext(Dispatchers.IO + exceptionHandler) {
                 updateEventInfoStatus(null)
             }
+            val done = CompletableDeferred<Unit>()
             when (infoStatus) {
-                UpdateEventInfoStatus.FullResetDb -> fullResetDatabase(this)
-                UpdateEventInfoStatus.ClearDb -> clearDatabase(this)
-                else -> {}
+                UpdateEventInfoStatus.FullResetDb -> fullResetDatabase(this) { done.complete(Unit) }
+                UpdateEventInfoStatus.ClearDb -> clearDatabase(this) { done.complete(Unit) }
+                else -> done.complete(Unit)
             }
+            done.await()
         }
     }
 
@@ -1508,6 +1511,28 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                         user?.run { isExhibitor || isMember } ?: false,
                         sharedPreferences
                     )
+                    scanStoreManager = ScanStoreManager(
+                        EPApplication.epApp,
+                        dbRoom,
+                        UserAgent,
+                        commonSettings.apiUrl,
+                        this@AppDelegate
+                    )
+                    recommendationManager = RecommendationManager(
+                        dbRoom,
+                        ApiServiceRepository.apiAuthorizedRepository
+                    )
+                    bannerManager = BannerManager(dbRoom, EPApplication.epApp)
+                    scannedListManager?.cancel()
+                    scannedListManager = ScannedListManager(DbRepositoryRoom(dbRoom)).apply { restartScannedJob(event?.id, user?.accountId) }
+                    linkHashRepository?.cancel()
+                    linkHashRepository = event?.webUrl?.let { LinkHashRepository(dbRoom, it) }?.apply {
+                        parseCustomBlockMenu(
+                            config?.menu,
+                            EPApplication.epApp,
+                            commonSettings.titleUppercase
+                        )
+                    }
                 }
 
                 synchroWorkManager.startSynchroOneTime()

@@ -103,7 +103,7 @@ class LaunchViewModel(
 		Download
 	}
 
-	private val db by lazy { appDelegate.dbRoom }
+	private val db get() = appDelegate.dbRoom
 
 	internal var event: Event? = null
 		private set
