@@ -80,7 +80,10 @@ class ScannedPersonViewModel(
             }
 
             // Null means nothing to show: a Loading status, or a successful response with no body.
-            val requested = requestAccountIfEmpty() ?: return@launch
+            val requested = requestAccountIfEmpty() ?: run {
+                _progress.value = false
+                return@launch
+            }
             requested.first?.let { accountEntity ->
                 withContext(Dispatchers.IO) {
                     // The entity was stored during the request, so the visitor is re-read from the
