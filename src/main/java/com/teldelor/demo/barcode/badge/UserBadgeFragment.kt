@@ -47,7 +47,7 @@ class UserBadgeFragment :
         codes.qr?.run {
             ColorManager.parseColorOptional(color)?.let {
                 binding.qrCode.setColorFilter(it, PorterDuff.Mode.ADD)
-            }
+            } ?: binding.qrCode.clearColorFilter()
             binding.qrCode.setImageBitmap(bitmap)
         }
         codes.bar?.run {
@@ -58,6 +58,7 @@ class UserBadgeFragment :
                 }
             }
             binding.barCode.setImageBitmap(bitmap)
+            binding.barCode.clearColorFilter()
             // With no colour or one that will not parse, the filter is skipped, but the bitmap is
             // already set.
             binding.barCode.setColorFilter(ColorManager.parseColorOptional(color) ?: return@run, PorterDuff.Mode.ADD)
