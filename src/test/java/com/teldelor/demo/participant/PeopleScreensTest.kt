@@ -119,7 +119,7 @@ class PeopleScreensTest {
         val main = signIn()
         openMenu(main, "My badge")
         waitFor("the badge's QR code") { main.findViewById<ImageView?>(R.id.qrCode)?.drawable != null }
-        assertEquals("Visitor badge", main.findViewById<TextView>(R.id.badgeName).text.toString())
+        assertEquals("Exhibitor badge", main.findViewById<TextView>(R.id.badgeName).text.toString())
     }
 
     @Test

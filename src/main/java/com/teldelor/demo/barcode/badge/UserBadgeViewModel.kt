@@ -30,6 +30,7 @@ import net.grandcentrix.tray.AppPreferences
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,6 +50,7 @@ class UserBadgeViewModel : ViewModel() {
 	var badgeViewsDescription: List<BadgeDescription> = listOf()
 	private val _selectedBadge = MutableStateFlow<BadgeDescription?>(null)
 	val selectedBadge: StateFlow<BadgeDescription?> = _selectedBadge.asStateFlow()
+	private var badgeJob: Job? = null
 
 	var imageHolderInitials: String = ""
 	private val standardTextSize = 16
@@ -65,7 +67,8 @@ class UserBadgeViewModel : ViewModel() {
 					// A null or empty emission is ignored, so the previous badges and selection
 					// stay.
 					if (!list.isNullOrEmpty()) {
-						viewModelScope.launch {
+						badgeJob?.cancel()
+						badgeJob = viewModelScope.launch {
 							val newList = ArrayList<BadgeDescription>()
 							val newCategoryList = ArrayList<BadgeCategory>()
 							list.forEach {
@@ -89,16 +92,15 @@ class UserBadgeViewModel : ViewModel() {
 								newCategoryList.add(
 									BadgeCategory(it.categoryId, it.type ?: "", it.role ?: "", it.id.toInt())
 								)
+							}
 
-								// These assignments run inside forEach, so observers get a growing
-								// list after each badge and the selection is re-evaluated each
-								// time.
-								badgeViewsDescription = newList
-								_badgeCategories.value = newCategoryList
-								(AppDelegate.instance.savedMyBadgeId
-									?: badgeViewsDescription.lastOrNull()?.id)?.let {
-									changeSelectedBadge(it)
-								}
+							// These assignments run after forEach, so observers get the complete
+							// list once and the selection is evaluated once.
+							badgeViewsDescription = newList
+							_badgeCategories.value = newCategoryList
+							(AppDelegate.instance.savedMyBadgeId
+								?: badgeViewsDescription.lastOrNull()?.id)?.let {
+								changeSelectedBadge(it)
 							}
 						}
 					}
