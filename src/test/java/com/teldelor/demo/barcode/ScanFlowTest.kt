@@ -124,6 +124,10 @@ class ScanFlowTest {
         scanner.onBarcode(Barcode("no-such-badge", null))
         waitFor("the error") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(scanner.getString(R.string.wrong_qr_code), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        scanner.onBarcode(Barcode(doraBadge.replaceFirst("110", "x"), null))
+        waitFor("the error for a badge whose id is no number") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(scanner.getString(R.string.wrong_qr_code), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

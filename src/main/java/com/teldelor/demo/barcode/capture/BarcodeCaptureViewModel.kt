@@ -163,7 +163,12 @@ class BarcodeCaptureViewModel(
                 return@with this
             }
 
-            val (person, realCode) = personFromJson(code)
+            val (person, realCode) = try {
+                personFromJson(code)
+            } catch (e: NumberFormatException) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                Pair(null, null)
+            }
             // realCode is null when no field survived decoding, so the raw payload is kept.
             var scanCode = realCode?.let{ realCode } ?: code
             "handleBarcode# person: $person, code: $scanCode"
