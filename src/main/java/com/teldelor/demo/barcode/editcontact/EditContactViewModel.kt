@@ -364,6 +364,7 @@ class EditContactViewModel(
 
                     checkedProducts.clear()
                     checkedProductsCache?.let { cache -> checkedProducts.addAll(cache) }
+                    updateProducts()
                 }
                 ScreenViewState.LeadPreview
             } else {
