@@ -310,9 +310,9 @@ class BuyersListViewModel(
                 enableTopButtons = !embedded
                 enableSearch = !embedded
             }.also {
-                // Arguments are cleared after the model is built, so a later call for the same
-                // fragment reads none and builds a non-embedded model.
-                fragment.arguments?.clear()
+                // The initial query is removed after the model is built, so a later call for the
+                // same fragment does not apply it again; the other arguments are kept.
+                fragment.arguments?.remove("query")
             }
         }
     }

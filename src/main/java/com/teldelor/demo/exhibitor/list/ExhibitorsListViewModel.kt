@@ -434,10 +434,16 @@ class ExhibitorsListViewModel(
             val exhibitorsListViewModel = ExhibitorsListViewModel(embedded, brandId, fromExhibitor, notificationAccount, openExhibitor, filters, deepLinkOpenExhibitor)
             exhibitorsListViewModel.enableTopButtons = !embedded
             exhibitorsListViewModel.enableSearch = !embedded
-            // Clearing the arguments means a later call for the same fragment reads nothing: no
-            // brand, no filters, no profile to open and no deep link. So the notification, profile
-            // and deep-link actions run at most once per set of arguments.
-            fragment.arguments?.clear()
+            // The one-time arguments are removed, so a later call for the same fragment reads no
+            // filters, no profile to open and no deep link, and the notification, profile and
+            // deep-link actions run at most once; the brand and exhibitor arguments are kept.
+            fragment.arguments?.run {
+                remove("query")
+                remove(ExhibitorsListFragment.ARG_NOTIFICATION_PERSON_ACCOUNT)
+                remove(ExhibitorsListFragment.TAG_SHOW_EXHIBITOR_PROFILE_NAME)
+                remove(ExhibitorsListFragment.TAG_SHOW_EXHIBITOR_PROFILE_ID)
+                remove(ExhibitorsListFragment.TAG_SHOW_EXHIBITOR_DEEPLINK)
+            }
             return exhibitorsListViewModel
         }
     }

@@ -416,9 +416,15 @@ class PersonsListViewModel(
             ).apply {
                 enableTopButtons = !embedded
                 enableSearch = !embedded
-                // Arguments are cleared after reading, so a later read finds none. The
-                // notification confirmation and the preselections are then not applied again.
-                fragment.arguments?.clear()
+                // The one-time arguments are removed after reading, so the notification
+                // confirmation and the preselections are not applied again; the exhibitor and
+                // meeting arguments are kept.
+                fragment.arguments?.run {
+                    remove("query")
+                    remove(PersonsListFragment.ARG_PERSON)
+                    remove(PersonsListFragment.ARG_NOTIFICATION_ID)
+                    remove(PersonsListFragment.TAG_SHOW_PERSON_DEEPLINK)
+                }
             }
         }
     }

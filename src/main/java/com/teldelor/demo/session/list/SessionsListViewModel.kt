@@ -432,9 +432,13 @@ class SessionsListViewModel(
                 preFilters = filters,
                 hybridDeeplink = deepLinkHybrid,
             ).apply {
-                // Arguments are cleared once consumed, so later reads find no filters, day or
-                // deeplink.
-                fragment?.arguments?.clear()
+                // The one-time arguments are removed once consumed, so later reads find no
+                // filters, day or deeplink; the speaker and session arguments are kept.
+                fragment?.arguments?.run {
+                    remove("query")
+                    remove(SessionsListFragment.TAG_SESSION_DAY)
+                    remove(SessionsListFragment.TAG_DEEPLINK_HYBRID)
+                }
                 // The fragment reference is dropped. A later create call falls back to the default
                 // name and null arguments.
                 fragment = null
