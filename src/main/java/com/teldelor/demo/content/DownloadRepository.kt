@@ -162,7 +162,7 @@ class DownloadRepository private constructor() :
                 // Example: title "report" with format "pdf" gives "report.pdf"; "report.pdf" stays
                 // unchanged. With no title, the URL's last path segment is used, then the current
                 // time in milliseconds.
-                val downloadUri = Uri.parse(model.content.url)
+                val downloadUri = Uri.parse(model.content.url ?: return@withContext null)
 
                 Log.d(TAG, "startDownload# downloadUri: $downloadUri")
 
@@ -180,8 +180,8 @@ class DownloadRepository private constructor() :
                 Log.d(TAG, "startDownload# mediaType: ${mediaType?.toString()}")
 
                 // DownloadManager.Request rejects URIs that are not http or https with
-                // IllegalArgumentException. That case yields a null id instead of failing the
-                // coroutine.
+                // IllegalArgumentException, and enqueueing can fail too. Either yields a null id
+                // instead of failing the coroutine.
                 try {
                     val request = DownloadManager.Request(downloadUri)
                         .setAllowedNetworkTypes(
@@ -197,15 +197,15 @@ class DownloadRepository private constructor() :
                     Log.d(TAG, "startDownload# request: $request")
 
                     downloadManager?.enqueue(request)
-                } catch (e: IllegalArgumentException) {
+                } catch (e: Exception) {
                     e.extendedLog(TAG, "downloadUri: $downloadUri")
                     null
                 }
             }
 
             Log.d(TAG, "startDownload# downloadId: $downloadId")
-            // Runs on the main thread. The id is null when the request was rejected or no
-            // DownloadManager is available.
+            // Runs on the main thread. The id is null when the content has no URL, the request was
+            // rejected or could not be enqueued, or no DownloadManager is available.
             resultAction(downloadId)
         }
     }
