@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.libraries.utils.pdf.PdfRendererCore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,10 +32,16 @@ class PdfPreviewViewModel(url: String): ViewModel() {
 
     init {
         viewModelScope.launch {
-            val core = withContext(Dispatchers.IO) {
-                Uri.decode(url)?.removePrefix("file:///")?.let {
-                    PdfRendererCore(EPApplication.epApp, File(it))
+            var created: PdfRendererCore? = null
+            val core = try {
+                withContext(Dispatchers.IO) {
+                    Uri.decode(url)?.removePrefix("file:///")?.let {
+                        PdfRendererCore(EPApplication.epApp, File(it)).also { c -> created = c }
+                    }
                 }
+            } catch (e: CancellationException) {
+                created?.cancel()
+                throw e
             }
             core?.let {
                 // pageCount is set before the core is published, so observers already see the
