@@ -192,7 +192,7 @@ abstract class FilterableViewModel<T>(
         if (items == null) return
         for (item in items) {
             item.isChecked = filterList.any {
-                it.id == item.id
+                it.id == item.id && it.groupId == item.groupId
             }
             updateFiltersItems(item.items, filterList)
         }
@@ -320,7 +320,7 @@ abstract class FilterableViewModel<T>(
                 val filtered = controlledFiltering.cancelPreviousThenRun {
                     // When only search text or sort order changes, the cached filteredItems are
                     // reused instead of filtering again.
-                    if (filtering || updateColors || updateUserAccountId) doFilter(checkedFilterList, sourceItems)
+                    if (filtering || updateColors || updateUserAccountId) doFilter(LinkedHashMap(checkedFilterList), sourceItems)
                     else filteredItems
                 }
                 // A null result leaves the previous filteredItems in place.
@@ -559,7 +559,7 @@ abstract class FilterableViewModel<T>(
                     // the same group collect into one set.
                     map[filter.groupId] = (map[filter.groupId] ?: emptySet()) + filter
                 }
-                // Check marks are matched by id alone, across every group and nesting level.
+                // Check marks are matched by id and group id, across every nesting level.
                 updateFiltersItems(_filterList.value, checked.toSet())
                 map
             }

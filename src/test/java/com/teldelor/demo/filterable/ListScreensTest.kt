@@ -126,20 +126,36 @@ class ListScreensTest {
         shadowOf(main).clickMenuItem(FilterableListFragment.MENU_SORT_ID)
         waitFor("the other order") { rowTitles(list) == first.reversed() }
 
-        shadowOf(main).clickMenuItem(FilterableListFragment.MENU_FILTER_ID)
-        val request = shadowOf(main).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(FilterPresentActivity::class.java, request).setup().get()
-        val filters = picker.findViewById<RecyclerView>(R.id.listView)
-        val row = { title: String -> (0 until filters.childCount).map { filters.getChildAt(it) }.firstOrNull { title in texts(it) } }
-        waitFor("the countries") { row("By countries") != null }
-        if (row("Norway") == null) row("By countries")!!.performClick()
-        waitFor("Norway") { row("Norway") != null }
-        row("Norway")!!.performClick()
-        waitFor("the check") { row("Norway")!!.findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked }
-        picker.findViewById<View>(R.id.confirmIcon).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
+        /** Opens the filter picker, taps each title (its section opened when hidden, then folded) and confirms. */
+        fun filter(vararg picks: Pair<String, String>) {
+            shadowOf(main).clickMenuItem(FilterableListFragment.MENU_FILTER_ID)
+            val request = shadowOf(main).nextStartedActivityForResult.intent
+            val picker = Robolectric.buildActivity(FilterPresentActivity::class.java, request).setup().get()
+            val filters = picker.findViewById<RecyclerView>(R.id.listView)
+            val row = { title: String -> (0 until filters.childCount).map { filters.getChildAt(it) }.firstOrNull { title in texts(it) } }
+            val check = { title: String -> row(title)!!.findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked }
+            for ((section, title) in picks) {
+                waitFor(section) { row(section) != null }
+                if (row(title) == null) row(section)!!.performClick()
+                waitFor(title) { row(title) != null }
+                val checked = check(title)
+                row(title)!!.performClick()
+                waitFor("the check of $title") { check(title) != checked }
+                row(section)!!.performClick()
+                waitFor("$section folded") { row(title) == null }
+            }
+            picker.findViewById<View>(R.id.confirmIcon).performClick()
+            assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+            shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
+        }
+        filter("By countries" to "Norway")
         waitFor("the filtered list") { rowTitles(list) == listOf("Kelp Sensors") }
+        // Hall B and the category Start-up share id 2 in their own sections: ticking the hall
+        // leaves the category unticked, so adding Hall A lists the exhibitors of both halls.
+        filter("By countries" to "Norway", "By halls" to "Hall B")
+        waitFor("the hall's exhibitor") { rowTitles(list) == listOf("Lighthouse Software") }
+        filter("By halls" to "Hall A")
+        waitFor("both halls' exhibitors") { rowTitles(list).size == 3 }
     }
 
     @Test
