@@ -95,8 +95,9 @@ class FilterViewModel(
     private fun updateCheckTree(list: List<FilterModel>, value: Boolean) {
         list.forEach { item ->
             item.isChecked = value
-            if (value)
-                checkedItems.add(item)
+            if (value) {
+                if (item !in checkedItems) checkedItems.add(item)
+            }
             else
                 checkedItems.remove(item)
 
@@ -147,7 +148,7 @@ class FilterViewModel(
                             singleCheckedItem?.let { it.isChecked = false }
                             singleCheckedItem = item.item
                         }
-                        checkedItems.add(item.item)
+                        if (newChecked) checkedItems.add(item.item)
                     } else {
                         val value = !item.item.isChecked
                         if (value) {
