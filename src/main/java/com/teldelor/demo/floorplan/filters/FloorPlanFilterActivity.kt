@@ -84,7 +84,8 @@ class FloorPlanFilterActivity : BaseCheckAuthActivity(), DataHolderInterface<Fil
                 Instance.filtersList = list
             }
 
-            val hasData = !Instance.filtersList.isNullOrEmpty()
+            val hasData: Boolean
+                get() = !Instance.filtersList.isNullOrEmpty()
 
             // Hands the stored list out once and clears it
             fun getData() = Instance.filtersList.apply { Instance.filtersList = null }
