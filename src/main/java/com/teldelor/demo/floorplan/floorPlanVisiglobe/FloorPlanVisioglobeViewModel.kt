@@ -150,8 +150,9 @@ class FloorPlanVisioglobeViewModel(
         val lastPart = "mapviewer"
         // This expects the segment after "mapviewer" plus one separator character to be a list of
         // targets joined by "-". For example, ".../mapviewer/A12-B3" gives ["A12", "B3"].
-        val str = uri.substring(uri.indexOf(lastPart) + lastPart.length + 1, uri.length)
-        val neededTargets = str.split("-")
+        val markerIndex = uri.indexOf(lastPart)
+        val str = if (markerIndex < 0) "" else uri.substring(minOf(markerIndex + lastPart.length + 1, uri.length), uri.length)
+        val neededTargets = if (str.isEmpty()) emptyList() else str.split("-")
         Log.d(TAG, "targets: ${neededTargets}")
         this.neededTargets = if (neededTargets.isEmpty()) mutableListOf("outside") else neededTargets.toMutableList()
     }
