@@ -87,6 +87,13 @@ public class MapControl {
         outState.putInt(STATE_FLOOR, currentFloorIndex);
     }
 
+    /** Releases the listeners; the control is not used again. */
+    public void onDestroy() {
+        mapClickListener = null;
+        locationSelectedListener = null;
+        floorUpdateListener = null;
+    }
+
     public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }

@@ -51,6 +51,7 @@ import com.mapsindoors.mapssdk.MapsIndoors
 import com.mapsindoors.mapssdk.OnRouteResultListener
 import com.mapsindoors.mapssdk.Route
 import com.mapsindoors.mapssdk.errors.MIError
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -104,6 +105,7 @@ class FloorPlanMIFragment : BaseColorableFragment(), FloorPlanMIInterface, OnRou
      * remove the bottom sheet a second time.
      */
     private var enableSearchCallback: Boolean = true
+    private var observersJob: Job? = null
 
     companion object {
         internal val TAG = FloorPlanMIFragment::class.java.simpleName
@@ -289,6 +291,7 @@ class FloorPlanMIFragment : BaseColorableFragment(), FloorPlanMIInterface, OnRou
      */
     private fun initMapControl(googleMap: GoogleMap, view: View) {
         context?.let { context ->
+            mapControl?.onDestroy()
             mapControl = MapControl(context).also { mapControl ->
                 mapControl.setGoogleMap(googleMap, view)
                 mapControl.setLocationClusteringEnabled(false)
@@ -617,6 +620,8 @@ class FloorPlanMIFragment : BaseColorableFragment(), FloorPlanMIInterface, OnRou
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mapControl?.onDestroy()
+        mapControl = null
         // These listeners were registered with the fragment as lifecycle owner, not the view, so
         // they are removed here to keep a recreated view from handling results with stale
         // bindings.
@@ -672,7 +677,7 @@ class FloorPlanMIFragment : BaseColorableFragment(), FloorPlanMIInterface, OnRou
         if (childFragmentManager.findFragmentById(R.id.map_container) == null) {
             childFragmentManager.beginTransaction().replace(R.id.map_container, SupportMapFragment.newInstance(), TAG_SUPPORT_MAP).commitNow()
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.showInfoLoading.onEach {
                 when (it) {
                     FloorPlanMIViewModel.LoadingState.Success -> initialiseMaps()
@@ -756,7 +761,8 @@ class FloorPlanMIFragment : BaseColorableFragment(), FloorPlanMIInterface, OnRou
     }
 
     private fun configObservers() {
-        lifecycleScope.launchWhenCreated {
+        observersJob?.cancel()
+        observersJob = lifecycleScope.launchWhenCreated {
             viewModel.enableFloorSelector.onEach {
             }.launchIn(this)
             viewModel.enableSearch.onEach { enabled ->
