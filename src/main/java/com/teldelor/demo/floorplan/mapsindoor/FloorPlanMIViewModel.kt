@@ -342,6 +342,16 @@ class FloorPlanMIViewModel(
             val locationsAndAccounts = accountAndLocations.first
             _locationTitles.value = locationsAndAccounts
 
+            // A hall is shown first, so a stand found in the same update wins.
+            targetHall?.let { targetHall ->
+                val targetStandLocation = locationsAndAccounts.keys
+                    .firstOrNull { it.externalId == targetHall }
+                targetStandLocation?.let {
+                    this@FloorPlanMIViewModel.targetHall = null
+                    _state.value = State.Location(it, locationsAndAccounts[it], true)
+                }
+            }
+
             // The target stand is cleared only once it is found. If no location matches yet, a
             // later update tries again.
             targetStand?.let { targetStand ->
@@ -353,12 +363,6 @@ class FloorPlanMIViewModel(
                     // user tap.
                     _state.value = State.Location(it, locationsAndAccounts[it], true)
                 }
-            }
-
-            targetHall?.let { targetHall ->
-                val targetStandLocation = locationsAndAccounts.keys
-                    .firstOrNull { it.externalId == targetHall }
-                this@FloorPlanMIViewModel.targetHall = null
             }
 
             targetFloor?.let { targetFloor ->
