@@ -35,6 +35,7 @@ class ExhibitorsListAdapter(
         holder.binding.title.text = exhibitor.company
         holder.binding.title.setTextColor(ColorManager.color4)
         val logo = holder.binding.logo
+        Glide.with(logo).clear(logo)
         when {
             !exhibitor.logo.isNullOrEmpty() -> {
                 logo.visible()
