@@ -122,7 +122,7 @@ class SearchExhibitorStandViewModel(
                                 }
                             }
                         }
-                        _filteredItems.value = sourceItems
+                        _filteredItems.value = search(searchedText, sourceItems.orEmpty())
                     }
                     ?.launchIn(this)
             }
