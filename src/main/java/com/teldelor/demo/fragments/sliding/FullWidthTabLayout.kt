@@ -37,7 +37,7 @@ class FullWidthTabLayout @JvmOverloads constructor(
                         updateTypeface(it)
                     }.launchIn(this)
                 } == null) {
-                updateTypeface(AppDelegate.instance.textTypeFace.value)
+                updateTypeface(AppDelegate.instance.titleTypeFace.value)
             }
         }
     }
@@ -88,8 +88,8 @@ class FullWidthTabLayout @JvmOverloads constructor(
                 // three small tabs. 500/3=166 and no small tab reaches it, so the loop stops.
                 while (greatestItems.isNotEmpty() && smallItems.isNotEmpty()) {
                     val newBorderWidth = rest / smallItems.size
-                    val newGreatestItems = smallItems.filter { it >= newBorderWidth }
-                    smallItems = smallItems.filter { it < newBorderWidth }
+                    val newGreatestItems = smallItems.filter { it > newBorderWidth }
+                    smallItems = smallItems.filter { it <= newBorderWidth }
                     rest -= newGreatestItems.sum()
                     greatestItems = newGreatestItems
                 }
