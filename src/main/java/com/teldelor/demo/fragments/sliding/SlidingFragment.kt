@@ -148,6 +148,12 @@ open class SlidingFragment : BaseColorableFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // Detaching the adapter unregisters it from the fragment lifecycle
+        binding.slidingViewpager.adapter = null
+        super.onDestroyView()
+    }
+
     override fun updateColors() {
         super.updateColors()
         binding.slidingTabs.apply {
