@@ -663,10 +663,11 @@ class LaunchActivity : AppCompatActivity(),
         toolbarBase = null
         super.onDestroy()
     }
-    // Only this new intent is changed; setIntent is not called, so this.intent still refers to the
-    // launching intent. The extras are removed after they are read.
+    // The new intent replaces this.intent, so routing reads the latest one. The extras are removed
+    // after they are read.
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         "onNewIntent: $intent"
         if(intent.getBooleanExtra(TAG_START_LOGIN, false)){
             viewModel.setLoginMode(true)
