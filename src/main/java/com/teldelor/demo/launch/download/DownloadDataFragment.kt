@@ -227,7 +227,7 @@ class DownloadDataFragment : Fragment(),
 
         // Collection pauses while the fragment is below STARTED and resumes when it is started
         // again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.maxProgress.onEach { progressMax ->
                 maxProgress = progressMax
                 // A null maximum switches the bar to indeterminate; a non-null one is applied as
