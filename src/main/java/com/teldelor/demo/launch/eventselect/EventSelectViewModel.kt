@@ -138,7 +138,7 @@ class EventSelectViewModel : ViewModel() {
             withContext(Dispatchers.Default) {
                 // With no saved state every community starts expanded; a saved list, even an empty
                 // one, is used as is.
-                val expanded = list ?: eventListOriginal!!.filter { it.community }.map { it.id }
+                val expanded = list ?: eventListOriginal.orEmpty().filter { it.community }.map { it.id }
                 this@EventSelectViewModel.expandedList.addAll(expanded)
             }
 
@@ -152,13 +152,14 @@ class EventSelectViewModel : ViewModel() {
 
     private suspend fun update() {
         val liveData = eventListOriginal ?: return
+        val expandedSnapshot = expandedList.toList()
         _presented.value = controlled.cancelPreviousThenRun {
             withContext(Dispatchers.Default) {
                 // Both lists are snapshots, so the background work is not affected if the main
                 // thread changes the search text or the expanded ids meanwhile.
                 var list: List<Event> = CopyOnWriteArrayList(liveData)
                 val searchText = searchText
-                val expandedList = CopyOnWriteArrayList(expandedList)
+                val expandedList = CopyOnWriteArrayList(expandedSnapshot)
                 if (!searchText.isNullOrEmpty()) {
                     list = list.filter { it.title?.contains(other = searchText, ignoreCase = true) == true }
                 }
