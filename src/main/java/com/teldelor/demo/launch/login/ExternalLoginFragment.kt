@@ -71,6 +71,7 @@ class ExternalLoginFragment : Fragment(), LoginFragmentInterface, AnalyticsTimin
 				viewModel.startUrl?.let { url ->
 					webView?.loadUrl(url)
 				}
+				return true
 			}
 		}
 		return false
