@@ -146,13 +146,13 @@ class SplashVideoFragment : Fragment() {
 
 
         // splashHidden drives the player: true releases it, false creates a new one.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.splashHidden
                 .onEach {
                     TAG
                     if (it) {
                         releasePlayer()
-                    } else {
+                    } else if (player == null) {
                         initializePlayer()
                     }
                 }
