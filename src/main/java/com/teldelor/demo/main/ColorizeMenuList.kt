@@ -12,7 +12,7 @@ internal fun MainViewModel.colorizeMenuList(
     if(list == null) return emptyList()
     return (list.first ?: emptyList()).map { ami ->
         val menuItem = ami as? ApplicationMenuItemBase
-        val isSelected = menuItem?.id == menuToSelect?.id
+        val isSelected = menuItem?.id != null && menuItem?.id == menuToSelect?.id
         // Items without a menu type or badge entry get a badge count of 0.
         MenuItemContainer(
             ami,
