@@ -502,6 +502,18 @@ class MainViewModel(
                 "action.user.logout" -> {
                     paramMenuToSelect = getAppDelegate().config?.appMenuLogout
                 }
+                "action.open.link.NOTIFICATION" -> {
+                    intent.getStringExtra("link to open")?.let { link ->
+                        val id = intent.getIntOptional(MainActivity.NOTIFICATION_ID_MAIN_ACTIVITY) ?: 0
+                        notificationId = id
+                        paramLinkToOpen = NotificationInfo(
+                            id,
+                            intent.getStringExtra(MainActivity.NOTIFICATION_UUID),
+                            link,
+                            intent.getIntOptional("link.stat.id")
+                        )
+                    }
+                }
             }
             val menuList = (navBarMenuItems.value + menuItems.value).map { it.menu }
             // Source priority: pending deep link, then notification fields, then an explicit menu
@@ -519,7 +531,7 @@ class MainViewModel(
                 bundle.putAll(it.navData.bundle)
                 Log.d(TAG, "#updateIntent# updateMenu() menu: $it, arguments: $bundle")
                 updateMenu(selectMenu = it.menu, arguments = bundle)
-            }
+            } ?: paramLinkToOpen?.let { updateMenu() }
         }
     }
 
