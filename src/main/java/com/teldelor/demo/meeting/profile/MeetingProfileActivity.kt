@@ -169,6 +169,9 @@ class MeetingProfileActivity :
                 binding.meetingProfileProgressBar.visibility = if (it) View.VISIBLE else View.GONE
                 // Buttons stay disabled for as long as a request is in progress.
                 binding.meetingButtonsWrap.isEnabled = !it
+                binding.meetingConfirmButton.isEnabled = !it
+                binding.meetingCancelButton.isEnabled = !it
+                binding.meetingRescheduleButton.isEnabled = !it
             }.launchIn(this)
         }
         // A time zone change reformats the dates of the currently shown meeting.
