@@ -275,7 +275,14 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel) : FavoriteProfileVie
                     runCountdownTimer(
                         timeUntil = untilStart,
                         interval = TimeUnit.MINUTES.toMillis(1),
-                        onTick = { handleStartTimeTick(it) }
+                        onTick = {
+                            handleStartTimeTick(it)
+                            if (it <= TimeUnit.MINUTES.toMillis(10)) {
+                                _enableJoinRoom.value = true
+                                _showCancelButton.value = false
+                                _showRescheduleButton.value = false
+                            }
+                        }
                     ) {
                         // At the start time the full state is rebuilt, which switches the view
                         // from countdown to joinable.
