@@ -48,6 +48,7 @@ class MeetingRatingDialogFragment : DialogFragment() {
         val stars = RatingBar(context).apply {
             numStars = 5
             stepSize = 1f
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         val notConfirmed = CheckBox(context)
         val like = Spinner(context).apply {
