@@ -1,6 +1,7 @@
 package com.teldelor.demo.meeting.ratings
 
 import android.util.Log
+import java.util.concurrent.ConcurrentHashMap
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -61,7 +62,7 @@ class MeetingRatingDialogViewModel(
     private val _teamPersons = MutableLiveData<List<Account>>()
     val teamPersons: LiveData<List<Account>> get() = _teamPersons
     private var singlePerson: Account? = null
-    private val ratingsMap: MutableMap<Account, UserMeetingRatingEntity> = HashMap()
+    private val ratingsMap: MutableMap<Account, UserMeetingRatingEntity> = ConcurrentHashMap()
 
     private val _selectedPersonPosition = MutableLiveData<Int>()
     val selectedPersonPosition: LiveData<Int>
