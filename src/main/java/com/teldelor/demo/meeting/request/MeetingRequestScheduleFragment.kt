@@ -30,6 +30,7 @@ import com.teldelor.demo.ui.OddEvenDecorator
 import com.teldelor.demo.ui.widget.GridLayoutScrollManager
 import com.teldelor.libraries.utils.extension.bold
 import com.teldelor.libraries.utils.extension.weak
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -200,15 +201,16 @@ class MeetingRequestScheduleFragment: BaseColorableFragment() {
             )
         }
 
-        // Both flows write doneButton.isEnabled, so whichever emits last decides the button state.
-        lifecycleScope.launchWhenStarted {
+        // The done button is enabled only when no request is in progress and sending is allowed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.inProgress.onEach {
-                binding.doneButton.isEnabled = !it
                 binding.daysGridView.isEnabled = !it
                 binding.timesGridView.isEnabled = !it
             }.launchIn(this)
 
-            viewModel.enableSendRequest.onEach {
+            combine(viewModel.inProgress, viewModel.enableSendRequest) { inProgress, enableSend ->
+                !inProgress && enableSend
+            }.onEach {
                 binding.doneButton.isEnabled = it
             }.launchIn(this)
         }
