@@ -307,8 +307,10 @@ class MeetingRequestViewModel(
     fun onSelectProduct(item: ProductContainer, isOwn: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                synchronized(if (isOwn) lockHostProducts else lockGuestProducts) {
-                    selectedProducts = if (item.selected) selectedProducts - item.product.id else selectedProducts + item.product.id
+                synchronized(lockHostProducts) {
+                    synchronized(lockGuestProducts) {
+                        selectedProducts = if (item.selected) selectedProducts - item.product.id else selectedProducts + item.product.id
+                    }
                 }
             }
             if (isOwn) updateOwnContents() else updateOtherContents()

@@ -4,7 +4,7 @@ package com.teldelor.demo.meeting.request.viewmodel
  * Check all guest products or clear all choices
  */
 internal suspend fun MeetingRequestViewModel.chooseAllOtherProducts(count: Int, size: Int) {
-    synchronized(lockGuestProducts) {
+    synchronized(lockHostProducts) { synchronized(lockGuestProducts) {
         productsOtherSource?.let { source ->
             val products = source.map { it.id }
 
@@ -16,6 +16,6 @@ internal suspend fun MeetingRequestViewModel.chooseAllOtherProducts(count: Int, 
             selectedProducts = selection.distinct()
 
         }
-    }
+    } }
 
 }

@@ -4,7 +4,7 @@ package com.teldelor.demo.meeting.request.viewmodel
  * Check all host products or clear all choices
  */
 internal suspend fun MeetingRequestViewModel.chooseAllOwnProducts(count: Int, size: Int) {
-    synchronized(lockHostProducts) {
+    synchronized(lockHostProducts) { synchronized(lockGuestProducts) {
         productsOwnSource?.let { source ->
             val products = source.map { it.id }
 
@@ -16,5 +16,5 @@ internal suspend fun MeetingRequestViewModel.chooseAllOwnProducts(count: Int, si
             selectedProducts = selection.distinct()
 
         }
-    }
+    } }
 }
