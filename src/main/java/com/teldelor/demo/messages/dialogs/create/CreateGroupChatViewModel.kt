@@ -224,8 +224,12 @@ class CreateGroupChatViewModel(
                         ?.filter { checkedList.contains(it.id) }
                         ?.map { it.account }
 
-                    if (users != null)
-                        AppDelegate.instance.socketService?.addChatUsers(chatId, users)
+                    val service = AppDelegate.instance.socketService
+                    if (users == null || service == null) {
+                        onChatCreated(false)
+                        return@launch
+                    }
+                    service.addChatUsers(chatId, users)
                 }
                 onChatCreated(true)
             } else {
