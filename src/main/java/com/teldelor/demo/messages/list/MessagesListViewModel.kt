@@ -26,7 +26,6 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -149,7 +148,7 @@ class MessagesListViewModel(chatCardSource: ChatGroupCardHelper) : ObservableVie
     fun updateReadMessageStatus(firstVisibleItem: Int, lastVisibleItem: Int) {
         Log.d(TAG, "updateReadMessageStatus(first: $firstVisibleItem, last: $lastVisibleItem)")
         messages.value?.let { source ->
-            MainScope().launch {
+            viewModelScope.launch {
                 updateReadStatus(firstVisibleItem, source, lastVisibleItem, this@MessagesListViewModel)
             }
         }

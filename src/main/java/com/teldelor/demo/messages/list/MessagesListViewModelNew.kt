@@ -29,7 +29,6 @@ import java.time.temporal.ChronoUnit
 import java.util.UUID
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -197,7 +196,7 @@ class MessagesListViewModelNew(chatCardSource: ChatGroupCardHelper) : Observable
     fun updateReadMessageStatus(first: Int, last: Int) {
         Log.i(TAG, "updateReadMessageStatus(first: $first, last: $last)")
         _messages.value?.let { list ->
-            MainScope().launch {
+            viewModelScope.launch {
                 // Indices that fall outside the current list drop the whole update, which covers a
                 // list that shrank after the view reported its range.
                 if (first !in list.indices || last !in list.indices) {
