@@ -29,6 +29,7 @@ import java.time.temporal.ChronoUnit
 import java.util.UUID
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -121,6 +122,7 @@ class MessagesListViewModelNew(chatCardSource: ChatGroupCardHelper) : Observable
     var userChatRole: ChatAccountRole = ChatAccountRole.User
         private set
     private val controlledRunner = ControlledRunner<List<MessageGroupWrapper>>()
+    private var messagesJob: Job? = null
 
     /**
      * Failures in coroutines using contextIO or contextDefault are logged and reported to
@@ -223,7 +225,8 @@ class MessagesListViewModelNew(chatCardSource: ChatGroupCardHelper) : Observable
     }
 
     private fun obtainMessages(data: ChatGroupCardHelper) {
-        viewModelScope.launch {
+        messagesJob?.cancel()
+        messagesJob = viewModelScope.launch {
             repository?.messagesForChat(data.chat.id)
                 ?.flowOn(Dispatchers.IO)
                 ?.onEach { messages ->
