@@ -12,7 +12,7 @@ data class MapsPeopleConfig(
   @SerializedName("api-key")
   val apiKey: String? = null,
   @SerializedName("location")
-  val location: MapsPeopleConfigLocation?,
+  val location: MapsPeopleConfigLocation? = null,
   @SerializedName("zoom")
   val zoom: Float = 16.0f
 )
