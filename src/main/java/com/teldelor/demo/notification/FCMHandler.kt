@@ -83,7 +83,7 @@ object FCMHandler {
             String.format(context.resources.getString(R.string.message_from_format), person)
         showFromTaskStack(
             context, cId,
-            null, NotificationActionType.Message, text, message.message?.fromHtml().toString(),
+            null, NotificationActionType.Message, text, message.message?.fromHtml()?.toString(),
             R.mipmap.ic_launcher,
             LaunchActivity.intentForNotification(
                 context,
