@@ -186,6 +186,7 @@ class ChangeBMMessageDialog: FixedDialogFragment(), ChangeMessageDialogHandler {
             // retry.
             it?.getInfoOrNull()?.let { error ->
                 binding.sendButtonWrap.isEnabled = true
+                binding.userProfileMessageProgress.gone()
                 binding.userProfileMessage.error = getString(error)
             }
         }
