@@ -64,6 +64,7 @@ class ChangePhotoDialog(): FixedDialogFragment() {
             startPickImage()
         }
         else {
+            binding.uploadButtonWrap.isEnabled = true
             showMessage("Cancelling, required permissions are not granted")
         }
     }
@@ -275,6 +276,7 @@ class ChangePhotoDialog(): FixedDialogFragment() {
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
+            if (resultCode != RESULT_OK) return null
             return CropImage.getPickImageResultUri(EPApplication.epApp, intent)
         }
     }
