@@ -131,9 +131,8 @@ open class ProductProfileViewModel(
                         isEnableViewProfile(permissions)
                     } ?: false
                     val scanned = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value
-                    // Scan state is matched on the exhibitor id here, but on the account id in the
-                    // config observer.
-                    val isScanned = scanned?.contains(it.exhibitor?.id) ?: false
+                    // Scan state is matched on the account id, as in the config observer.
+                    val isScanned = scanned?.contains(it.exhibitor?.accountId) ?: false
                     val meet = it.exhibitor?.run {
                         isScanned || isEnableMeeting(permissions)
                     } == true
@@ -211,7 +210,7 @@ open class ProductProfileViewModel(
                             config.name == it.key
                         }?.let { config ->
                             config.title?.let { field ->
-                                (field to it.value.map { path ->
+                                (field to it.value.mapNotNull { path ->
                                     when {
                                         // Checkbox fields always show the fixed "selected" label,
                                         // whatever value is stored.
