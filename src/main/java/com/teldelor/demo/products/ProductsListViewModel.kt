@@ -373,9 +373,11 @@ class ProductsListViewModel(
             return ProductsListViewModel(embedded, brand, exhibitor, isFavorite ?: false, fromProduct, checkableProductCard?.let { HashSet(it) }, showProfileInfo, preFiltersList, deepLinkParameter).apply {
                 enableTopButtons = !embedded
                 enableSearch = !embedded
-                // Arguments are cleared after reading. A later factory call for the same fragment
+                // The profile and deep link arguments are cleared after reading. A later factory call for the same fragment
                 // gets none of these values, so the profile or deep link is not shown again.
-                fragment.arguments?.clear()
+                fragment.arguments?.remove(ProductsListFragment.TAG_SHOW_PRODUCT_PROFILE_NAME)
+                fragment.arguments?.remove(ProductsListFragment.TAG_SHOW_PRODUCT_PROFILE_ID)
+                fragment.arguments?.remove(ProductsListFragment.TAG_SHOW_CONTENT)
             }
         }
     }
