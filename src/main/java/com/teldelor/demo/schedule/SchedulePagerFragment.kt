@@ -125,7 +125,7 @@ class SchedulePagerFragment: SlidingFragment(), OnSessionItemDetailInterface, Sc
 
         // Collection is suspended while the fragment is below STARTED, so the binding is only
         // touched while visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             slidingViewModel.viewType.onEach {
                 when(it) {
                     // Values other than List and Calendar leave the icon text unchanged.
