@@ -45,8 +45,8 @@ class ScheduleFavoritesFragment : ScheduleListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Collection pauses while the fragment is below STARTED and stops with its lifecycle.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the view is below STARTED and stops with the view's lifecycle.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.tracksCount.onEach {
                 // A count of exactly 1 shows only the sessions track. Any other count, including
                 // 0, adds the meetings track.
