@@ -180,8 +180,9 @@ class SessionPagerViewModel(
                     val onDemandSessionsCount = withContext(Dispatchers.Default) {
                         val currentSessions =
                             sessions.filter { it.start <= nowZonedDate && it.end >= nowZonedDate }
-                        currentSessions.minByOrNull { it.end }?.end?.let {
-                            Log.d(TAG, "minimum end time: $it")
+                        val nextStart = sessions.filter { it.start > nowZonedDate }.minByOrNull { it.start }?.start
+                        listOfNotNull(currentSessions.minByOrNull { it.end }?.end, nextStart).minByOrNull { it.toInstant() }?.let {
+                            Log.d(TAG, "next change time: $it")
                             // startCountDownTimer launches into viewModelScope, so the
                             // CountDownTimer is built on the main thread, not on this Default
                             // worker.
@@ -239,6 +240,17 @@ class SessionPagerViewModel(
                     page = null
                 }
 
+
+                if (filters != null && page == SessionPagerFragment.TAB_ONDEMANDS) {
+                    onDemandTab.bundle?.set("query", filters)
+                    filters = null
+                    page = null
+                }
+                if (enableSpeakersList && filters != null && page == SessionPagerFragment.TAB_SPEAKERS) {
+                    speakersTab.bundle?.set("query", filters)
+                    filters = null
+                    page = null
+                }
 
                 // On-demand is listed before its count is known; the on-demand collector removes
                 // it once it sees zero current sessions.
@@ -304,6 +316,7 @@ class SessionPagerViewModel(
             val timeLeft = firstTime.toInstant().toEpochMilli() - System.currentTimeMillis() + 1000
             // An end time already more than a second past starts no timer.
             if (timeLeft > 0L) {
+                countDownTimer?.cancel()
                 countDownTimer = object : CountDownTimer(timeLeft, 1000L) {
                     override fun onTick(millisUntilFinished: Long) {}
 
