@@ -16,13 +16,16 @@ internal class SessionsForDayCollector(
         if (date != null) {
             val collector = SessionSealedListCollector(viewModel)
             viewModel.sessionsListFlowForDayJob = viewModel.sessionsListFlowForDay(date)
-                .onEach(collector::invoke)
+                .onEach {
+                    collector.invoke(it)
+                    // launchIn returns at once, so progress ends when the first list arrives.
+                    viewModel._progress.value = false
+                }
                 .launchIn(scope)
         } else {
             // A null date clears the list.
             viewModel.update(emptyList())
+            viewModel._progress.value = false
         }
-        // launchIn returns at once, so progress ends before the first list arrives.
-        viewModel._progress.value = false
     }
 }

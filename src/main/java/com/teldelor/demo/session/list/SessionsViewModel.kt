@@ -105,11 +105,11 @@ abstract class SessionsViewModel(internal val preFilters: List<QueryFilter>) : V
                 updateDaysListPresence()
             }
             // The list is cleared before the new date reaches channelSelectedDate, so sessions of
-            // the previous day are not shown under the new one.
+            // the previous day are not shown under the new one. Progress ends when the date's
+            // sessions are in.
             viewModelScope.launch {
                 _progress.value = true
                 update(listOf())
-                _progress.value = false
                 // This assignment cancels the previous day's sessions collector in
                 // startRequestDataSession and starts one for this date.
                 channelSelectedDate.value = value
@@ -590,12 +590,14 @@ abstract class SessionsViewModel(internal val preFilters: List<QueryFilter>) : V
             // cancels the old job and starts none.
             channelSelectedDate.asFlow().onEach { date ->
                 sessionsListFlowForDayJob?.cancel()
+                if (date == null) _progress.value = false
                 sessionsListFlowForDayJob = date?.let { day ->
                     sessionsListFlowForDay(day)
                         .flowOn(contextIO)
                         .onEach { list ->
                             sourceItems = mapItemsList(list)
                             update(sourceItems)
+                            _progress.value = false
                         }
                         .launchIn(scope)
                 }
