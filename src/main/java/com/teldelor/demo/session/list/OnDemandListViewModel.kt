@@ -151,7 +151,7 @@ class OnDemandListViewModel(
         // An explicitly selected day wins; otherwise the day of fromSession's start is used, or
         // null if neither exists.
         return selectedDay
-            ?: session?.session?.start?.truncatedTo(ChronoUnit.DAYS)
+            ?: session?.session?.start?.withZoneSameInstant(AppDelegate.getInstance().eventZoneId)?.truncatedTo(ChronoUnit.DAYS)
     }
 
     override suspend fun onColorSourceUpdate(needUpdate: Boolean) {

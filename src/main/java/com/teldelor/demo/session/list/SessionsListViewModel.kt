@@ -225,7 +225,9 @@ class SessionsListViewModel(
             val sessionByUUID = withContext(contextIO) { repository?.sessionByUId(deeplink.uid) }
             // The deeplink session's start is stored here so dayToSelect can jump to its day once
             // dates arrive.
-            sessionByUUID?.run { dayFromDeeplink = start }
+            sessionByUUID?.run {
+                dayFromDeeplink = start?.withZoneSameInstant(AppDelegate.instance.eventZoneId)?.truncatedTo(ChronoUnit.DAYS)
+            }
         }
     }
 
@@ -296,7 +298,7 @@ class SessionsListViewModel(
     ) {
         // These values are read once so the whole background pass uses one consistent set of
         // inputs.
-        val expandedSessionSet = expandedSessionSet
+        val expandedSessionSet = synchronized(this) { HashSet(expandedSessionSet) }
         val userAccount = userAccount
         val colorLastTime = colorLastTime
         // Placeholders default to shown when no config is loaded.
