@@ -357,9 +357,10 @@ class SpeakersListViewModel (
 
             viewModel.enableSearch = !embedded
             viewModel.enableTopButtons = !embedded
-            // Clears every argument after the ones needed are read, so a later factory call for
-            // the same fragment sees no filters, no session and no profile to open.
-            fragment.arguments?.clear()
+            // Removes the profile arguments after they are read, so a later factory call for
+            // the same fragment has no profile to open, while the session stays.
+            fragment.arguments?.remove(SpeakersListFragment.TAG_SHOW_PROFILE_SPEAKER)
+            fragment.arguments?.remove(SpeakersListFragment.TAG_SHOW_PROFILE_MODERATOR)
             return viewModel
         }
     }
