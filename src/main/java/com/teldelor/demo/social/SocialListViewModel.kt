@@ -114,7 +114,10 @@ class SocialListViewModel(
                     // posted only if there is no cached one.
                     AppDelegate.instance.socialData?.also { response: SocialConfig ->
                         startSocialRequests(response)
-                    } ?: _error.postValue(SingleEventInfo(status.error.message))
+                    } ?: run {
+                        _error.postValue(SingleEventInfo(status.error.message))
+                        _progress.value = false
+                    }
                     Unit
                 }
                 Resource.Status.Loading -> {
@@ -248,7 +251,9 @@ class SocialListViewModel(
     private suspend fun update() {
         val result: List<SocialPost> = controlled.cancelPreviousThenRun {
             withContext(Dispatchers.Default) {
-                sourceData.sortedByDescending { it.time }
+                synchronized(this@SocialListViewModel) {
+                    sourceData.sortedByDescending { it.time }
+                }
             }
         }
         // Set with value rather than postValue, so update must run on the main thread, as its
@@ -275,8 +280,11 @@ class SocialListViewModel(
             // example, with Facebook and Twitter, fullMask is 1 | 4 = 5; after only Facebook
             // replies, finishedSearchTask is 1 and nothing is published. Once all bits are set,
             // every later reply republishes.
-            if (finishedSearchTask == fullMask) { update() }
-            progressValue--
+            try {
+                if (finishedSearchTask == fullMask) { update() }
+            } finally {
+                progressValue--
+            }
         }
     }
 
