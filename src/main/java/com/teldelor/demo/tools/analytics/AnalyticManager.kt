@@ -238,7 +238,7 @@ class AnalyticManager private constructor(
     @Synchronized
     override fun setSocketService(socketHandler: AnalyticSocketSendInterface?) {
         this.socketHandler = socketHandler
-        launch {
+        run {
             socketStateJob?.cancel()
             socketStateJob = socketHandler?.onSocketChangeConnectState
                 ?.onEach { isConection ->
@@ -440,6 +440,7 @@ class AnalyticManager private constructor(
     fun sendTimingAnalytic(destination: String) {
         Log.d(TAG, "sendTimingAnalytic#destination: $destination")
         launch {
+            val timing = synchronized(this@AnalyticManager) {
             // Repeated navigation to the current destination is ignored. Because the initial
             // source is "/", the first call with "/" records nothing.
             if (lastTimingSource == destination) {
@@ -462,7 +463,9 @@ class AnalyticManager private constructor(
             // from here.
             lastTimingSource = destination
             lastTimingInfoTime = timeNow
-            sendInfoToSocket(entity)
+            entity
+            }
+            sendInfoToSocket(timing)
         }
     }
 
