@@ -181,7 +181,7 @@ class ScanRepositoryImpl(
 					val relations = it.map { ScanProductRelation(scanToSend.id, it) }
 					db.scanProductDao().insert(relations)
 				}
-			} catch (ignore: Exception) { }
+			} catch (e: Exception) { throw e }
 		}
 
 		// Send scan to api
