@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -30,6 +31,7 @@ class ScannedListManager(
         operator fun invoke(repository: DbRepository): ScannedListManager {
             synchronized(LOCK) {
                 if (instance == null || instance?.repository != repository) {
+                    instance?.cancel()
                     instance = ScannedListManager(repository)
                 }
 
