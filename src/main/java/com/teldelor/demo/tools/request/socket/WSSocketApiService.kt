@@ -110,8 +110,9 @@ class WSSocketApiService(
     private var tickerChannel: ReceiveChannel<Unit>? = null
     private var tickerJob: Job? = null
 
-    // Reached only after stop() and the following close. Cancelling the scope last means every
-    // later launch here does nothing, so the instance can't be restarted.
+    // Reached only after stop(), at once when not connected or else on the following close.
+    // Cancelling the scope last means every later launch here does nothing, so the instance
+    // can't be restarted.
     private fun clearObservers() {
         _messagesLiveDataReady.value = false
         disposableMessage.dispose()
@@ -233,6 +234,10 @@ class WSSocketApiService(
 
             is WebSocket.Event.OnConnectionFailed -> {
                 Log.e(TAG, "handleWebSocketEvent()->OnConnectionFailed", event.throwable)
+                isConnectionOpened = false
+                _onSocketChangeState.value = false
+                tickerJob?.cancel()
+                tickerChannel?.cancel()
                 // On failure the registry gets the same event stop() posts and then the one
                 // start() posts. This restarts the lifecycle without setting isStopped, so the
                 // service stays reusable.
@@ -350,6 +355,9 @@ class WSSocketApiService(
         isStopped = true
         lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason(ProvideScarletSocketState()))
         lifecycleRegistry.onComplete()
+        if (!isConnectionOpened) {
+            clearObservers()
+        }
     }
 
     // The old ticker is cancelled first so reconnects never stack pings. With FIXED_DELAY and
