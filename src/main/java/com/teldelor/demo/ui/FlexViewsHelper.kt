@@ -148,7 +148,9 @@ fun FlexboxLayout.inflateExhibitorTags(
 ) {
     removeAllViews()
     list?.forEach { tag ->
-        inflateExhibitorTagView(layoutInflater, tag.title, tag.image, textColor, textSize, imageSize)
+        inflateExhibitorTagView(layoutInflater, tag.title, tag.image, textColor, textSize, imageSize).setOnSingleClickListener {
+            onClickAction(tag.id)
+        }
     }
 }
 
