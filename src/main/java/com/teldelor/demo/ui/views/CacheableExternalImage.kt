@@ -47,6 +47,7 @@ class CacheableExternalImage @JvmOverloads constructor(
 
     fun setImageSource(cacheKey: String, imageUrl: String?, shouldCache: Boolean, onDrawableCallback: (Drawable?) -> Unit) {
         if (imageUrl.isNullOrEmpty()) {
+            Glide.with(this).clear(this)
             setImageDrawable(null)
             onDrawableCallback(null)
             return
