@@ -17,5 +17,6 @@ fun Window.showSystemUI() {
     // The layout flags are kept so content stays laid out behind the bars and does not jump when
     // toggling.
     decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 }
