@@ -26,7 +26,12 @@ class PdfRendererCore(
     override val coroutineContext: CoroutineContext = job + Dispatchers.IO
 
     private val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    private val renderer = PdfRenderer(fileDescriptor)
+    private val renderer = try {
+        PdfRenderer(fileDescriptor)
+    } catch (e: Throwable) {
+        fileDescriptor.close()
+        throw e
+    }
 
     val pageCount: Int = renderer.pageCount
 
