@@ -231,10 +231,18 @@ public class BindingGen {
         TreeMap<String, String> fields = new TreeMap<>();
         for (Layout l : ls) {
             for (View v : l.views) {
-                if (v.id != null) fields.putIfAbsent(field(v.id), v.type);
+                if (v.id != null) fields.merge(field(v.id), v.type, BindingGen::commonType);
             }
         }
         return fields;
+    }
+
+    /** The field type for a view whose class differs between variants of one layout. */
+    private static String commonType(String a, String b) {
+        if (a.equals(b)) return a;
+        String bindings = pkg + ".databinding.";
+        return a.startsWith(bindings) && b.startsWith(bindings) ? "androidx.databinding.ViewDataBinding"
+                : "android.view.View";
     }
 
     static String base(String name, List<Layout> ls) {
