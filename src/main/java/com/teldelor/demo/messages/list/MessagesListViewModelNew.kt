@@ -29,7 +29,7 @@ import java.time.temporal.ChronoUnit
 import java.util.UUID
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,6 +122,7 @@ class MessagesListViewModelNew(chatCardSource: ChatGroupCardHelper) : Observable
     var userChatRole: ChatAccountRole = ChatAccountRole.User
         private set
     private val controlledRunner = ControlledRunner<List<MessageGroupWrapper>>()
+    private var messagesJob: Job? = null
 
     /**
      * Failures in coroutines using contextIO or contextDefault are logged and reported to
@@ -197,7 +198,7 @@ class MessagesListViewModelNew(chatCardSource: ChatGroupCardHelper) : Observable
     fun updateReadMessageStatus(first: Int, last: Int) {
         Log.i(TAG, "updateReadMessageStatus(first: $first, last: $last)")
         _messages.value?.let { list ->
-            MainScope().launch {
+            viewModelScope.launch {
                 // Indices that fall outside the current list drop the whole update, which covers a
                 // list that shrank after the view reported its range.
                 if (first !in list.indices || last !in list.indices) {
@@ -224,7 +225,8 @@ class MessagesListViewModelNew(chatCardSource: ChatGroupCardHelper) : Observable
     }
 
     private fun obtainMessages(data: ChatGroupCardHelper) {
-        viewModelScope.launch {
+        messagesJob?.cancel()
+        messagesJob = viewModelScope.launch {
             repository?.messagesForChat(data.chat.id)
                 ?.flowOn(Dispatchers.IO)
                 ?.onEach { messages ->

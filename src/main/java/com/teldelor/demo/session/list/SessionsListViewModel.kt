@@ -225,7 +225,9 @@ class SessionsListViewModel(
             val sessionByUUID = withContext(contextIO) { repository?.sessionByUId(deeplink.uid) }
             // The deeplink session's start is stored here so dayToSelect can jump to its day once
             // dates arrive.
-            sessionByUUID?.run { dayFromDeeplink = start }
+            sessionByUUID?.run {
+                dayFromDeeplink = start?.withZoneSameInstant(AppDelegate.instance.eventZoneId)?.truncatedTo(ChronoUnit.DAYS)
+            }
         }
     }
 
@@ -296,7 +298,7 @@ class SessionsListViewModel(
     ) {
         // These values are read once so the whole background pass uses one consistent set of
         // inputs.
-        val expandedSessionSet = expandedSessionSet
+        val expandedSessionSet = synchronized(this) { HashSet(expandedSessionSet) }
         val userAccount = userAccount
         val colorLastTime = colorLastTime
         // Placeholders default to shown when no config is loaded.
@@ -432,9 +434,13 @@ class SessionsListViewModel(
                 preFilters = filters,
                 hybridDeeplink = deepLinkHybrid,
             ).apply {
-                // Arguments are cleared once consumed, so later reads find no filters, day or
-                // deeplink.
-                fragment?.arguments?.clear()
+                // The one-time arguments are removed once consumed, so later reads find no
+                // filters, day or deeplink; the speaker and session arguments are kept.
+                fragment?.arguments?.run {
+                    remove("query")
+                    remove(SessionsListFragment.TAG_SESSION_DAY)
+                    remove(SessionsListFragment.TAG_DEEPLINK_HYBRID)
+                }
                 // The fragment reference is dropped. A later create call falls back to the default
                 // name and null arguments.
                 fragment = null
