@@ -94,7 +94,7 @@ class MeetingRequestViewModel(
     internal var productsOtherSource: List<ProductSimpleDbModel>? = null
     internal var ownContentSource: List<ContentEntity>? = null
     internal var otherContentSource: List<ContentEntity>? = null
-    internal val contentComparator = SpecialCompareBy2<ContentEntity>()
+    internal val contentComparator = ContentTitleComparator<ContentEntity>()
     internal var colorTime = System.currentTimeMillis()
     internal var localTimeZoneId: ZoneId = ZoneId.systemDefault()
     internal var disabledTimes: List<Long>? = null
@@ -202,14 +202,14 @@ class MeetingRequestViewModel(
             } else {
                 val userId = AppDelegate.instance.userId
                 val own = withContext(Dispatchers.IO) { repository?.account(userId) }
-                val person = withContext(Dispatchers.IO) { MeetingRequestViewModelInitialize1Person1(requestPerson, this@MeetingRequestViewModel).invoke(this) }
+                val person = withContext(Dispatchers.IO) { LoadRequestPersonAccount(requestPerson, this@MeetingRequestViewModel).invoke(this) }
                     ?: requestPerson
                 hosts = listOfNotNull(own)
                 guests = listOfNotNull(person)
             }
             val container = MeetingContainer(guests, hosts)
-            selectedGuests.value = MeetingRequestViewModelPrepareAccountsSelectedGuests1(container).invoke(this) ?: emptyList()
-            selectedHosts.value = MeetingRequestViewModelPrepareAccountsSelectedHosts1(container).invoke(this) ?: emptyList()
+            selectedGuests.value = SortedSelectedGuests(container).invoke(this) ?: emptyList()
+            selectedHosts.value = SortedSelectedHosts(container).invoke(this) ?: emptyList()
             val host = meetingModel?.host ?: hosts.firstOrNull()
             val guest = meetingModel?.guest ?: guests.firstOrNull()
             if (host != null && guest != null) {
@@ -248,14 +248,14 @@ class MeetingRequestViewModel(
             val other = selectedGuests.value.orEmpty().mapNotNull { it.account.exhibitor }.distinct()
             own.firstOrNull()?.let {
                 productsByOwnExhibitor(this@MeetingRequestViewModel, it)
-                MeetingRequestViewModelContentByOwnExhibitor1(it, this@MeetingRequestViewModel).invoke(this)
+                ContentsByOwnExhibitor(it, this@MeetingRequestViewModel).invoke(this)
             }
             other.firstOrNull()?.let {
                 repository?.productsByExhibitorSimple(it)
                     ?.flowOn(Dispatchers.IO)
                     ?.onEach { list ->
                         synchronized(lockGuestProducts) {
-                            productsOtherSource = list.sortedWith(SpecialCompareBy1())
+                            productsOtherSource = list.sortedWith(ProductTitleComparator())
                         }
                         updateOtherContents()
                     }
@@ -334,7 +334,7 @@ class MeetingRequestViewModel(
 
     fun onSelectContent(container: ContentContainer, isOwn: Boolean) {
         viewModelScope.launch {
-            MeetingRequestViewModelOnSelectContent1(isOwn, this@MeetingRequestViewModel, container).invoke(this)
+            SelectContentAndRefresh(isOwn, this@MeetingRequestViewModel, container).invoke(this)
         }
     }
 
@@ -411,8 +411,8 @@ class MeetingRequestViewModel(
         val step = max(1, meetingStepInMinutes).toLong()
         val disabled = disabledTimes.orEmpty().toSet()
         val now = ZonedDateTime.now(zone)
-        val times = generateSequence(fromTime, MeetingRequestViewModelGenerateTimeSequence1Sequence1)
-            .takeWhile(MeetingRequestViewModelGenerateTimeSequence1Sequence2(toTime))
+        val times = generateSequence(fromTime, NextHour)
+            .takeWhile(IsBeforeDayEnd(toTime))
             .flatMap { hour -> (0 until periods).asSequence().map { hour.plusMinutes(it * step) } }
             .filter { it.isBefore(toTime) }
             .map { time ->
@@ -423,7 +423,7 @@ class MeetingRequestViewModel(
                     enabled = time.isAfter(now) && !end.isAfter(toTime) && !disabled.contains(time.toEpochSecond())
                 )
             }
-            .sortedWith(MeetingRequestViewModelGenerateTimeSequenceSortedBy1<TimeContainer>())
+            .sortedWith(TimeContainerComparator<TimeContainer>())
             .toList()
         _timeList.value = times
         _enableSendRequest.value = times.any { it.selected && it.enabled }
@@ -472,13 +472,13 @@ class MeetingRequestViewModel(
         val online = location?.isOnline ?: true
         ++progress
         if (meetingModel == null) {
-            val onError = MeetingRequestViewModelMakeServerRequest11(event, user, weakSelf)
+            val onError = MeetingAddErrorHandler(event, user, weakSelf)
             repositoryUpdate.meetingAdd(
                 null, event?.id, hosts, guests, subject, description, place, duration,
                 start.withZoneSameInstant(ZoneOffset.UTC), online, selectedProducts, images, medias
             ) { error -> if (error == null) handleSaveResponse(null) else onError(error) }
         } else {
-            val onError = MeetingRequestViewModelMakeServerRequest12(event, user, weakSelf)
+            val onError = MeetingUpdateErrorHandler(event, user, weakSelf)
             repositoryUpdate.meetingUpdate(
                 meetingModel.id, null, event?.id, hosts, guests, subject, description, place, duration,
                 start.withZoneSameInstant(ZoneOffset.UTC), online, selectedProducts, images, medias
@@ -493,7 +493,7 @@ class MeetingRequestViewModel(
             if (error == null) {
                 _oneTimeEvent.emit(ActionContainer(ActionContainer.Action.Finish))
             } else {
-                errorAction = MeetingRequestViewModelHandleSaveResponse11(this@MeetingRequestViewModel)
+                errorAction = RetryMeetingSave(this@MeetingRequestViewModel)
                 _oneTimeEvent.emit(ActionContainer(ActionContainer.Action.ErrorMessage, message = error.ifEmpty { null }, actionIsRetry = true))
             }
         }

@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
  */
 internal fun productsByOwnExhibitorItems(id: Long, model: MeetingRequestViewModel, list: List<ProductSimpleDbModel>) {
     synchronized(model.lockHostProducts) {
-        model.productsOwnSource = list.sortedWith(SpecialCompareBy1())
+        model.productsOwnSource = list.sortedWith(ProductTitleComparator())
     }
     model.updateOwnContents()
 }

@@ -2,7 +2,7 @@ package com.teldelor.demo.meeting.request.viewmodel
 
 import java.time.ZonedDateTime
 
-internal object MeetingRequestViewModelGenerateTimeSequence1Sequence1 : (ZonedDateTime) -> ZonedDateTime {
+internal object NextHour : (ZonedDateTime) -> ZonedDateTime {
     /**
      * Adds one elapsed hour, so around a DST change the local hour skips or repeats.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MeetingRequestViewModelOnSelectContent1(
+internal class SelectContentAndRefresh(
     private val isOwn: Boolean,
     private val viewModel: MeetingRequestViewModel,
     private val container: ContentContainer
@@ -15,7 +15,7 @@ internal class MeetingRequestViewModelOnSelectContent1(
         // withContext suspends until the edit finishes, so the update below sees the new selection
         // and runs back on the caller's dispatcher.
         withContext(Dispatchers.Default) {
-            MeetingRequestViewModelOnSelectContent11(viewModel, container).invoke(this)
+            ToggleSelectedContent(viewModel, container).invoke(this)
         }
 
         if (isOwn) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 
-internal class MeetingRequestViewModelContentByOwnExhibitor1(
+internal class ContentsByOwnExhibitor(
     private val id: Long,
     private val viewModel: MeetingRequestViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +18,7 @@ internal class MeetingRequestViewModelContentByOwnExhibitor1(
         // IO, and mapLatest cancels an unfinished transform when newer content arrives.
         viewModel.repository?.contentEntityByExhibitor(id)
             ?.flowOn(Dispatchers.IO)
-            ?.mapLatest(MeetingRequestViewModelContentByOwnExhibitor11(id, viewModel))
+            ?.mapLatest(ContentsByOwnExhibitorItems(id, viewModel))
             ?.launchIn(scope)
     }
 

@@ -5,7 +5,7 @@ import com.teldelor.demo.tools.db.entity.common.ContentEntity
 /**
  * Hands each list of the host exhibitor's content to the view model.
  */
-internal class MeetingRequestViewModelContentByOwnExhibitor11(
+internal class ContentsByOwnExhibitorItems(
     private val id: Long,
     private val viewModel: MeetingRequestViewModel
 ) : suspend (List<ContentEntity>) -> Unit {

@@ -4,7 +4,7 @@ import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import java.util.Comparator
 
 // Orders contents by title
-class SpecialCompareBy2<T> : Comparator<T> {
+class ContentTitleComparator<T> : Comparator<T> {
     override fun compare(a: T?, b: T?): Int {
         // Throws for null or any element that is not a ContentEntity.
         val a1 = (a as ContentEntity).title

@@ -3,7 +3,7 @@ package com.teldelor.demo.meeting.request.viewmodel
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import kotlinx.coroutines.CoroutineScope
 
-internal class MeetingRequestViewModelInitialize1Person1(private val requestPerson: Account?, private val viewModel: MeetingRequestViewModel) : suspend (CoroutineScope) -> Account? {
+internal class LoadRequestPersonAccount(private val requestPerson: Account?, private val viewModel: MeetingRequestViewModel) : suspend (CoroutineScope) -> Account? {
 
     override suspend fun invoke(scope: CoroutineScope): Account? {
         // Null when the person, its account, the id or repository is missing; otherwise the

@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.util.MissingFormatArgumentException
 
-internal class MeetingRequestViewModelMakeServerRequest11(
+internal class MeetingUpdateErrorHandler(
     private val event: Event?,
     private val user: User?,
     private val weakViewModel: WeakRef<MeetingRequestViewModel>

@@ -5,7 +5,7 @@ import com.teldelor.demo.meeting.request.viewmodel.container.ContentSelected
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import kotlinx.coroutines.CoroutineScope
 
-internal class MeetingRequestViewModelOnSelectContent11(
+internal class ToggleSelectedContent(
     private val viewModel: MeetingRequestViewModel,
     private val container: ContentContainer
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.util.MissingFormatArgumentException
 
-internal class MeetingRequestViewModelMakeServerRequest12(
+internal class MeetingAddErrorHandler(
     private val event: Event?,
     private val user: User?,
     private val weakViewModel: WeakRef<MeetingRequestViewModel>

@@ -4,7 +4,7 @@ import com.teldelor.demo.meeting.request.viewmodel.container.MeetingContainer
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import kotlinx.coroutines.CoroutineScope
 
-internal class MeetingRequestViewModelPrepareAccountsSelectedHosts1(private val model: MeetingContainer) : suspend (CoroutineScope) -> List<Account>? {
+internal class SortedSelectedHosts(private val model: MeetingContainer) : suspend (CoroutineScope) -> List<Account>? {
 
     /**
      * Null when hostsList is null. Otherwise a new list sorted by title, stable for equal titles.

@@ -4,7 +4,7 @@ import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import java.util.Comparator
 
 // Orders products by title
-class SpecialCompareBy1<T> : Comparator<T> {
+class ProductTitleComparator<T> : Comparator<T> {
     override fun compare(a: T?, b: T?): Int {
         // Throws for null or any element that is not a ProductSimpleDbModel.
         val a1 = (a as ProductSimpleDbModel).title
