@@ -97,13 +97,13 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
         db.accountDao().speakers().map { it.filterViewProfile(config, excluded.orEmpty()) }
 
     override fun speakersBySession(session: Long, config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        DbRepositoryRoomSpeakersBySessionMap1(db.accountDao().speakersBySession(session), config, excluded.orEmpty())
+        DbRepositoryRoomViewableSpeakersBySession(db.accountDao().speakersBySession(session), config, excluded.orEmpty())
 
     override fun recommendSpeakers(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        DbRepositoryRoomRecommendSpeakersMap1(db.accountDao().recommended(RECOMMEND_SPEAKER), config, excluded.orEmpty())
+        DbRepositoryRoomViewableRecommendedSpeakers(db.accountDao().recommended(RECOMMEND_SPEAKER), config, excluded.orEmpty())
 
     override fun recommendVisitors(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
-        DbRepositoryRoomRecommendVisitorsMap1(db.accountDao().recommended(RECOMMEND_VISITOR), config, excluded.orEmpty())
+        DbRepositoryRoomViewableRecommendedVisitors(db.accountDao().recommended(RECOMMEND_VISITOR), config, excluded.orEmpty())
 
     override fun exhibitors(config: Config?, excluded: List<Long>?): Flow<List<Account>> =
         db.accountDao().exhibitors().map { it.filterViewProfile(config, excluded.orEmpty()) }
@@ -262,7 +262,7 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
             Long.MIN_VALUE, Long.MAX_VALUE, favorite, connectId?.second.orEmpty().map { it.toString() },
             upcoming.orEmpty().map { it.id }, inProgress?.id
         ).map { list -> list.filterSessions(filters).map { it.session.start.toEpochSecond() } }
-        return if (favorite == null) DbRepositoryRoomSessionDatesMap1(sessions) else DbRepositoryRoomSessionDatesMap2(sessions)
+        return if (favorite == null) DbRepositoryRoomDistinctSessionDates(sessions) else DbRepositoryRoomDistinctFavoriteSessionDates(sessions)
     }
 
     override fun sessionsByDay(
@@ -328,9 +328,9 @@ class DbRepositoryRoom(internal val db: AppDatabase) : DbRepository {
         )
     }
 
-    suspend fun save(content: ContentEntity) = DbRepositoryRoomSave1(content, this)()
+    suspend fun save(content: ContentEntity) = DbRepositoryRoomSaveContent(content, this)()
 
-    suspend fun save(list: List<ContentEntity>) = DbRepositoryRoomSave2(list, this)()
+    suspend fun save(list: List<ContentEntity>) = DbRepositoryRoomSaveContents(list, this)()
 
     companion object {
         /** user_recomendations.kind of recommended speakers and visitors. */

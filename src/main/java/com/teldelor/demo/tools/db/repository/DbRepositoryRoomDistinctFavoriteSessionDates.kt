@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow: each collect re-runs the upstream and maps every list.
  */
-class DbRepositoryRoomSessionDatesMap2(private val flow: Flow<List<Long>>) : Flow<List<Long>> {
+class DbRepositoryRoomDistinctFavoriteSessionDates(private val flow: Flow<List<Long>>) : Flow<List<Long>> {
   override suspend fun collect(collector: FlowCollector<List<Long>>) {
-    flow.collect(DbRepositoryRoomSessionDatesMap2Collector(collector))
+    flow.collect(DbRepositoryRoomDistinctFavoriteSessionDatesCollector(collector))
   }
 }

@@ -2,7 +2,7 @@ package com.teldelor.demo.tools.db.repository
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DbRepositoryRoomSessionDatesMap2Collector<T>(private val collector: FlowCollector<List<Long>>) : FlowCollector<T> {
+class DbRepositoryRoomDistinctFavoriteSessionDatesCollector<T>(private val collector: FlowCollector<List<Long>>) : FlowCollector<T> {
 
   override suspend fun emit(value: T) {
     val it = value as List<Long>

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow: each collect re-runs the upstream and maps every list.
  */
-class DbRepositoryRoomSessionDatesMap1(private val flow: Flow<List<Long>>) : Flow<List<Long>> {
+class DbRepositoryRoomDistinctSessionDates(private val flow: Flow<List<Long>>) : Flow<List<Long>> {
   override suspend fun collect(collector: FlowCollector<List<Long>>) {
-    flow.collect(DbRepositoryRoomSessionDatesMap1Collector(collector))
+    flow.collect(DbRepositoryRoomDistinctSessionDatesCollector(collector))
   }
 }

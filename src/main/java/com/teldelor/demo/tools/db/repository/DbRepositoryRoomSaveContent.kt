@@ -2,7 +2,7 @@ package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 
-class DbRepositoryRoomSave1(private val content: ContentEntity, private val room: DbRepositoryRoom) {
+class DbRepositoryRoomSaveContent(private val content: ContentEntity, private val room: DbRepositoryRoom) {
     suspend operator fun invoke() {
     val it = this.content
     // Only image and media entities are stored; any other ContentEntity subtype is skipped without

@@ -2,7 +2,7 @@ package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 
-class DbRepositoryRoomSave2(private val list: List<ContentEntity>, private val room: DbRepositoryRoom) {
+class DbRepositoryRoomSaveContents(private val list: List<ContentEntity>, private val room: DbRepositoryRoom) {
     suspend operator fun invoke() {
     // Other ContentEntity subtypes are dropped; an empty list still makes one insert call with two
     // empty lists.

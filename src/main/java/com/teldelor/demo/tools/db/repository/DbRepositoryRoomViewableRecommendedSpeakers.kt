@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: nothing is queried or filtered until collect runs, and each collect re-runs the
  * upstream flow.
  */
-class DbRepositoryRoomRecommendSpeakersMap1(private val flow: Flow<List<Account>>, private val config: Config?, private val excluded: List<Long>) : Flow<List<Account>> {
+class DbRepositoryRoomViewableRecommendedSpeakers(private val flow: Flow<List<Account>>, private val config: Config?, private val excluded: List<Long>) : Flow<List<Account>> {
   override suspend fun collect(collector: FlowCollector<List<Account>>) {
-    flow.collect(DbRepositoryRoomRecommendSpeakersMap1Collector(collector, config, excluded))
+    flow.collect(DbRepositoryRoomViewableRecommendedSpeakersCollector(collector, config, excluded))
   }
 }

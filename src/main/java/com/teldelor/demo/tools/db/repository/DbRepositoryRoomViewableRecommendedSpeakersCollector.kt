@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies filterViewProfile to every upstream account list, using the config and exclusions fixed
  * at construction.
  */
-class DbRepositoryRoomRecommendSpeakersMap1Collector<T>(
+class DbRepositoryRoomViewableRecommendedSpeakersCollector<T>(
     private val collector: FlowCollector<List<Account>>,
     private val config: Config?,
     private val excluded: List<Long>

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: nothing is queried or filtered until collect runs, and each collect re-runs the
  * upstream flow.
  */
-class DbRepositoryRoomSpeakersBySessionMap1(private val flow: Flow<List<Account>>, private val config: Config?, private val excluded: List<Long>) : Flow<List<Account>> {
+class DbRepositoryRoomViewableSpeakersBySession(private val flow: Flow<List<Account>>, private val config: Config?, private val excluded: List<Long>) : Flow<List<Account>> {
   override suspend fun collect(collector: FlowCollector<List<Account>>) {
-    flow.collect(DbRepositoryRoomSpeakersBySessionMap1Collector(collector, config, excluded))
+    flow.collect(DbRepositoryRoomViewableSpeakersBySessionCollector(collector, config, excluded))
   }
 }
