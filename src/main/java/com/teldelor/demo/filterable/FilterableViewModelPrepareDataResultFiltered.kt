@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Returns null when none of the three flags is set; otherwise filters on contextDefault.
  */
-internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataResult3(
+internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataResultFiltered(
     filtering: Boolean,
     updateColors: Boolean,
     updateUserAccountId: Boolean,

@@ -4,7 +4,7 @@ import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlin.math.min
 import kotlinx.coroutines.withContext
 
-internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataResult5(
+internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataResultSearchedSorted(
     postFiltered: List<FilterItemWrapper<T>>,
     sortAscending: Boolean,
 ): List<FilterItemWrapper<T>> {
