@@ -297,8 +297,7 @@ class LaunchActivity : AppCompatActivity(),
 
         // Without a selected event the flow restarts instead of downloading.
         viewModel.event?.let {
-            "showFragment#DownloadDataFragment event: ${it.id}".also { it1 ->
-                FirebaseCrashlytics.getInstance().log(it1) }
+            FirebaseCrashlytics.getInstance().log("showFragment#DownloadDataFragment event: ${it.id}")
 
             showFragment(DownloadDataFragment.instantiate(it, AppDelegate.instance.user))
         } ?: run {

@@ -212,7 +212,7 @@ class FloorPlanMIViewModel(
     /**
      * Only the AVAILABLE status triggers a reload. Other statuses are only logged.
      */
-    override fun onStatusChanged(status: MPLocationSourceStatus, p1: Int) {
+    override fun onStatusChanged(status: MPLocationSourceStatus, sourceId: Int) {
         Log.d(TAG, "onStatusChanged: status: $status")
         if (status == MPLocationSourceStatus.AVAILABLE) {
             updateLocations()

@@ -178,9 +178,9 @@ class SessionProfileViewModel(
         // Without an interval the interval equals the whole time, so the timer makes no periodic
         // ticks and onFinish is the callback that matters.
         startCountDownTimer = object : CountDownTimer(time, interval ?: time) {
-            override fun onTick(p0: Long) {
-                Log.d(TAG, "countDownTimer.onTick($p0)")
-                onTick.invoke(p0)
+            override fun onTick(millisUntilFinished: Long) {
+                Log.d(TAG, "countDownTimer.onTick($millisUntilFinished)")
+                onTick.invoke(millisUntilFinished)
             }
 
             override fun onFinish() {

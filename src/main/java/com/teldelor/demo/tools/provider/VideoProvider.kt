@@ -51,12 +51,12 @@ class VideoProvider: ContentProvider() {
         cancellationSignal: CancellationSignal?
     ): Cursor? = super.query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal)
 
-    override fun getType(p1: Uri): String? = null
+    override fun getType(uri: Uri): String? = null
 
-    override fun insert(p1: Uri, p2: ContentValues?) = null
+    override fun insert(uri: Uri, values: ContentValues?) = null
 
-    override fun delete(p1: Uri, p2: String?, p3: Array<out String>?) = 0
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
 
-    override fun update(p1: Uri, p2: ContentValues?, p3: String?, p4: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
 
 }
