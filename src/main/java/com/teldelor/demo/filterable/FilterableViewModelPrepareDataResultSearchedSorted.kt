@@ -18,14 +18,14 @@ internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataR
 
     // Expand is offered only above three items; for example, 5 items show 3 when collapsed, and 2
     // items show both.
-    enableExpand = sortedList.size > 3
+    enableExpand = sortedList.size > FilterableViewModel.initialEmbeddedItemsCount
 
     // Collapsed view shows only the first three items
     return if (isExpanded) sortedList else sortedList
         .subList(
             0,
             min(
-                3,
+                FilterableViewModel.initialEmbeddedItemsCount,
                 sortedList.size
             )
         )

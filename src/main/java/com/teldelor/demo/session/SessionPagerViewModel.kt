@@ -56,7 +56,7 @@ class SessionPagerViewModel(
 
     init {
         sessionTab = SlidingItem(
-            elementId = 100,
+            elementId = SessionPagerFragment.TAB_SESSIONS,
             fragmentClass = SessionsListFragment::class.java,
             bundle = Bundle(),
             page = AnalyticPage.EventsList,
@@ -64,7 +64,7 @@ class SessionPagerViewModel(
             _title = null
         )
         onDemandTab = SlidingItem(
-            elementId = 200,
+            elementId = SessionPagerFragment.TAB_ONDEMANDS,
             fragmentClass = OnDemandListFragment::class.java,
             bundle = Bundle(),
             page = AnalyticPage.OnDemandSessionsList,
@@ -72,7 +72,7 @@ class SessionPagerViewModel(
             _title = null
         )
         speakersTab = SlidingItem(
-            elementId = 300,
+            elementId = SessionPagerFragment.TAB_SPEAKERS,
             fragmentClass = SpeakersListFragment::class.java,
             bundle = bundleOf(
                 SpeakersListFragment.TAG_SHOW_PROFILE_SPEAKER bundleTo showSpeakerProfile,
@@ -223,7 +223,7 @@ class SessionPagerViewModel(
         viewModelScope.launch {
             sessionTab.let { sessionsTabInstance ->
                 // this item will be displayed in all cases
-                if (page == 100) {
+                if (page == SessionPagerFragment.TAB_SESSIONS) {
                     sessionsTabInstance.bundle?.set(
                         SessionsListFragment.TAG_SESSION_DAY,
                         showSessionDay

@@ -159,11 +159,11 @@ class CustomBlockManager(scope: CoroutineScope, observedObject: StateFlow<Accoun
                         tempSize = custom.size
                         // More than three groups can be expanded. When not expanded, only the
                         // first three (indices 0 to 2) are kept.
-                        if (custom.size > 3) {
+                        if (custom.size > SliceCount) {
                             /* The list requires expand */
                             if (isExpandedLocal != TagsExpandState.Expanded) {
                                 /* The list is collapsed */
-                                custom.slice(0..2)
+                                custom.slice(0 until SliceCount)
                             } else {
                                 /* The list is expanded */
                                 custom
@@ -184,7 +184,7 @@ class CustomBlockManager(scope: CoroutineScope, observedObject: StateFlow<Accoun
             // final 3 < tempSize 5, so Collapsed. Two groups give 2 == 2 and 2 <= 3, so None. With
             // no fields or no account custom fields, tempSize stays 0 and the state is None.
             val isExpandableUpdated = when {
-                (final.size == tempSize && tempSize <= 3) -> TagsExpandState.None
+                (final.size == tempSize && tempSize <= SliceCount) -> TagsExpandState.None
                 (final.size < tempSize) -> TagsExpandState.Collapsed
                 else -> TagsExpandState.Expanded
             }
@@ -222,6 +222,6 @@ class CustomBlockManager(scope: CoroutineScope, observedObject: StateFlow<Accoun
     companion object {
         private val TAG: String = CustomBlockManager::class.java.simpleName
         /* The number of visible slices when the expand/collapse is allowed */
-        private const val SLiceCount = 3
+        private const val SliceCount = 3
     }
 }

@@ -62,15 +62,15 @@ class ScheduleSlidingViewModel(
             // model with all ids null.
             fragment = null
 
-            // A meeting id from a notification forces the meetings tab (1). Otherwise the
+            // A meeting id from a notification forces the meetings tab. Otherwise the
             // configured tab is used, or null when no setting exists.
             val index = when {
-                meetingId != null -> 1
+                meetingId != null -> SchedulePagerFragment.TAB_POSITION_MEETINGS
                 else -> AppDelegate.instance.commonSettings.myScheduleTabShow?.let {
                     when (it) {
-                        ShowScheduleTab.SessionsTab -> 0
-                        ShowScheduleTab.MeetingsTab -> 1
-                        ShowScheduleTab.MyScheduleTab -> 2
+                        ShowScheduleTab.SessionsTab -> SchedulePagerFragment.TAB_POSITION_SESSIONS
+                        ShowScheduleTab.MeetingsTab -> SchedulePagerFragment.TAB_POSITION_MEETINGS
+                        ShowScheduleTab.MyScheduleTab -> SchedulePagerFragment.TAB_POSITION_MY_SCHEDULE
                     }
                 }
             }
@@ -116,11 +116,11 @@ class ScheduleSlidingViewModel(
     init {
         val pageName = AnalyticPage.Schedule
         sessionsTab =
-            SlidingItem(null, ScheduleSessionsFragment::class.java, pageName, 0, R.string.all_events)
+            SlidingItem(null, ScheduleSessionsFragment::class.java, pageName, SchedulePagerFragment.TAB_POSITION_SESSIONS, R.string.all_events)
         meetingsTab =
-            SlidingItem(null, ScheduleMeetingsFragment::class.java, pageName, 1, R.string.all_appointments)
+            SlidingItem(null, ScheduleMeetingsFragment::class.java, pageName, SchedulePagerFragment.TAB_POSITION_MEETINGS, R.string.all_appointments)
         favoritesTab =
-            SlidingItem(null, ScheduleFavoritesFragment::class.java, pageName, 2, R.string.my_schedule)
+            SlidingItem(null, ScheduleFavoritesFragment::class.java, pageName, SchedulePagerFragment.TAB_POSITION_MY_SCHEDULE, R.string.my_schedule)
         appDelegate = AppDelegate.instance
         // The meetings tab starts hidden and is added only once the account state allows it.
         _slidingItems.value = listOf(sessionsTab, favoritesTab)

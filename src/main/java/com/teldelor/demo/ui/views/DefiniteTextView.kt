@@ -55,9 +55,8 @@ class DefiniteTextView @JvmOverloads constructor(
 
     private fun applyAttributes(attrs: AttributeSet?) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.DefiniteTextView)
-        // Index 0 is the first entry of the R.styleable.DefiniteTextView array.
         contentType = a.getInteger(
-                0,
+                R.styleable.DefiniteTextView_contentType,
                 resources.getInteger(R.integer.definite_text_view_default_contentType)
         )
         // The TypedArray is pooled, so it is recycled as soon as the value is read.
