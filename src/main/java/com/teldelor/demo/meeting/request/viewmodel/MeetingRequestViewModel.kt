@@ -94,7 +94,7 @@ class MeetingRequestViewModel(
     internal var productsOtherSource: List<ProductSimpleDbModel>? = null
     internal var ownContentSource: List<ContentEntity>? = null
     internal var otherContentSource: List<ContentEntity>? = null
-    internal val contentComparator = ContentTitleComparator<ContentEntity>()
+    internal val contentComparator = ContentTitleComparator()
     internal var colorTime = System.currentTimeMillis()
     internal var localTimeZoneId: ZoneId = ZoneId.systemDefault()
     internal var disabledTimes: List<Long>? = null
@@ -423,7 +423,7 @@ class MeetingRequestViewModel(
                     enabled = time.isAfter(now) && !end.isAfter(toTime) && !disabled.contains(time.toEpochSecond())
                 )
             }
-            .sortedWith(TimeContainerComparator<TimeContainer>())
+            .sortedWith(TimeContainerComparator())
             .toList()
         _timeList.value = times
         _enableSendRequest.value = times.any { it.selected && it.enabled }

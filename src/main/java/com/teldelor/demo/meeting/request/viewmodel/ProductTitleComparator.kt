@@ -4,12 +4,9 @@ import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import java.util.Comparator
 
 // Orders products by title
-class ProductTitleComparator<T> : Comparator<T> {
-    override fun compare(a: T?, b: T?): Int {
-        // Throws for null or any element that is not a ProductSimpleDbModel.
-        val a1 = (a as ProductSimpleDbModel).title
-        val b1 = (b as ProductSimpleDbModel).title
+class ProductTitleComparator : Comparator<ProductSimpleDbModel> {
+    override fun compare(a: ProductSimpleDbModel, b: ProductSimpleDbModel): Int {
         // compareValues puts null titles before non-null ones.
-        return compareValues(a1, b1)
+        return compareValues(a.title, b.title)
     }
 }

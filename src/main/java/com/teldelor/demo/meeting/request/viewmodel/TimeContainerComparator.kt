@@ -5,7 +5,7 @@ import com.teldelor.demo.meeting.request.viewmodel.container.TimeContainer
 /**
  * Orders time containers earliest first, by comparing their time values.
  */
-class TimeContainerComparator<T> : Comparator<TimeContainer> {
+class TimeContainerComparator : Comparator<TimeContainer> {
     override fun compare(a: TimeContainer, b: TimeContainer): Int {
         return compareValues(a.time, b.time)
     }

@@ -8,16 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies filterViewProfile to every upstream account list, using the config and exclusions fixed
  * at construction.
  */
-class DbRepositoryRoomViewableSpeakersBySessionCollector<T>(
+class DbRepositoryRoomViewableSpeakersBySessionCollector(
     private val collector: FlowCollector<List<Account>>,
     private val config: Config?,
     private val excluded: List<Long>
-) : FlowCollector<T> {
+) : FlowCollector<List<Account>> {
 
-    override suspend fun emit(value: T) {
-        // Upstream must emit List<Account>; the generic T carries no check, so this cast relies on
-        // that contract.
-        val _transform = (value as List<Account>).filterViewProfile(config, excluded);
-        collector.emit(_transform)
+    override suspend fun emit(value: List<Account>) {
+        collector.emit(value.filterViewProfile(config, excluded))
     }
 }
