@@ -18,16 +18,14 @@ internal fun <T> buildItemWrappers(
     scannedItemsList: List<Long>,
     model: FilterableViewModel<T>
 ): List<FilterItemWrapper<T>> where T : Any, T : FavoriteInterface {
-    // Every item must implement FavoriteInterface, or the cast below throws.
     val user = AppDelegate.getInstance().user
     val permissions = config?.userPermissions
     // Without a config, messaging is off for every item.
     val isEnableSendMessageAlways = config?.isEnableMessaging ?: false
 
     return items.mapTo(ArrayList(items.size)) { item ->
-        val favoriteItem = item as FavoriteInterface
-        val scanned = favoriteItem.id in scannedItemsList
-        Log.d(model.thisTag, "item: ${favoriteItem.id}")
+        val scanned = item.id in scannedItemsList
+        Log.d(model.thisTag, "item: ${item.id}")
 
         val sendMessageCapability = item as? PermissionParametersInterface
         // A scanned item still needs the global messaging flag before it can be messaged.

@@ -28,18 +28,18 @@ internal fun <T : FavoriteInterface> filterByMap(
                     // Each filter in the group runs on the result of the previous groups. A null
                     // result adds nothing.
                     model.applyFilterModel(filterModel, filterResults)?.let { list ->
-                        Log.d(model.thisTag, "#result: ${list.map { (it.item as FavoriteInterface).id }}")
+                        Log.d(model.thisTag, "#result: ${list.map { it.item.id }}")
                         resultList.addAll(list)
                     }
                 }
-                Log.d(model.thisTag, "#filterResult: ${resultList.map { (it.item as FavoriteInterface).id }}")
+                Log.d(model.thisTag, "#filterResult: ${resultList.map { it.item.id }}")
                 // The hash set drops duplicates matched by several filters, so item order is not
                 // kept.
                 filterResults = resultList.toList()
             }
         }
 
-        Log.d(model.thisTag, "#keyFilterResult: ${filterResults.map { (it.item as FavoriteInterface).id }}")
+        Log.d(model.thisTag, "#keyFilterResult: ${filterResults.map { it.item.id }}")
         filterResults
     }
 }

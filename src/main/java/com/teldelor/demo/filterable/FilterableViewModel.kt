@@ -134,9 +134,9 @@ abstract class FilterableViewModel<T>(
                                 // whose value is "1" is checked. Other field types need the query
                                 // value to equal the model value.
                                 it.key == model.fieldName &&
-                                        ((model.groupType as FilterModel.FilterType.Field).fieldType == ProfileFieldType.Checkbox
+                                        (model.groupType.fieldType == ProfileFieldType.Checkbox
                                                 && model.value == "1"
-                                                || (model.groupType as FilterModel.FilterType.Field).fieldType != ProfileFieldType.Checkbox
+                                                || model.groupType.fieldType != ProfileFieldType.Checkbox
                                                 && it.value == model.value)
                             }
                         }

@@ -24,8 +24,7 @@ internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareRecom
         val scannedList = scannedListSource
         val enableMessaging = config?.isEnableMessaging ?: false
         list?.map {
-            // Every item must implement FavoriteInterface, or this cast throws.
-            val id = (it.item as FavoriteInterface).id
+            val id = it.item.id
             "item: $id"
 
             val scanned = scannedList.contains(id)

@@ -63,7 +63,7 @@ open class ProductProfileViewModel(
     /**
      * Reads the latest emitted product, not the constructor argument.
      */
-    val product: ProductDbModel get() = favoriteObject.value as ProductDbModel
+    val product: ProductDbModel get() = favoriteObject.value
 
     private var customFieldsSource: List<CustomFieldProductEntity>? = null
     private val _exhibitor = MutableLiveData<Account>()

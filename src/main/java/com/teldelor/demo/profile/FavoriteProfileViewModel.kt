@@ -93,7 +93,7 @@ abstract class FavoriteProfileViewModel<T: FavoriteInterface>(param: T): ViewMod
      */
     open fun changeFavorite() {
         viewModelScope.launch {
-            (favoriteObject.value as FavoriteInterface).let {
+            favoriteObject.value.let {
                 // Writes the negation of the value held at launch time, so a rapid double tap can
                 // send the same state twice.
                 it.changeFavorite(

@@ -10,8 +10,7 @@ import com.teldelor.demo.tools.db.entity.helpers.Account
 internal fun ExhibitorsListViewModel.postFilteringList(source: List<FilterItemWrapper<Account>>): List<FilterItemWrapper<Account>> {
     val exhibitors = source
         .mapNotNull {
-            @Suppress("USELESS_CAST")
-            val entity = it.item as Account
+            val entity = it.item
             entity.exhibitor?.takeIf {
                 it.sponsor?.takeIf { it.searchMark } != null
             }
@@ -20,8 +19,7 @@ internal fun ExhibitorsListViewModel.postFilteringList(source: List<FilterItemWr
         .take(sponsorsCount)
 
     return source.map {
-        @Suppress("USELESS_CAST")
-        val entity = it.item as Account
+        val entity = it.item
         val exhibitor = entity.exhibitor
         // indexOf uses equality, so duplicate exhibitors share the first rank.
         val idx = exhibitor?.run(exhibitors::indexOf)?: -1

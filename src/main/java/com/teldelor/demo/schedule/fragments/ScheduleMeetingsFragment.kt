@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import com.teldelor.demo.schedule.OnSessionItemDetailInterface
 import com.teldelor.demo.schedule.ScheduleListFragment
 import com.teldelor.demo.schedule.data.ScheduleMeetingsViewModel
-import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 
 class ScheduleMeetingsFragment : ScheduleListFragment() {
     override val timingAnalyticName = "schedule_meetings"
@@ -30,7 +29,7 @@ class ScheduleMeetingsFragment : ScheduleListFragment() {
         // Nothing is shown when the meeting or its info is null, or when the parent fragment does
         // not implement OnSessionItemDetailInterface.
         viewModel.meetingToShow.observe(viewLifecycleOwner) {
-            (it?.infoOrNull as MeetingDbModel?)?.let { meetingModel ->
+            it?.infoOrNull?.let { meetingModel ->
                 (parentFragment as? OnSessionItemDetailInterface)?.showModelDetail(meetingModel)
             }
         }

@@ -372,7 +372,7 @@ class SpeakersListViewModel (
         return when (filterModel.groupType) {
             FilterModel.FilterType.ActivityCategory -> {
                 list.filter { item ->
-                    val speaker = item.item as Account
+                    val speaker = item.item
                     // A speaker with no category list never matches, because the null result of
                     // the safe call is not equal to true.
                     return@filter speaker.categoriesOwn?.any { it.id == filterModel.id } == true
@@ -380,18 +380,18 @@ class SpeakersListViewModel (
             }
             FilterModel.FilterType.InterestCategory -> {
                 list.filter { item ->
-                    val speaker = item.item as Account
+                    val speaker = item.item
                     return@filter speaker.categoriesInterest?.any { it.id == filterModel.id } == true
                 }
             }
             FilterModel.FilterType.Country -> {
                 list.filter {
-                    (it.item as Account).account.countryId == filterModel.id
+                    it.item.account.countryId == filterModel.id
                 }
             }
             FilterModel.FilterType.Category -> {
                 list.filter {
-                    (it.item as Account).visitorCategory?.id == filterModel.id
+                    it.item.visitorCategory?.id == filterModel.id
                 }
             }
             FilterModel.FilterType.SessionTrack -> {
@@ -400,21 +400,21 @@ class SpeakersListViewModel (
                 // the id is not among the loaded keys.
                 val speakerIds = sessionTrackSource?.get(track ?: return null) ?: return null
                 list.filter { item ->
-                    (item.item as Account).id in speakerIds
+                    item.item.id in speakerIds
                 }
             }
             FilterModel.FilterType.SessionType -> {
                 val type = sessionTypeSource?.keys?.firstOrNull { it.id == filterModel.id }
                 val speakerIds = sessionTypeSource?.get(type ?: return null) ?: return null
                 list.filter { item ->
-                    (item.item as Account).id in speakerIds
+                    item.item.id in speakerIds
                 }
             }
             is FilterModel.FilterType.SessionTag -> {
                 val tag = sessionTagSource?.keys?.firstOrNull { it.id == filterModel.id }
                 val speakerIds = sessionTagSource?.get(tag ?: return null) ?: return null
                 list.filter { item ->
-                    (item.item as Account).id in speakerIds
+                    item.item.id in speakerIds
                 }
             }
             is FilterModel.FilterType.Field -> {
@@ -427,13 +427,13 @@ class SpeakersListViewModel (
                 if (field == null) {
                     // custom field
                     return list.filter { item ->
-                        val speaker = item.item as Account
+                        val speaker = item.item
                         speaker.customFields?.any { f -> name == f.name && f.value == filterModel.value } == true
                     }
                 }
 
                 list.filter { item ->
-                    val speaker = item.item as Account
+                    val speaker = item.item
                     // Known fields are compared with the filter's title, not its value.
                     speaker.getFieldValue(field) == filterModel.title
                 }

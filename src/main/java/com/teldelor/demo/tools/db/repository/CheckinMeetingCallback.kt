@@ -22,7 +22,7 @@ internal suspend fun RepositoryUpdate.checkinMeetingWithCallback(
 
         is Resource.Status.Error -> {
 
-            callback(null, (resource.status as Resource.Status.Error).error.message)
+            callback(null, resource.status.error.message)
         }
         Resource.Status.Success -> {
 

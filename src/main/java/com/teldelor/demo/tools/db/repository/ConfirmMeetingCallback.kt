@@ -23,7 +23,7 @@ internal suspend fun RepositoryUpdate.confirmMeetingWithCallback(
 
             // A message from the response body takes precedence over the exception message.
             callback(resource.data?.msg
-                ?: (resource.status as Resource.Status.Error).error.message)
+                ?: resource.status.error.message)
         }
         Resource.Status.Success -> {
 

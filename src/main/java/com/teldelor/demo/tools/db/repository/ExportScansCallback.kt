@@ -24,7 +24,7 @@ internal suspend fun RepositoryUpdate.exportScansWithCallback(
         }
         is Resource.Status.Error -> {
 
-            callback((resource.status as Resource.Status.Error).error.message)
+            callback(resource.status.error.message)
         }
         else -> {}
     }

@@ -37,7 +37,7 @@ internal suspend fun RepositoryUpdate.addToBasket(
                 success(session)
             }
             is Resource.Status.Error -> {
-                failure(session, (resource.status as Resource.Status.Error).error.message)
+                failure(session, resource.status.error.message)
             }
             else -> {
                 //nothing

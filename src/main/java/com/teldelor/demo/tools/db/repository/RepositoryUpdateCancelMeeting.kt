@@ -35,7 +35,7 @@ internal suspend fun RepositoryUpdate.cancelMeeting(
         }
         is Resource.Status.Error -> {
             // The message in the response body takes precedence over the error's own message.
-            val error = resource.data?.msg ?: (resource.status as Resource.Status.Error).error.message
+            val error = resource.data?.msg ?: resource.status.error.message
             callback(error)
         }
         else -> {}
