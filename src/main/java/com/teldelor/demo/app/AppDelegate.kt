@@ -284,8 +284,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * idling resource brackets construction so instrumented tests wait for it.
      */
     init {
-        val resource = EspressoIdlingResource
-        resource.increment()
+        EspressoIdlingResource.increment()
         synchroWorkManager = SynchroManager.getInstance()
         commonSettings = CommonSettings.prepareConfig()
         ApiRequest.configure(commonSettings.apiUrl, UserAgent, commonSettings.serverCredentials?.base64Credentials)
@@ -313,7 +312,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         // Assigning through the setter writes the loaded value straight back, so the key exists
         // after construction.
         systemNotificationId = sharedPreferences.getInt(SYSTEM_NOTIFICATION_KEY, 0)
-        resource.decrement()
+        EspressoIdlingResource.decrement()
     }
 
     val standardTitleTypeFace: Typeface by lazy {

@@ -119,9 +119,7 @@ class ScannedPersonViewModel(
         when (val status = result.status) {
             Resource.Status.Loading -> null
             is Resource.Status.Error -> {
-                val errorMessage = status.error.message
-                val error = Pair<AccountEntity?, String?>(null, errorMessage)
-                error
+                Pair<AccountEntity?, String?>(null, status.error.message)
             }
             Resource.Status.Success -> {
                 val accountEntity: AccountEntity = result.data ?: return@withContext null

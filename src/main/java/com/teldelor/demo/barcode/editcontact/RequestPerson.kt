@@ -25,8 +25,7 @@ internal suspend fun EditContactViewModel.requestPersonBody(accountId: Long, bar
         barcode ?: return@withContext null
 
         val repo = repository ?: return@withContext null
-        val byBarcode = repo.accountIdByBarcode(barcode)
-        byBarcode
+        repo.accountIdByBarcode(barcode)
     }
 
     // With no barcode, a null id returns without setting _personNotFound.

@@ -10,6 +10,5 @@ import java.time.ZoneId
  */
 internal suspend fun zoneIdFromBroadcast(context: Context, intent: Intent): ZoneId {
     // Context and intent are ignored, and the JVM default zone is returned.
-    val currentZone = ZoneId.systemDefault()
-    return currentZone
+    return ZoneId.systemDefault()
 }

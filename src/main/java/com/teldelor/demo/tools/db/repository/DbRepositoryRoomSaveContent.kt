@@ -4,13 +4,12 @@ import com.teldelor.demo.tools.db.entity.common.ContentEntity
 
 class DbRepositoryRoomSaveContent(private val content: ContentEntity, private val room: DbRepositoryRoom) {
     suspend operator fun invoke() {
-    val it = this.content
     // Only image and media entities are stored; any other ContentEntity subtype is skipped without
     // error.
-    if (it is ContentEntity.ContentImageEntity) {
-        room.db.contentImageDAO().insert(it)
-    } else if (it is ContentEntity.ContentMediaEntity) {
-        room.db.contentMediaDAO().insert(it)
+    if (content is ContentEntity.ContentImageEntity) {
+        room.db.contentImageDAO().insert(content)
+    } else if (content is ContentEntity.ContentMediaEntity) {
+        room.db.contentMediaDAO().insert(content)
     }
 }
 }
