@@ -479,7 +479,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * and removing either one removes it. The service starts when the first entry is added.
      */
     fun addActivityToSynchroSet(activity: Activity) {
-        StringBuilder().append("addActivityToSynchroSet: ").append(activity)
         activity.also {
             if (activitiesSynchroSet.isEmpty()) {
                 tryToStartServiceSynchronization()
@@ -492,7 +491,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * The service is closed once the last entry is removed.
      */
     fun removeActivityFromSynchroSet(activity: Activity) {
-        StringBuilder().append("removeActivityFromSynchroSet: ").append(activity)
         activity.also {
             activitiesSynchroSet.remove(it.javaClass.simpleName)
             if (activitiesSynchroSet.isEmpty()) {
@@ -556,7 +554,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 .replace(" ", "_")
                 .replace("-", "_")
         }
-        StringBuilder().append("text fontName: ").append(fontName)
         textTypeFace.value = fontName?.let {
             typefaceCache.getOrPut(it) {
                 try {
@@ -604,7 +601,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * @param eventFrom event received from server
      */
     fun updateEventFrom(eventFrom: Event) {
-        StringBuilder().append("AppDelegate. updateEventFrom(").append(eventFrom.id)
         event?.also {
             val isColorsDifferent = it.config?.trackColors != eventFrom.config?.trackColors
             // Permissions are recomputed against the current user's account before the config is
@@ -841,7 +837,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * through config, which setConfig has just published.
      */
     private fun setEvent(event: Event?) {
-        StringBuilder().append("setEvent(").append(event?.id).append(")")
         this.event = event
         sharedPreferences[LAST_EXHIBITION_ID] = event?.id
 
@@ -892,13 +887,11 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * same pair, so the event must already be set when this runs.
      */
     private fun setUser(user: User?) {
-        StringBuilder().append("user set to ").append(user)
         this.user = user
         FirebaseCrashlytics.getInstance().log(
             "AppDelegate#setUser#ApiRequest.updateUserInterceptor" +
                     "(${user?.accountId})"
         )
-        StringBuilder().append("AppDelegate#setUser(").append(user).append(")")
         ApiRequest.updateUserInterceptor(user)
         sharedPreferences[USER_KEY] = user?.toJson(
             cryptAEAD,
@@ -1054,7 +1047,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             getDbRepository()?.userAccount(userValue.accountId)
         }
         if (account != null) {
-            StringBuilder().append("userJob receive account: ").append(account)
             FirebaseCrashlytics.getInstance()
                 .log("update user account: event ${event?.id}, account ${userValue.accountId}, object types ${userValue.objectTypes}")
             _userAccountState.value = account
@@ -1114,7 +1106,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             )
             when (val status = response.status) {
                 Resource.Status.Success -> {
-                    StringBuilder().append("markAllNotificationsRead(id: ").append(lastId).append(") -> success")
                     (response.data as? ApiResponse)?.also { responseBody ->
                         StringBuilder().append("data response: ").append(responseBody)
                         if (responseBody.status == true) {
@@ -1216,7 +1207,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 false
             }
             else -> {
-                StringBuilder().append("markAllNotificationsRead(id: ").append(id).append(") -> ").append(status)
                 null
             }
         }
@@ -1336,15 +1326,12 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 val commonLastTimestamp =
                     sharedPreferences.getLongOptional("$TIMESTAMP_COMMON_DB_SYNCHRONIZATION$eventId")
                 sharedPreferences.remove("$TIMESTAMP_COMMON_DB_SYNCHRONIZATION$eventId")
-                StringBuilder().append("prepare()->commonLastTimestamp: ").append(commonLastTimestamp)
                 val visitorLastTimestamp =
                     sharedPreferences.getLongOptional("$TIMESTAMP_VISITOR_SYNCHRONIZATION$eventId")
                 sharedPreferences.remove("$TIMESTAMP_VISITOR_SYNCHRONIZATION$eventId")
-                StringBuilder().append("prepare()->visitorLastTimestamp: ").append(visitorLastTimestamp)
                 val userLastTimestamp =
                     sharedPreferences.getLongOptional(TIMESTAMP_LAST_USER_SYNCHRONIZATION)
                 sharedPreferences.remove(TIMESTAMP_LAST_USER_SYNCHRONIZATION)
-                StringBuilder().append("prepare()->visitorLastTimestamp: ").append(userLastTimestamp)
                 val appDatabasePath = context.getDatabasePath("app_data.db")
                 val appDatabaseShmPath = context.getDatabasePath("app_data.db-shm")
                 val appDatabaseWalPath = context.getDatabasePath("app_data.db-wal")
@@ -1385,7 +1372,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         } catch (e: Exception) {
             e.extendedLog(TAG, "init app database")
         }
-        StringBuilder().append("prepare()-> db created: ").append(database)
         dbRoom = database
         FirebaseCrashlytics.getInstance().log("dbRoom initialized")
         scanStoreManager = ScanStoreManager(
@@ -1414,9 +1400,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         // Event must be set before the user. setUser serializes the user with the current event
         // id, which has to match the id used to rebuild it above.
         setEventsList(storedEvents)
-        StringBuilder().append("prepare()-> event = ").append(storedEvent)
         setEvent(storedEvent)
-        StringBuilder().append("prepare()-> user = ").append(storedUser)
         // The account is loaded in the background. setUser below runs without waiting for it, so
         // account and permissions arrive later through _userAccountState and setConfig.
         storedUser?.also {
@@ -1588,8 +1572,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         setEventsList(eventsNew)
         eventsNew.firstOrNull { it.id == event?.id }
             ?.also { eventUpdate ->
-                StringBuilder().append("update event ").append(event?.id)
-                StringBuilder().append("AppDelegate. updateEvents -> updateEventFrom(").append(eventUpdate.id)
                 updateEventFrom(eventUpdate)
             }
     }

@@ -25,7 +25,6 @@ internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareRecom
         val enableMessaging = config?.isEnableMessaging ?: false
         list?.map {
             val id = it.item.id
-            "item: $id"
 
             val scanned = scannedList.contains(id)
 
@@ -40,7 +39,6 @@ internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.prepareRecom
             val itemMeeting =
                 scanned || (itemParams?.isEnableMeeting(userPermissions) ?: false)
 
-            "itemMessage $itemMessage, itemMeeting $itemMeeting"
 
             it.copy(
                 colorLastTime = colorTime,

@@ -176,11 +176,9 @@ class LaunchActivity : AppCompatActivity(),
             val notificationAccount: Long = this.intent.getLongExtra(NOTIFICATION_ACCOUNT, -1)
             val account = AppDelegate.instance.userId
 
-            "intent.action: $action, \n\tnotification account: $notificationAccount\n\tuser id: $account"
 
             val intentAccount = this.intent.getLongOptional(NOTIFICATION_ACCOUNT)
 
-            "action: $action, account: $intentAccount"
 
             // The action is "<prefix> <uuid>" as built by the intent factories below, so the
             // prefix is matched with startsWith and the uuid is the second space-separated token.
@@ -225,7 +223,6 @@ class LaunchActivity : AppCompatActivity(),
     }
 
     private fun handleAction(action: LaunchViewModel.Action) {
-        "handleAction(action: $action)"
         when(action){
             LaunchViewModel.Action.StartAuthorization -> {
                 setFullScreen(true)
@@ -262,7 +259,6 @@ class LaunchActivity : AppCompatActivity(),
         }
 
         val playbackPosition = viewModel.playbackPosition
-        "initializePlayer# playbackPosition: $playbackPosition"
         // An existing player is reused; a new one is created, bound to the view and given the
         // listener only once.
         val player = this.player ?: ExoPlayer.Builder(this).build().also {
@@ -343,7 +339,6 @@ class LaunchActivity : AppCompatActivity(),
 
     // A null message falls back to the generic error text.
     private fun showError(errorString: String?) {
-        "showError($errorString)"
 
         AlertDialogFragment.newInstance(
             this,
@@ -391,7 +386,6 @@ class LaunchActivity : AppCompatActivity(),
     }
 
     private fun startLogin(userEmail: String? = null) {
-        "startLogin(user: $userEmail)"
         // Without a selected event the flow restarts instead of showing a login screen.
         if(viewModel.event == null) {
             viewModel.startFlow()
@@ -446,7 +440,6 @@ class LaunchActivity : AppCompatActivity(),
             val h = root.measuredHeight
             val h2 = (h * ratio).toInt()
             val w2 = (w / ratio).toInt()
-            "size: $w x $h, $h2 x $w2"
             // Only one dimension is set to 0 here; the other keeps the value from the layout.
             videoView.layoutParams = (videoView.layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
@@ -602,7 +595,6 @@ class LaunchActivity : AppCompatActivity(),
 
             viewModel.splashHidden.onEach {
 
-                "viewModel.splashHidden = $it"
                 // Hiding the splash releases the player; showing it creates or resumes the player.
                 if (it) {
                     AppDelegate.instance.analyticManager.sendTimingAnalytic("splash hide")
@@ -616,7 +608,6 @@ class LaunchActivity : AppCompatActivity(),
             }.launchIn(this)
 
             viewModel.inProgress.onEach {
-                "launchProgressBar.setHidden($it)"
                 binding.launchProgressBar.setHidden(!it)
             }.launchIn(this)
         }
@@ -667,7 +658,6 @@ class LaunchActivity : AppCompatActivity(),
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        "onNewIntent: $intent"
         if(intent.getBooleanExtra(TAG_START_LOGIN, false)){
             viewModel.setLoginMode(true)
             intent.removeExtra(TAG_START_LOGIN)
@@ -846,7 +836,6 @@ class LaunchActivity : AppCompatActivity(),
         }
 
         fun intentForNotificationMenu(context: Context, uuid: String?, eventId: Long?, type: ApplicationMenuType) = Intent(context, LaunchActivity::class.java).also {
-            "intentForNotificationMenu: menu type: $type"
             it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             it.action = NOTIFICATION_ACTION_OPEN_MENU + " " + uuid
             it.putExtra(EXTRA_NOTIFICATION_MENU_TYPE, type)

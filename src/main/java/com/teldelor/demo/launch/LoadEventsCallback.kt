@@ -32,7 +32,6 @@ class LoadEventsCallback(
         } else {
             // A null list with a null error does nothing: no restart and no error action.
             if (error != null) {
-                "loadEvents()# eventsResult error: $error"
                 viewModel._action.value = SingleEventInfo(
                     com.teldelor.demo.launch.LaunchViewModel.Action.ErrorLoadingEvents(R.string.some_went_wrong_click, null)
                 )

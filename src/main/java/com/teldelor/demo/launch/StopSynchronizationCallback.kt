@@ -12,7 +12,6 @@ class StopSynchronizationCallback(
     private val viewModel: LaunchViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-        "LaunchViewModel: appDelegate.stopSynchronization()# result: $result"
 
         // Runs only while weakSelf still resolves. The work goes into that view model's scope, so
         // it is cancelled once the scope is cleared.

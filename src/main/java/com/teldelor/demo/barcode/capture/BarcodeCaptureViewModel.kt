@@ -90,10 +90,8 @@ class BarcodeCaptureViewModel(
     private suspend fun personFromJson(decodedString: String): Pair<Account?, String?> {
         // The whole payload is first tried as a barcode, before any splitting on commas.
         withContext(Dispatchers.IO) {
-            "personFromJson#decodedString '$decodedString'"
             repository?.accountByBarcode(decodedString)
         }?.let {
-            "personFromJson#account '$it'"
             return Pair(it, decodedString)
         }
 
@@ -109,7 +107,6 @@ class BarcodeCaptureViewModel(
             return@mapNotNull null
         }
         var barCode: String? = null
-        "personFromJson# lines: ${lines.size}"
         // One field is treated as a plain barcode. Several fields are parsed as account data:
         // lookup by id, then by numeric barcode, else the parsed model is stored and used.
         val account = when (lines.size) {
@@ -128,7 +125,6 @@ class BarcodeCaptureViewModel(
                     ?: model.also { updateRepository?.store(it) }
             }
         }
-        "personFromJson# account: $account, barCode: $barCode"
         return Pair(account, barCode)
     }
 
@@ -146,12 +142,10 @@ class BarcodeCaptureViewModel(
             FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
-        "personBarcode: $code"
         Pair(code, person)
     }
 
     fun handleBarcode(barcode: Barcode, fileName: String? = null) {
-        "handleBarcode# ${barcode.displayValue}"
         viewModelScope.launch {
             val code = with(barcode.rawValue) {
                 if (isEmpty()) {
@@ -171,7 +165,6 @@ class BarcodeCaptureViewModel(
             }
             // realCode is null when no field survived decoding, so the raw payload is kept.
             var scanCode = realCode?.let{ realCode } ?: code
-            "handleBarcode# person: $person, code: $scanCode"
 
             // A deep link is tried only when no account matched and the code passes both URL
             // checks; a matched account always wins over a URL.
@@ -206,7 +199,6 @@ class BarcodeCaptureViewModel(
             // An id of -1 stands for "no account", so an unmatched scan or an unknown person ends
             // in the wrong-code error.
             if ((account?.id ?: -1L) >= 0L) {
-                "handleBarcode# person: $account"
                 when {
                     // In these modes the scan goes to confirmation unsaved; otherwise it is saved
                     // first and the saved scan is confirmed.

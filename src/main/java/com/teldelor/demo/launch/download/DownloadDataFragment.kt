@@ -98,7 +98,6 @@ class DownloadDataFragment : Fragment(),
     }
 
     private fun updateState(state: SynchroState) {
-        "state: $state"
         when (state) {
             is SynchroState.Progress -> {
                 binding.progressBarDownload.visible()
@@ -190,7 +189,6 @@ class DownloadDataFragment : Fragment(),
             // fully opaque.
             val contrast = ColorUtils.calculateContrast(eventConfig.color6, eventConfig.color4)
 
-            "c4 contrast: $contrast"
 
             // Fall back to the inverse of color4 when color6 does not stand out enough against it
             val textColor = if (contrast > 1.5) {
@@ -198,7 +196,6 @@ class DownloadDataFragment : Fragment(),
             } else
                 Color.rgb(255 - eventConfig.color4.red, 255 - eventConfig.color4.green, 255 - eventConfig.color4.blue)
 
-            "c4: ${eventConfig.color4}, c6: ${eventConfig.color6}, text: $textColor"
 
             binding.stateTextDownload.setTextColor(textColor)
             binding.progressContainer.setBackgroundColor(eventConfig.color4)

@@ -99,7 +99,6 @@ class ChangePhotoDialog(): FixedDialogFragment() {
         when (resultCode) {
                 RESULT_OK -> data?.uri
                         ?.let {
-                            "image uri: $it"
                             viewModel.sendPhoto(it)
                         }
                 // Only errors that carry a message are shown. Otherwise the failure passes

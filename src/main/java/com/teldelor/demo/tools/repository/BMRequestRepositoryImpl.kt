@@ -36,7 +36,6 @@ class BMRequestRepositoryImpl(
             }
             when (val status = result.status) {
                 is Resource.Status.Error -> {
-                    "fetch()->request error: ${status.error.message}"
                     false
                 }
                 Resource.Status.Success -> {

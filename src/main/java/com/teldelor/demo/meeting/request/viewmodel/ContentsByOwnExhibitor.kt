@@ -12,8 +12,6 @@ internal class ContentsByOwnExhibitor(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Debug message is built but not logged
-        "contentByExhibitor($id)"
         // Nothing is collected when repository is null. flowOn moves only the upstream query to
         // IO, and mapLatest cancels an unfinished transform when newer content arrives.
         viewModel.repository?.contentEntityByExhibitor(id)
