@@ -851,16 +851,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         // Lowercased host of the event web URL. It is null when the event or its webUrl is
         // missing.
         this.hostForHandleLocal = event?.webUrl?.let { Uri.parse(it) }?.host?.lowercase(Locale.ROOT)
-        // The previous repository is cancelled before being replaced. The new one is null when
-        // there is no webUrl.
-        linkHashRepository?.cancel()
-        linkHashRepository = event?.webUrl?.let { LinkHashRepository(dbRoom, it) }?.apply {
-            parseCustomBlockMenu(
-                config?.menu,
-                EPApplication.epApp,
-                commonSettings.titleUppercase
-            )
-        }
+        updateLinkHashRepository()
         if (event != null) {
             commonSettings.updateFromConfig(event.config)
         }
@@ -1374,21 +1365,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         }
         dbRoom = database
         FirebaseCrashlytics.getInstance().log("dbRoom initialized")
-        scanStoreManager = ScanStoreManager(
-            EPApplication.epApp,
-            database,
-            UserAgent,
-            commonSettings.apiUrl,
-            this
-        )
-        FirebaseCrashlytics.getInstance().log("scanStoreManager initialized")
-        recommendationManager = RecommendationManager(
-            database,
-            ApiServiceRepository.apiAuthorizedRepository
-        )
-        FirebaseCrashlytics.getInstance().log("recommendationManager initialized")
-        bannerManager = BannerManager(database, EPApplication.epApp)
-        FirebaseCrashlytics.getInstance().log("bannerManager initialized")
+        createDatabaseManagers(database)
+        FirebaseCrashlytics.getInstance().log("scanStoreManager, recommendationManager and bannerManager initialized")
         // The stored event and user are written to the database only when it has none yet, so an
         // existing database entry wins.
         if (database.getEvent() == null && storedEvent != null) {
@@ -1472,6 +1450,37 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         }
     }
 
+    /** The managers that work on [database]: built by prepare, and again by a full reset. */
+    private fun createDatabaseManagers(database: AppDatabase) {
+        scanStoreManager = ScanStoreManager(
+            EPApplication.epApp,
+            database,
+            UserAgent,
+            commonSettings.apiUrl,
+            this
+        )
+        recommendationManager = RecommendationManager(
+            database,
+            ApiServiceRepository.apiAuthorizedRepository
+        )
+        bannerManager = BannerManager(database, EPApplication.epApp)
+    }
+
+    /**
+     * The previous repository is cancelled before being replaced. The new one is null when there
+     * is no webUrl.
+     */
+    private fun updateLinkHashRepository() {
+        linkHashRepository?.cancel()
+        linkHashRepository = event?.webUrl?.let { LinkHashRepository(dbRoom, it) }?.apply {
+            parseCustomBlockMenu(
+                config?.menu,
+                EPApplication.epApp,
+                commonSettings.titleUppercase
+            )
+        }
+    }
+
     /**
      * Called for destroy and recreate database file.
      */
@@ -1494,28 +1503,10 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                         user?.run { isExhibitor || isMember } ?: false,
                         sharedPreferences
                     )
-                    scanStoreManager = ScanStoreManager(
-                        EPApplication.epApp,
-                        dbRoom,
-                        UserAgent,
-                        commonSettings.apiUrl,
-                        this@AppDelegate
-                    )
-                    recommendationManager = RecommendationManager(
-                        dbRoom,
-                        ApiServiceRepository.apiAuthorizedRepository
-                    )
-                    bannerManager = BannerManager(dbRoom, EPApplication.epApp)
+                    createDatabaseManagers(dbRoom)
                     scannedListManager?.cancel()
                     scannedListManager = ScannedListManager(DbRepositoryRoom(dbRoom)).apply { restartScannedJob(event?.id, user?.accountId) }
-                    linkHashRepository?.cancel()
-                    linkHashRepository = event?.webUrl?.let { LinkHashRepository(dbRoom, it) }?.apply {
-                        parseCustomBlockMenu(
-                            config?.menu,
-                            EPApplication.epApp,
-                            commonSettings.titleUppercase
-                        )
-                    }
+                    updateLinkHashRepository()
                 }
 
                 synchroWorkManager.startSynchroOneTime()
