@@ -2,7 +2,7 @@ package com.teldelor.demo.meeting.request.viewmodel
 
 import com.teldelor.demo.tools.db.entity.helpers.Account
 
-class SelectedGuestsTitleComparator<T> : Comparator<Account> {
+class SelectedGuestsTitleComparator : Comparator<Account> {
     /**
      * Ascending by title. compareValues sorts any null title before non-null ones.
      */

@@ -2,7 +2,7 @@ package com.teldelor.demo.meeting.request.viewmodel
 
 import com.teldelor.demo.tools.db.entity.helpers.Account
 
-class SelectedHostsTitleComparator<T> : Comparator<Account> {
+class SelectedHostsTitleComparator : Comparator<Account> {
     /**
      * Ascending by title. compareValues sorts any null title before non-null ones.
      */
