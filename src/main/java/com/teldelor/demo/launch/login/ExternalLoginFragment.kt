@@ -111,12 +111,11 @@ class ExternalLoginFragment : Fragment(), LoginFragmentInterface, AnalyticsTimin
 				SslError.SSL_UNTRUSTED -> R.string.certificate_not_trusted
 				else -> R.string.certificate_error
 			}
-			val errorMessage = "${getString(errorResource)} ${getString(R.string.certificate_question)}"
+			val errorMessage = getString(errorResource)
 
 			AlertDialog.Builder(it)
 				.setTitle(R.string.certificate_errot_title)
 				.setMessage(errorMessage)
-				.setPositiveButton(getString(R.string.dialog_continue)) { _, _ -> handler?.proceed() }
 				.setNegativeButton(getString(R.string.cancel)) { _, _ -> handler?.cancel() }
 				.create()
 				.show()
