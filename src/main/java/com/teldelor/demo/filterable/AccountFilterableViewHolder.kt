@@ -50,7 +50,11 @@ abstract class AccountFilterableViewHolder<M : Favorite>(
             item.favorite?.let { favoriteIconWrapView.isActivated = it }
             item.favoriteProgress?.let { favoriteIconWrapView.isEnabled = !it }
             item.userActionVisible?.let { favoriteContainerGroupView.isVisible = it }
-            item.imageInfo?.let { imageViewContainer.isVisible = true }
+            item.imageInfo?.let { info ->
+                imageView.setImageSource(info.imageInfo, info.showPlaceholder) { drawable ->
+                    imageViewContainer.isVisible = info.showPlaceholder || drawable != null
+                }
+            }
         }
     }
 }

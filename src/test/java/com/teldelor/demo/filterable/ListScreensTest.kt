@@ -122,6 +122,8 @@ class ListScreensTest {
         val main = signIn()
         val list = main.findViewById<RecyclerView>(R.id.contentListView)
         waitFor("the exhibitors") { list.childCount == 3 }
+        // Placeholders are on by default, so each row's image shows one.
+        waitFor("the rows' placeholders") { (0 until list.childCount).all { list.getChildAt(it).findViewById<ImageView>(R.id.image).drawable != null } }
         val first = rowTitles(list)
         shadowOf(main).clickMenuItem(FilterableListFragment.MENU_SORT_ID)
         waitFor("the other order") { rowTitles(list) == first.reversed() }
