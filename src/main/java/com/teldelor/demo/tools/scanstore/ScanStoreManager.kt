@@ -51,7 +51,10 @@ class ScanStoreManager(
     internal val db: AppDatabase,
     userAgent: String,
     baseUrl: String,
-    var exceptionListener: ExceptionListener?,
+    var exceptionListener: ExceptionListener?
+) : CoroutineScope {
+
+    // A member, not a constructor default, so it reaches the listener set last.
     private val exceptionHandler: CoroutineExceptionHandler = object :
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
@@ -60,8 +63,7 @@ class ScanStoreManager(
             exceptionListener?.onException(exception)
         }
     }
-) : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler) {
-
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main + exceptionHandler
     private val contextIO = Dispatchers.IO + exceptionHandler
     private val initializedFlag = MutableStateFlow<Boolean>(false)
 
