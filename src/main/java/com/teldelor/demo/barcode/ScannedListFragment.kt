@@ -235,13 +235,13 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.message.observe(viewLifecycleOwner) {
+            it?.infoOrNull?.let { id -> showMessage(id) }
+        }
         lifecycleScope.launch {
             // The presentedItems collection is cancelled when the view stops and restarted when it
             // starts again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.message.observe(viewLifecycleOwner) {
-                    it?.infoOrNull?.let { id -> showMessage(id) }
-                }
                 viewModel.presentedItems.onEach {
                     // While no scan is pending, keep lastScanId on the current top item (0 for an
                     // empty list), so the next scan compares against it.
