@@ -27,5 +27,5 @@ data class RelationRoundtableSpeakerEntity(
     @ColumnInfo(name = "roundtable")
     var roundtable: Long = 0,
     @ColumnInfo(name = "speaker")
-    var speaker: Boolean = false
+    var speaker: Long = 0
 )
