@@ -56,6 +56,8 @@ object DbExportManager {
             }
         } catch (e: Exception) {
             Log.e(TAG, "export $name", e)
+            // A partial export is not kept, so a later import cannot restore part of the rows.
+            File(dir, name).deleteRecursively()
         }
         withContext(Dispatchers.Main) { callback() }
     }
