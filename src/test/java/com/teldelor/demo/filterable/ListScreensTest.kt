@@ -143,6 +143,8 @@ class ListScreensTest {
                 val checked = check(title)
                 row(title)!!.performClick()
                 waitFor("the check of $title") { check(title) != checked }
+                // The section row takes one tap per 600 ms (single-click listener), as a person's next tap comes later.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
                 row(section)!!.performClick()
                 waitFor("$section folded") { row(title) == null }
             }
